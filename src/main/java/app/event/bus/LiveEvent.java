@@ -1,0 +1,82 @@
+package app.event.bus;
+
+import a.a.b.i_2;
+import a.a.b.p;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.kuaishou.android.liveeventbus.LiveEventData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Values and registrations are applied on the main thread; calls from other threads are posted to
+ * mainHandler and run later.
+ */
+public class LiveEvent<T> implements EventChannel<T> {
+  private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+  public final LiveEventData<T> liveEventData = new LiveEventData<>();
+  public final Map<p, StickyObserver<T>> observers = new HashMap<>();
+
+
+  public void postValue(T value) {
+    if (isMainThread()) setValue(value);
+    else mainHandler.post(() -> setValue(value));
+  }
+
+  public final void setValue(T value) {
+    liveEventData.a(value);
+  }
+
+
+  public void observe(i_2 owner, p<T> observer) {
+    if (isMainThread()) observeInternal(owner, observer);
+    else mainHandler.post(() -> observeInternal(owner, observer));
+  }
+
+  public final void observeInternal(i_2 owner, p<T> observer) {
+    StickyObserver<T> wrapper = new StickyObserver<>(observer);
+    // When liveEventData.c is above -1, the wrapper skips the first value delivered to it after
+    // registration.
+    wrapper.skipNext = liveEventData.c > -1;
+    liveEventData.a(owner, wrapper);
+  }
+
+  /**
+   * 绑定当前事件
+   *
+   * @param owner    生命周期
+   * @param observer 观察者
+   */
+
+  public void observeDirect(i_2 owner, p<T> observer) {
+    if (isMainThread()) {
+      // Unlike observe, skipNext stays false here, so the first delivered value goes through.
+      liveEventData.a(owner, new StickyObserver<>(observer));
+    } else {
+      mainHandler.post(() -> liveEventData.a(owner, new StickyObserver<>(observer)));
+    }
+  }
+
+  public void observeForever(p<T> observer) {
+    if (isMainThread()) observeForeverInternal(observer);
+    else mainHandler.post(() -> observeForeverInternal(observer));
+  }
+
+  public final void observeForeverInternal(p<T> observer) {
+    StickyObserver<T> wrapper = new StickyObserver<>(observer);
+    wrapper.skipNext = liveEventData.c > -1;
+    // Only touched on the main thread, which keeps this plain HashMap consistent.
+    observers.put(observer, wrapper);
+    liveEventData.a(wrapper);
+  }
+
+
+  public static boolean isMainThread() {
+    return Looper.getMainLooper().getThread() == Thread.currentThread();
+  }
+
+}

@@ -1,0 +1,25 @@
+package app.home.explore;
+
+import app.list.paging.PagedDataSource;
+import app.list.paging.PagedListHolder;
+import app.live.model.FeedItem;
+
+import com.kuaishou.android.home.response.ExploreFeedResponse;
+
+import app.network.ApiCall;
+import app.home.HomeApiService;
+
+public class ExploreFeedLoader extends PagedDataSource<ExploreFeedResponse, FeedItem, String> {
+
+  public ExploreFeedLoader(String param, PagedListHolder<?, FeedItem> host) {
+    super(param, host);
+  }
+
+  /**
+   * Passes the cursor first and the limit second, the reverse of this method's parameter order.
+   */
+  @Override
+  public e.a.e_2<ExploreFeedResponse> loadPage(int limit, String cursor) {
+    return ApiCall.wrap(HomeApiService.instance.loadHotFeed(cursor, limit));
+  }
+}

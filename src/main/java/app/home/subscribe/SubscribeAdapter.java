@@ -1,0 +1,45 @@
+package app.home.subscribe;
+
+import a.b.i.f.c_2;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.home.HomeLayoutIds;
+import app.live.model.FeedItem;
+import app.list.paging.BaseViewHolder;
+import app.list.paging.RecyclerPagedAdapter;
+import app.ui.UiUtils;
+
+/**
+ * Picks a row type from the feed item kind.
+ */
+public class SubscribeAdapter extends RecyclerPagedAdapter<FeedItem> {
+  public SubscribeAdapter(c_2.d_2<FeedItem> callback) {
+    super(callback);
+  }
+
+  @Override
+  public BaseViewHolder<FeedItem> createItemHolder(ViewGroup parent, int viewType) {
+    View itemView = UiUtils.inflateLayout(viewType, parent);
+    // This must match resolveViewType. Each holder casts its model to the type that layout
+    // expects.
+    if (viewType == HomeLayoutIds.home_subscribe_item_topic_layout) {
+      return new TopicViewHolder(itemView);
+    } else if (viewType == HomeLayoutIds.home_subscribe_item_live_layout) {
+      return new LiveViewHolder(itemView);
+    } else {
+      return new VideoViewHolder(itemView);
+    }
+  }
+
+  @Override
+  public int resolveViewType(int position) {
+    FeedItem feedItem = getItem(position);
+    // Video items are TopicTag and get the topic layout. Album items get the live layout. All
+    // others get the video layout.
+    if (feedItem.isVideo()) return HomeLayoutIds.home_subscribe_item_topic_layout;
+    else if (feedItem.isAlbum()) return HomeLayoutIds.home_subscribe_item_live_layout;
+    else return HomeLayoutIds.home_subscribe_item_video_layout;
+  }
+}

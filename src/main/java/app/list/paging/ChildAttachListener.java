@@ -1,0 +1,20 @@
+package app.list.paging;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class ChildAttachListener implements RecyclerView.p {
+    public final PagedListFragment owner;
+
+    public ChildAttachListener(PagedListFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Does nothing; this listener is added only when reportMode is non-zero.
+     */
+    public void a(View view) {
+        // nothing to do
+    }
+
+}

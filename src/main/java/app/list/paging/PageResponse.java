@@ -1,0 +1,33 @@
+package app.list.paging;
+
+import android.text.TextUtils;
+
+import d.i.a.b0.c_2;
+
+import java.util.List;
+
+public abstract class PageResponse<MODEL> {
+
+    @c_2(value = "pcursor")
+    public String cursor;
+
+    public abstract List<MODEL> getItems();
+
+    /**
+     * More pages exist only when the cursor is non-empty and not "no_more".
+     */
+    public boolean hasMore() {
+        return !TextUtils.isEmpty(cursor) && !"no_more".equals(cursor);
+    }
+
+    public String getPreviousCursor() {
+        return null;
+    }
+
+    /**
+     * "no_more" becomes null, and an empty cursor is returned as it is.
+     */
+    public String getNextCursor() {
+        return TextUtils.equals("no_more", cursor) ? null : cursor;
+    }
+}

@@ -1,0 +1,119 @@
+package app.live.model;
+
+import a.b.i.a.d0;
+
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.kuaishou.android.base.deserializer.WorksModelDeserializer;
+import com.kuaishou.android.base.view.NetworkImageView;
+
+import app.list.paging.DiffableModel;
+import d.i.a.b0.b_2;
+import d.i.a.b0.c_2;
+
+import java.util.List;
+
+/**
+ * Base of all feed items; subclasses parcel the fields below themselves, in their own order.
+ */
+@b_2(WorksModelDeserializer.class)
+public abstract class FeedItem implements Parcelable, DiffableModel<FeedItem> {
+
+    @c_2("type")
+    public int type;
+
+    @c_2("id")
+    public String id;
+
+    @c_2("coverUrls")
+    public List<String> coverUrls;
+
+    @c_2("operationCoverUrls")
+    public List<String> operationCoverUrls;
+
+    @c_2("operationDescription")
+    public String operationDescription;
+
+    @c_2("shareUrl")
+    public String shareUrl;
+
+    @c_2("likedCount")
+    public int likedCount;
+
+    @c_2("viewCount")
+    public int viewCount;
+
+    @c_2("commentCount")
+    public int commentCount;
+
+    @c_2("timestamp")
+    public String timestamp;
+
+    @c_2("displayTime")
+    public String displayTime;
+
+    /**
+     * Not parcelled by any subclass, so it is false after unparcelling.
+     */
+    public transient boolean expanded;
+
+    /**
+     * Same identity plus the same liked, view and comment counts; other field changes go
+     * unnoticed.
+     */
+    @Override
+    public boolean isItemSame(FeedItem another) {
+        return isContentSame(another) && likedCount == another.likedCount
+                && viewCount == another.viewCount
+                && commentCount == another.commentCount;
+    }
+
+    /**
+     * Identity is id and type together, so equal ids of different types differ; null ids count as
+     * equal.
+     */
+    @Override
+    public boolean isContentSame(FeedItem another) {
+        return TextUtils.equals(id, another.id) && type == another.type;
+    }
+
+    public String getCommentCountText() {
+        return d0.b(commentCount);
+    }
+
+    public String getLikedCountText() {
+        return d0.b(likedCount);
+    }
+
+    public String getViewCountText() {
+        return d0.b(viewCount);
+    }
+
+    /**
+     * Width over height, used for layout; subclasses return 0.75, 1.78 or the photo's own ratio.
+     */
+    public abstract float getAspectRatio();
+
+    /**
+     * Type codes used here: 1 photo, 2 album, 3 video.
+     */
+    public boolean isAlbum() {
+        return type == 2;
+    }
+
+    public boolean isVideo() {
+        return type == 3;
+    }
+
+    public boolean isPhoto() {
+        return type == 1;
+    }
+
+    /**
+     * Prefetches only the first cover; coverUrls must be non-null and non-empty.
+     */
+    public void loadCover() {
+        NetworkImageView.prefetchImage(coverUrls.get(0));
+    }
+}

@@ -1,0 +1,8 @@
+package app.live.push;
+
+/**
+ * 推流回调
+ */
+public interface PushCallback {
+
+}

@@ -1,0 +1,35 @@
+package app.publish.brightness;
+
+import a.b.i.a.d0;
+
+import d.b.a.a.a.a.j.c_2;
+import app.publish.StringIds;
+
+/**
+ * Closes the upload popup and reports the outcome. The manager reaches it only by casting its
+ * UploadListener.
+ */
+public class PublishUploadCallback implements UploadListener {
+
+    public final PublishUploadFragment fragment;
+
+    public PublishUploadCallback(PublishUploadFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onUploadFailed() {
+        if (fragment.uploadDialog != null) {
+            fragment.uploadDialog.dismiss(0);
+            // The failure message is shown only when a popup exists.
+            d0.a((CharSequence) fragment.getActivity().getResources().getString(StringIds.upload_popup_failure));
+        }
+    }
+
+    public void onUploadSucceeded(c_2 videoUploadResult,final String id) {
+        if (fragment.uploadDialog != null)
+            fragment.uploadDialog.dismiss(0);
+        // Saving runs before finish so getActivity still returns the host.
+        fragment.savePublishRecord(videoUploadResult,id);
+        fragment.getActivity().finish();
+    }
+}

@@ -1,0 +1,28 @@
+package app.publish.container;
+
+import android.support.design.widget.TabLayout;
+
+/**
+ * Every tab-selection callback is a no-op, and the fragment passed in is not kept.
+ */
+public class ContainerTabListener implements TabLayout.OnTabSelectedListener {
+
+    public ContainerTabListener(PublishContainerFragment fragment) {
+
+    }
+
+    @Override
+    public void a(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void b(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void c(TabLayout.Tab tab) {
+
+    }
+}

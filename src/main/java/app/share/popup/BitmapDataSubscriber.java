@@ -1,0 +1,68 @@
+package app.share.popup;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import d.g.c.h.a_2;
+import d.g.d.e_2;
+import d.g.h.f.c_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Relays the outcome of one image request to a BitmapCallback. A null callback turns every hook
+ * into a no-op.
+ */
+public class BitmapDataSubscriber extends c_2 {
+
+  public final BitmapLoader loader;
+  public final BitmapCallback             callback;
+  public final Uri                        uri;
+
+  public BitmapDataSubscriber(BitmapLoader loader, BitmapCallback<Bitmap> callback, Uri uri) {
+    this.loader = loader;
+    this.callback = callback;
+    this.uri = uri;
+  }
+
+  @Override public void a(e_2<a_2<d.g.h.i.b_2>> dataSource) {
+    if (callback == null) {
+      return;
+    }
+    callback.onLoadStart(uri);
+  }
+
+  /**
+   * The callback gets a copy made on the loader's single worker thread, never this bitmap. A null
+   * or recycled input, or a copy that returns null, delivers nothing.
+   */
+  @Override public void a(Bitmap bitmap) {
+    if (callback == null) {
+      return;
+    }
+    if (bitmap != null && (!bitmap.isRecycled())) {
+      Callable<Bitmap> copy = new Callable<Bitmap>() {
+        @Override public Bitmap call() {
+          Bitmap config = bitmap.copy(bitmap.getConfig(), bitmap.isMutable());
+          if (config != null && (!config.isRecycled())) {
+            loader.deliverOnMainThread(config, uri, callback);
+          }
+          return config;
+        }
+      };
+      loader.executor.submit(copy);
+    }
+  }
+
+  @Override public void e(e_2<a_2<d.g.h.i.b_2>> dataSource) {
+    if (callback == null) {
+      return;
+    }
+    Throwable cause = null;
+    if (dataSource != null) {
+      // The failure cause stays null when no data source is given.
+      cause = ((d.g.d.c_2) dataSource).c();
+    }
+    callback.onLoadFailure(uri, cause);
+  }
+}

@@ -1,0 +1,32 @@
+package app.share.popup;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ui.Popup;
+import app.ui.PopupFactory;
+import app.ui.PopupHelper;
+
+/**
+ * Popup factory for the horizontal share sheet; all view building is done by the shared presenter.
+ */
+public final class SharePopupHorizontal implements PopupFactory {
+   private final SharePopupPresenter presenter;
+
+  public SharePopupHorizontal(SharePopupPresenter presenter) {
+      this.presenter = presenter;
+   }
+
+   @Override
+  public final View onCreateView(Popup popup, LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+      return this.presenter.createHorizontalView(popup, inflater, container, savedState);
+   }
+
+   @Override
+   public void onPopupDismiss() {
+     // Dismissal is handed to PopupHelper with this factory.
+     PopupHelper.onPopupDismiss(this);
+   }
+}

@@ -1,0 +1,15 @@
+package app.toast;
+
+import java.util.List;
+
+public final class RealInterceptorChain implements Interceptor.Chain {
+    /**
+     * Counts interceptors already invoked. It starts at 0.
+     */
+    public int index;
+    public final List<Interceptor> interceptors;
+
+    public RealInterceptorChain(List<Interceptor> list, CustomToast.Config config) {
+        this.interceptors = list;
+    }
+}

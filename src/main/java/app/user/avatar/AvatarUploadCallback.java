@@ -1,0 +1,52 @@
+package app.user.avatar;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+
+import app.event.bus.EventChannel;
+import app.event.bus.LiveEvent;
+import app.event.bus.LiveEventBus;
+import app.live.UserManager;
+import app.live.holder.InfoHolder;
+import app.oss.upload.UploadCallback;
+import app.ui.res.UserApi;
+
+import e.a.q.b.a_2;
+
+/**
+ * Once the cropped image is uploaded, this stores its object key as the new avatar. Nickname and
+ * intro are passed as null.
+ */
+public class AvatarUploadCallback implements UploadCallback {
+
+    public final AvatarFragment fragment;
+
+    public AvatarUploadCallback(final AvatarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(PutObjectRequest request, PutObjectResult putObjectResult) {
+        // The stored user is updated before the event is posted, because the info screen's
+        // observer re-reads UserManager instead of the event payload. The screen closes last.
+        d.d.a.a.a_2.a(UserApi.api.modifyProfile(null, null, request.getObjectKey()).a(this.fragment.lifecycle())).a(response -> {
+            UserManager.instance.updateUser(response.user);
+            EventChannel channel = LiveEventBus.INSTANCE.getChannel(InfoHolder.class);
+            InfoHolder info = new InfoHolder(response.user);
+            ((LiveEvent) channel).postValue(info);
+            this.fragment.finishActivity();
+        }, a_2.d_4);
+    }
+
+    @Override
+    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+
+    }
+
+    @Override
+    public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.kuaishou.android.base.view;
+
+import a.b.i.h.l;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Keeps the three standard constructors, so layouts and code can both create it.
+ */
+public class BaseEditText extends l {
+    public BaseEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public BaseEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseEditText(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,32 @@
+package com.kuaishou.android.home.response;
+
+import d.i.a.b0.c_2;
+
+import app.live.model.FeedItem;
+import app.list.paging.PageResponse;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class LiveFeedResponse extends PageResponse<FeedItem> {
+  @c_2("feeds") public List<FeedItem> feeds;
+
+  /**
+   * Filters feeds in place, keeping only album items; null or empty feeds are returned as they
+   * are.
+   */
+  @Override public List<FeedItem> getItems() {
+    if (feeds != null && !feeds.isEmpty()) {
+      Iterator<FeedItem> iterator = feeds.iterator();
+      while (iterator.hasNext()) {
+        FeedItem feed = iterator.next();
+        // Covers load before the type check, so dropped items load theirs too.
+        feed.loadCover();
+        if (!feed.isAlbum()) {
+          iterator.remove();
+        }
+      }
+    }
+    return feeds;
+  }
+}

@@ -1,0 +1,32 @@
+package com.kuaishou.android.search.history;
+
+import a.a.b.t;
+import a.a.d.b.e_2;
+
+import android.content.Context;
+
+import d.j.a.p.history.HistoryRepository;
+
+/**
+ * Abstract database class; callers reach it through getInstance and get their data access from
+ * getHistoryDao.
+ */
+public abstract class HistoryDatabase extends e_2 {
+
+  public static volatile HistoryDatabase instance;
+
+  public static HistoryDatabase getInstance(Context context) {
+    // Double-checked locking on the volatile field builds a single instance, and only the
+    // application context is kept, never the caller's.
+    if (instance == null) {
+      synchronized (HistoryDatabase.class) {
+        if (instance == null) {
+          instance = (HistoryDatabase) t.a(context.getApplicationContext(), HistoryDatabase.class, "searchHistory.db").a();
+        }
+      }
+    }
+    return instance;
+  }
+
+  public abstract HistoryRepository getHistoryDao();
+}

@@ -1,0 +1,19 @@
+package com.kuaishou.android.search.history;
+
+import com.kuaishou.android.base.recycler.RecyclerViewModel;
+
+import app.list.paging.PagedDataSource;
+import app.list.paging.PagedListHolder;
+import d.j.a.p.history.HistoryDataSource;
+import d.j.a.p.model.HistoryModel;
+
+/**
+ * Each call builds a fresh HistoryDataSource from the given params and holder.
+ */
+public class HistoryViewModel extends RecyclerViewModel<HistoryModel, String> {
+
+  @Override
+  public PagedDataSource<?, HistoryModel, String> createDataSource(String params, PagedListHolder<?, HistoryModel> holder) {
+    return new HistoryDataSource(params, holder);
+  }
+}

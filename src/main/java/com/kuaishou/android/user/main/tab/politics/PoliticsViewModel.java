@@ -1,0 +1,16 @@
+package com.kuaishou.android.user.main.tab.politics;
+
+import com.kuaishou.android.base.recycler.RecyclerViewModel;
+
+import app.live.model.FeedItem;
+import app.list.paging.PagedDataSource;
+import app.list.paging.PagedListHolder;
+import app.user.works.politics.PoliticsWorksDataSource;
+
+public class PoliticsViewModel extends RecyclerViewModel<FeedItem, String> {
+
+    @Override
+    public PagedDataSource<?, FeedItem, String> createPagerState(String extra, PagedListHolder<?, FeedItem> holder) {
+        return new PoliticsWorksDataSource(extra, holder);
+    }
+}

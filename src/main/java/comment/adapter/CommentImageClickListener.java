@@ -1,0 +1,45 @@
+package comment.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.kuaishou.android.base.AppLifecycle;
+import com.britenor.video.preview.ImageLookActivity;
+
+import d.l.c_2;
+import d.l.l.h_2;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the image viewer over the top activity with this holder's pictures, starting at the tapped
+ * one.
+ */
+public class CommentImageClickListener implements View.OnClickListener {
+
+    public final CommentAdapter.CommentViewHolder holder;
+
+    public CommentImageClickListener(CommentAdapter.CommentViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Activity currentActivity = AppLifecycle.getTopActivity();
+        Intent intent = new Intent();
+        intent.setClass(currentActivity, ImageLookActivity.class);
+        // Copied, so a later rebind that clears holder.imageUrls does not change the list sent.
+        intent.putParcelableArrayListExtra("imagePaths", new ArrayList<d.l.j.a_2>(holder.imageUrls));
+        // The tag is the picture index set at bind time; a view without an Integer tag fails this
+        // cast.
+        intent.putExtra("position", (int) v.getTag());
+        intent.putExtra("isSingleFling", true);
+        intent.putExtra("type", c_2.Number);
+        intent.setClass(currentActivity, ImageLookActivity.class);
+        h_2.h = null;
+        currentActivity.startActivity(intent);
+        // Zero animation ids make the viewer appear with no transition.
+        currentActivity.overridePendingTransition(0, 0);
+    }
+}

@@ -1,0 +1,67 @@
+package d.j.a.t.subscribe;
+
+import android.view.View;
+
+import com.kuaishou.android.base.view.BaseTextView;
+import com.kuaishou.android.base.view.NetworkImageView;
+
+import app.live.holder.InfoHolder;
+import app.list.paging.BaseViewHolder;
+import app.live.model.UserProfile;
+import app.ui.res.UserNavigator;
+import app.event.bus.LiveEvent;
+import app.event.bus.LiveEventBus;
+import app.core.registry.Component;
+import app.core.registry.ComponentRegistry;
+import app.ui.res.UserApi;
+import app.client.core.user.UserNavigatorImpl;
+import app.ui.res.ViewIds;
+
+public class UserViewHolder extends BaseViewHolder {
+    public NetworkImageView avatar;
+    public BaseTextView caption, description;
+    public View badge, subscribeButton;
+    public UserProfile user;
+
+    public UserViewHolder(View itemView) {
+        super(itemView);
+        avatar = (NetworkImageView) findView(ViewIds.avatar);
+        caption = (BaseTextView) findView(ViewIds.caption);
+        description = (BaseTextView) findView(ViewIds.description);
+        badge = findView(ViewIds.badge);
+        subscribeButton = findView(ViewIds.subscribe);
+
+        subscribeButton.setOnClickListener(v -> {
+            // Reads the field when clicked, so it follows the item bound last to this recycled
+            // holder.
+            d.d.a.a.a_2.a(UserApi.api.followOfficial(user.userId))
+                    .a(user -> {
+                        // The lambda parameter hides the field, so "this.user" is needed for the
+                        // bound profile. After it is marked followed, the broadcast lets
+                        // SubscribeFragment replace the row.
+                        this.user.followed = true;
+                        subscribeButton.setVisibility(View.GONE);
+                        ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class))
+                                .postValue(new InfoHolder(this.user));
+                    }, e.a.q.b.a_2.d_4);
+        });
+        itemView.setOnClickListener(v -> {
+            Component navigator = ComponentRegistry.get(UserNavigator.class);
+            ((UserNavigatorImpl) navigator).openUserPage(getHost(), user);
+        });
+    }
+
+    @Override
+    public void bind(Object o) {
+        UserProfile model = (UserProfile) o;
+        item = model;
+        user = model;
+        avatar.setImageUrls(model.userHeadUrls);
+        caption.setText(user.userName);
+        description.setText(user.userText);
+        // INVISIBLE keeps the badge's space so the layout does not shift for non-official users.
+        badge.setVisibility(user.isOfficialUser() ? View.VISIBLE : View.INVISIBLE);
+        // Subscribe is offered only to official users who are not yet followed.
+        subscribeButton.setVisibility(user.isOfficialUser() && !user.followed ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,31 @@
+package home.live;
+
+import a.b.i.f.c_2;
+
+import android.view.ViewGroup;
+
+import app.home.HomeLayoutIds;
+import app.live.model.FeedItem;
+import app.list.paging.BaseViewHolder;
+import app.list.paging.RecyclerPagedAdapter;
+import app.ui.UiUtils;
+
+public class LiveListAdapter extends RecyclerPagedAdapter<FeedItem> {
+    public LiveListAdapter(c_2.d_2<FeedItem> diffUtilItemCallback) {
+        super(diffUtilItemCallback);
+    }
+
+    @Override
+    public BaseViewHolder<FeedItem> createItemHolder(ViewGroup viewGroup, int i) {
+        return new LiveItemHolder(UiUtils.inflateLayout(i, viewGroup));
+    }
+
+    /**
+     * Every row uses the same layout, and that layout id also serves as the view type that
+     * createItemHolder inflates.
+     */
+    @Override
+    public int resolveViewType(int i) {
+        return HomeLayoutIds.home_live_item_layout;
+    }
+}

@@ -1,0 +1,36 @@
+package live.comment.fragment;
+
+import a.b.h.a.b_2;
+import a.b.h.a.s;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.live.BaseFragment;
+import app.publish.LayoutRes;
+import app.publish.ViewIds;
+
+/**
+ * Same comment list as CommentInputFragment, without the input field, placed in
+ * comment_room_frame.
+ */
+public class CommentRoomFragment extends BaseFragment {
+    public CommentListFragment commentListFragment;
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes.britenor_live_push_comment_room_fragment;
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Arguments are passed through, so sub_biz, object_id and key_head_comment reach the list.
+        commentListFragment = CommentListFragment.newInstance(getArguments());
+        s transaction = getActivity().getSupportFragmentManager().a();
+        b_2 backStackRecord = (b_2) transaction;
+        backStackRecord.a(ViewIds.comment_room_frame, commentListFragment, null);
+        backStackRecord.a();
+    }
+}
