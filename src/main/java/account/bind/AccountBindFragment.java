@@ -8,17 +8,17 @@ import com.kuaishou.android.base.view.BaseTextView;
 
 import app.account.verify.AccountApi;
 import app.account.verify.DrawableIds;
-import app.client.core.account.LayoutIds;
+import app.account.verify.LayoutIds;
 import app.account.verify.PhoneVerifyFragment;
 import app.account.verify.ResourceIds;
 import app.account.verify.StringRes;
 import account.event.BindResultEvent;
-import app.event.bus.EventChannel;
+import app.event.bus.LiveEvent;
 import app.event.bus.LiveEventBus;
 import net.ellazo.wrap.ApiResponse;
 import net.ellazo.wrap.FollowResult;
-import app.common.rx.call.ApiCall;
-import e.a.e_2;
+import app.common.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * Phone binding screen built on the phone verification flow. It reuses the verify UI, hides the
@@ -42,29 +42,29 @@ public class AccountBindFragment extends PhoneVerifyFragment {
     submitButton.setText(StringRes.account_bind);
     findView(ResourceIds.login_group).setVisibility(View.GONE);
     // On success, BindResultEvent(true) is posted before the screen finishes, so an observer such
-    // as LoginFragment gets it first. On failure, e.a.q.b.a_2.d_4 handles the error and the screen
+    // as LoginFragment gets it first. On failure, the empty consumer drops the error and the screen
     // stays open.
     submitButton.setOnClickListener(
         v ->
             ApiCall.request(
                     AccountApi.service
                         .bindPhone(notifyDetach(), codeInput.getText().toString())
-                        .a(lifecycle()))
-                .a(
+                        .compose(lifecycle()))
+                .subscribe(
                     response -> {
-                      ((EventChannel) LiveEventBus.shared.getChannel(BindResultEvent.class))
+                      ((LiveEvent) LiveEventBus.INSTANCE.getChannel(BindResultEvent.class))
                           .postValue(new BindResultEvent(true));
 
                       finishActivity();
                     },
-                    e.a.q.b.a_2.d_4));
+                    io.reactivex.internal.functions.Functions.emptyConsumer()));
   }
 
   /**
    * Overrides the base hook to request the bind-phone code rather than the login code.
    */
   @Override
-  public e_2<ApiResponse<FollowResult>> notifyDestroy() {
+  public Observable<ApiResponse<FollowResult>> notifyDestroy() {
     return AccountApi.service.sendBindPhoneCode(notifyDetach());
   }
 }

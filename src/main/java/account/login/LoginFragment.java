@@ -1,6 +1,6 @@
 package account.login;
 
-import a.a.b.p;
+import android.arch.lifecycle.Observer;
 import a.b.i.a.d0;
 
 import android.content.Intent;
@@ -16,15 +16,14 @@ import app.account.verify.StringRes;
 import account.event.BindResultEvent;
 import account.event.WechatCodeEvent;
 import app.login.model.LoginResponse;
-import app.client.core.account.model.WechatOAuth;
-import app.event.bus.EventChannel;
+import app.event.bus.LiveEvent;
 import app.event.bus.LiveEventBus;
 import app.live.UserManager;
 import app.live.holder.BooleanHolder;
 import app.live.model.UserProfile;
 import net.ellazo.wrap.ApiResponse;
 import net.ellazo.wrap.FollowResult;
-import app.common.rx.call.ApiCall;
+import app.common.ApiCall;
 import com.kuaishou.android.account.bind.BindPhoneActivity;
 import com.kuaishou.android.base.view.BaseImageView;
 import com.kuaishou.android.base.view.BaseTextView;
@@ -34,7 +33,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
@@ -75,17 +74,17 @@ public class LoginFragment extends PhoneVerifyFragment {
    * clears them again.
    */
   public final void onLoginResult(LoginResponse response) {
-    UserManager.INSTANCE.setToken(response.login.token);
+    UserManager.instance.setToken(response.login.token);
     d0.b("user_phone", notifyDetach());
-    UserManager.INSTANCE.setUser(response.user);
+    UserManager.instance.setCurrentUser(response.user);
 
     // The observer is registered before BindPhoneActivity starts and is bound to this fragment's
     // lifecycle. A false event leaves the screen open.
-    if (response.login.bindRequired) {
-      ((EventChannel) LiveEventBus.shared.getChannel(BindResultEvent.class))
+    if (response.login.needBindPhone) {
+      ((LiveEvent) LiveEventBus.INSTANCE.getChannel(BindResultEvent.class))
           .observe(
               this,
-              (p<BindResultEvent>)
+              (Observer<BindResultEvent>)
                   event -> {
                     if (event.bound) {
                       loginInfo = response.user;
@@ -106,7 +105,7 @@ public class LoginFragment extends PhoneVerifyFragment {
    * Overrides the base hook to request the login code rather than the bind code.
    */
   @Override
-  public e_2<ApiResponse<FollowResult>> notifyDestroy() {
+  public Observable<ApiResponse<FollowResult>> notifyDestroy() {
     return AccountApi.service.sendLoginPhoneCode(notifyDetach());
   }
 
@@ -143,14 +142,13 @@ public class LoginFragment extends PhoneVerifyFragment {
             });
 
     // The WeChat auth code arrives as an event; exchange it for a token, then log in with it
-    ((EventChannel) LiveEventBus.shared.getChannel(WechatCodeEvent.class))
+    ((LiveEvent) LiveEventBus.INSTANCE.getChannel(WechatCodeEvent.class))
         .observe(
             this,
-            (p<WechatCodeEvent>)
+            (Observer<WechatCodeEvent>)
                 event ->
-                    ApiCall.request(AccountApi.service.getWechatOAuth(event.code).a(lifecycle()))
-                        .a(
-                            (e.a.p.d_2<WechatOAuth, e.a.h_2>)
+                    ApiCall.request(AccountApi.service.getWechatOAuth(event.code).compose(lifecycle()))
+                        .flatMap(
                                 wechatOAuth ->
                                     ApiCall.request(
                                         AccountApi.service
@@ -159,7 +157,7 @@ public class LoginFragment extends PhoneVerifyFragment {
                                                 wechatOAuth.accessToken,
                                                 wechatOAuth.refreshToken,
                                                 wechatOAuth.openId)))
-                        .a(response -> onLoginResult(response), e.a.q.b.a_2.d_4));
+                        .subscribe(response -> onLoginResult(response), io.reactivex.internal.functions.Functions.emptyConsumer()));
   }
 
   @Override
@@ -177,16 +175,16 @@ public class LoginFragment extends PhoneVerifyFragment {
 
     // A completed login republishes the user and posts BooleanHolder(true).
     if (loginInfo != null) {
-      UserManager.INSTANCE.setUser(loginInfo);
+      UserManager.instance.setCurrentUser(loginInfo);
 
-      ((EventChannel) LiveEventBus.shared.getChannel(BooleanHolder.class))
+      ((LiveEvent) LiveEventBus.INSTANCE.getChannel(BooleanHolder.class))
           .postValue(new BooleanHolder(true));
 
     } else {
       // Login was not completed: clear the session state set so far
-      UserManager.INSTANCE.setToken(null);
+      UserManager.instance.setToken(null);
       d0.b("user_phone", null);
-      UserManager.INSTANCE.setUser((UserProfile) null);
+      UserManager.instance.setCurrentUser((UserProfile) null);
     }
   }
 
@@ -204,8 +202,8 @@ public class LoginFragment extends PhoneVerifyFragment {
             ApiCall.request(
                     AccountApi.service
                         .loginByPhone(notifyDetach(), codeInput.getText().toString())
-                        .a(lifecycle()))
-                .a(response -> onLoginResult(response), e.a.q.b.a_2.d_4));
+                        .compose(lifecycle()))
+                .subscribe(response -> onLoginResult(response), io.reactivex.internal.functions.Functions.emptyConsumer()));
 
     boolean wechatInstalled = false;
 
@@ -227,11 +225,11 @@ public class LoginFragment extends PhoneVerifyFragment {
 
     } else if (!wechatInstalled) {
       // Only QQ login is available
-      a.b.b.b_2 constraints = new a.b.b.b_2();
+      android.support.constraint.ConstraintSet constraints = new android.support.constraint.ConstraintSet();
 
-      constraints.c((ConstraintLayout) getView());
-      constraints.a(ResourceIds.qq_login, 0);
-      constraints.a((ConstraintLayout) getView());
+      constraints.clone((ConstraintLayout) getView());
+      constraints.centerHorizontally(ResourceIds.qq_login, 0);
+      constraints.applyTo((ConstraintLayout) getView());
 
       ((BaseImageView) findView(ResourceIds.wechat_login)).setImageDrawable(null);
 
@@ -239,11 +237,11 @@ public class LoginFragment extends PhoneVerifyFragment {
 
     } else if (!qqInstalled) {
       // Only WeChat login is available
-      a.b.b.b_2 constraints = new a.b.b.b_2();
+      android.support.constraint.ConstraintSet constraints = new android.support.constraint.ConstraintSet();
 
-      constraints.c((ConstraintLayout) getView());
-      constraints.a(ResourceIds.wechat_login, 0);
-      constraints.a((ConstraintLayout) getView());
+      constraints.clone((ConstraintLayout) getView());
+      constraints.centerHorizontally(ResourceIds.wechat_login, 0);
+      constraints.applyTo((ConstraintLayout) getView());
 
       ((BaseImageView) findView(ResourceIds.qq_login)).setImageDrawable(null);
 
@@ -262,7 +260,7 @@ public class LoginFragment extends PhoneVerifyFragment {
     ApiCall.request(
             AccountApi.service
                 .loginByThirdParty("qq", accessToken, null, openId)
-                .a(lifecycle()))
-        .a(response -> onLoginResult(response), e.a.q.b.a_2.d_4);
+                .compose(lifecycle()))
+        .subscribe(response -> onLoginResult(response), io.reactivex.internal.functions.Functions.emptyConsumer());
   }
 }

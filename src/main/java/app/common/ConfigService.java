@@ -4,6 +4,8 @@ import app.live.model.AppConfig;
 
 import net.ellazo.wrap.ApiClient;
 import net.ellazo.wrap.ApiResponse;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
 
 /**
  * service to pull common resource for app
@@ -15,6 +17,6 @@ public interface ConfigService {
    */
   ConfigService SERVICE = ApiClient.create(ConfigService.class);
 
-  @i.k0.e_2("/rest/p/config/startup")
-  e.a.e_2<ApiResponse<AppConfig>> fetchStartupConfig();
+  @GET("/rest/p/config/startup")
+  Observable<ApiResponse<AppConfig>> fetchStartupConfig();
 }

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.kuaishou.android.base.AppLifecycle;
 
-import app.account.AccountComponent;
 import app.network.HostFallbackInterceptor;
 import app.network.SignatureInterceptor;
 import app.core.registry.ComponentRegistry;
@@ -54,9 +53,9 @@ public class NetworkConfig implements ApiCallMarker {
     if (!(topActivity instanceof BaseActivity)) return;
 
     if (errorCode == ErrorCode.USER_NEED_BIND_PHONE.code) {
-      ((AccountComponent) app.core.registry.ComponentRegistry.get(AccountRouter.class)).startBindPhone(((BaseActivity) topActivity));
+      ((AccountRouter) app.core.registry.ComponentRegistry.get(AccountRouter.class)).startBindPhone(((BaseActivity) topActivity));
     } else if (errorCode == ErrorCode.USER_NOT_LOGIN.code) {
-      ((AccountComponent) app.core.registry.ComponentRegistry.get(AccountRouter.class)).startLogin(((BaseActivity) topActivity));
+      ((AccountRouter) app.core.registry.ComponentRegistry.get(AccountRouter.class)).startLogin(((BaseActivity) topActivity));
     } else if (!TextUtils.isEmpty(exception.message)) {
       d0.a(exception.message);
     }

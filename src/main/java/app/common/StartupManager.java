@@ -14,6 +14,7 @@ import app.sensor.ShakeDetector;
 import app.concurrent.ApiSchedulers;
 import app.concurrent.GlobalExecutors;
 import app.live.PlatformConfig;
+import io.reactivex.internal.functions.Functions;
 
 import net.ellazo.wrap.ApiClient;
 import net.ellazo.wrap.ApiCallAdapterFactory;
@@ -52,12 +53,12 @@ public final class StartupManager {
     }
 
     // fetch & cache startup config
-    d.d.a.a.a_2.a(ConfigService.SERVICE.fetchStartupConfig())
-      .a(res -> {
+    ApiCall.a(ConfigService.SERVICE.fetchStartupConfig())
+      .subscribe(res -> {
         // The in-memory config is set first, and saving to storage runs on a background executor.
         PlatformConfig.INSTANCE.startUpConfig = res;
         GlobalExecutors.submitTask(() -> PlatformConfig.save(res));
-      }, e.a.q.b.a_2.d_4);
+      }, Functions.emptyConsumer());
     GlobalExecutors.submitTask(() -> {
       // shake to test
       if (AppLifecycle.isTestEnv()) {

@@ -1,6 +1,8 @@
 package app.concurrent;
 
-import e.a.k;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -9,8 +11,10 @@ import java.util.concurrent.TimeUnit;
 @SuppressWarnings("WeakerAccess")
 public class ApiSchedulers {
 
-  public static final k apiScheduler;
-  public static final k ioScheduler = e.a.m.a.a_2.a();
+  public static final Scheduler apiScheduler;
+  /** The scheduler Retrofit calls run on: the API pool. */
+  public static final Scheduler callScheduler;
+  public static final Scheduler ioScheduler = AndroidSchedulers.mainThread();
 
   static {
     int cores = GlobalExecutors.availableCores();
@@ -18,7 +22,8 @@ public class ApiSchedulers {
     // defaultPool work. Idle threads end after one minute.
     ThreadPoolExecutor ex = new ThreadPoolExecutor(cores * 2, cores * 2, 1, TimeUnit.MINUTES, new LinkedBlockingQueue<>(), new NamedThreadFactory("retrofit-api-thread"));
     ex.allowCoreThreadTimeOut(true);
-    apiScheduler = e.a.t.b_2.a(ex);
-    e.a.t.b_2.a(GlobalExecutors.instance.cachedPool);
+    apiScheduler = Schedulers.from(ex);
+    Schedulers.from(GlobalExecutors.instance.cachedPool);
+    callScheduler = apiScheduler;
   }
 }

@@ -1,5 +1,7 @@
 package app.concurrent;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledFuture;
@@ -12,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 public class GlobalExecutors {
 
   public static final GlobalExecutors instance = new GlobalExecutors();
+  public static final GlobalExecutors INSTANCE = instance;
 
   public static int availableCores() {
     return Runtime.getRuntime().availableProcessors();
@@ -20,6 +23,9 @@ public class GlobalExecutors {
   public final ThreadPoolExecutor defaultPool;
   public final ThreadPoolExecutor cachedPool;
   public final ScheduledThreadPoolExecutor scheduledPool;
+  /** The names some callers use: ioPool is the cached pool, scheduler the scheduled pool. */
+  public final ThreadPoolExecutor ioPool;
+  public final ScheduledThreadPoolExecutor scheduler;
 
   public GlobalExecutors() {
     final int cores = availableCores();
@@ -27,13 +33,15 @@ public class GlobalExecutors {
     // extra tasks wait instead of adding threads.
     defaultPool = new ThreadPoolExecutor(cores *2, cores *2, 3, TimeUnit.MINUTES, new LinkedBlockingQueue<>(), new NamedThreadFactory("global-default-pool"));
     defaultPool.allowCoreThreadTimeOut(true);
-    e.a.t.b_2.a(defaultPool);
+    Schedulers.from(defaultPool);
     // Each task goes straight to a thread, and a new one is made if none is idle, with no upper
     // limit.
     cachedPool = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 1, TimeUnit.MINUTES, new SynchronousQueue<>(), new NamedThreadFactory("global-cached-pool"));
-    e.a.t.b_2.a(cachedPool);
+    Schedulers.from(cachedPool);
     scheduledPool = new ScheduledThreadPoolExecutor(cores *4, new NamedThreadFactory("global-scheduled-pool"));
     scheduledPool.allowCoreThreadTimeOut(true);
+    ioPool = cachedPool;
+    scheduler = scheduledPool;
   }
 
   // A thrown exception stays in the returned Future. With executeTask it reaches the thread

@@ -13,10 +13,11 @@ import net.ellazo.wrap.ApiClient;
 import net.ellazo.wrap.ApiResponse;
 import net.ellazo.wrap.FollowResult;
 
-import e.a.e_2;
-import i.k0.b_2;
-import i.k0.d_2;
-import i.k0.m;
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Each method maps one path under rest/p/. The strings in the parameter annotations are the field
@@ -30,52 +31,52 @@ public interface HomeApiService {
      */
     HomeApiService instance = ApiClient.create(HomeApiService.class);
 
-    @i.k0.e_2("rest/p/feed/operation")
-    e_2<ApiResponse<HomeResponse>> getFeedOperation();
+    @GET("rest/p/feed/operation")
+    Observable<ApiResponse<HomeResponse>> getFeedOperation();
 
     /**
      * The paging calls pass the cursor as "pcursor" and the page size as "count". A caller passes
      * back the cursor from the previous page to continue.
      */
-    @d_2
-    @m("rest/p/notice/list")
-    e_2<ApiResponse<NoticeResponse>> loadNoticeList(@b_2("pcursor") String cursor,
-                                                    @b_2("count") int pagCount);
+    @FormUrlEncoded
+    @POST("rest/p/notice/list")
+    Observable<ApiResponse<NoticeResponse>> loadNoticeList(@Field("pcursor") String cursor,
+                                                    @Field("count") int pagCount);
 
-    @i.k0.e_2("rest/p/notice/new")
-    e_2<ApiResponse<NewNoticeResult>> getNewNotice();
+    @GET("rest/p/notice/new")
+    Observable<ApiResponse<NewNoticeResult>> getNewNotice();
 
-    @i.k0.e_2("rest/p/live/notice/preview")
-    e_2<ApiResponse<NoticeResult>> getLivePreview();
+    @GET("rest/p/live/notice/preview")
+    Observable<ApiResponse<NoticeResult>> getLivePreview();
 
-    @d_2
-    @m("rest/p/subscribe/official/list")
-    e_2<ApiResponse<SubscribeHeadResponse>> getOfficialSubscribes(@b_2("userId") String userId);
+    @FormUrlEncoded
+    @POST("rest/p/subscribe/official/list")
+    Observable<ApiResponse<SubscribeHeadResponse>> getOfficialSubscribes(@Field("userId") String userId);
 
-    @d_2
-    @m("rest/p/feed/subscribe")
-    public e_2<ApiResponse<HomeResponse>> loadSubscribeFeed(@b_2("pcursor") String cursor,
-                                                            @b_2("count") int pagCount);
+    @FormUrlEncoded
+    @POST("rest/p/feed/subscribe")
+    public Observable<ApiResponse<HomeResponse>> loadSubscribeFeed(@Field("pcursor") String cursor,
+                                                            @Field("count") int pagCount);
 
-    @d_2
-    @m("rest/p/feed/hot")
-    public e_2<ApiResponse<ExploreFeedResponse>> loadHotFeed(@b_2("pcursor") String cursor,
-                                                             @b_2("count") int pagCount);
+    @FormUrlEncoded
+    @POST("rest/p/feed/hot")
+    public Observable<ApiResponse<ExploreFeedResponse>> loadHotFeed(@Field("pcursor") String cursor,
+                                                             @Field("count") int pagCount);
 
-    @d_2
-    @m("rest/p/live/feed")
-    public e_2<ApiResponse<LiveFeedResponse>> loadLiveFeed(@b_2("pcursor") String cursor,
-                                                           @b_2("count") int pagCount);
+    @FormUrlEncoded
+    @POST("rest/p/live/feed")
+    public Observable<ApiResponse<LiveFeedResponse>> loadLiveFeed(@Field("pcursor") String cursor,
+                                                           @Field("count") int pagCount);
 
     /**
      * likePhoto and cancelLike take the same photoId and return the same result type. They differ
      * only in path.
      */
-    @d_2
-    @m("rest/p/like/add")
-    public e_2<ApiResponse<FollowResult>> likePhoto(@b_2("photoId") String photoId);
+    @FormUrlEncoded
+    @POST("rest/p/like/add")
+    public Observable<ApiResponse<FollowResult>> likePhoto(@Field("photoId") String photoId);
 
-    @d_2
-    @m("rest/p/like/cancel")
-    public e_2<ApiResponse<FollowResult>> cancelLike(@b_2("photoId") String photoId);
+    @FormUrlEncoded
+    @POST("rest/p/like/cancel")
+    public Observable<ApiResponse<FollowResult>> cancelLike(@Field("photoId") String photoId);
 }

@@ -3,10 +3,12 @@ package app.image2;
 import android.graphics.Rect;
 import android.os.Parcel;
 
+import com.previewlibrary.enitity.IThumbViewInfo;
+
 /**
- * title has no setter; it is filled only from a parcel and returned by a().
+ * title has no setter; it is filled only from a parcel and returned by getVideoUrl().
  */
-public class ImageInfo implements d.l.j.a_2 {
+public class ImageInfo implements IThumbViewInfo {
 
     public String url;
 
@@ -25,7 +27,7 @@ public class ImageInfo implements d.l.j.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getVideoUrl() {
         return title;
     }
 

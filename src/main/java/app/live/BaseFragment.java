@@ -1,7 +1,5 @@
 package app.live;
 
-import a.b.i.a.d0;
-
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,19 +9,19 @@ import android.view.ViewGroup;
 import app.live.events.CallbackHelper;
 import app.live.events.StateCallback;
 
-import e.a.q.e.b.a0;
-import e.a.q.e.b.s;
-import e.a.u.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
-import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Mirrors each lifecycle callback onto lifecycleSubject. ATTACH, CREATE, CREATE_VIEW, START and
  * RESUME are emitted after super. PAUSE, STOP, DESTROY_VIEW, DESTROY and DETACH are emitted before
  * super, so subscribers still see the fragment in its earlier state.
  */
-public abstract class BaseFragment extends a.b.h.a.e_2 implements StateCallback, d.p.a.b_2 {
-  public final a_2<d.p.a.f.b_2> lifecycleSubject = a_2.g();
+public abstract class BaseFragment extends android.support.v4.app.Fragment implements StateCallback {
+  public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
   @Override
   public void onStart2() {
@@ -49,7 +47,7 @@ public abstract class BaseFragment extends a.b.h.a.e_2 implements StateCallback,
 
   private void notifyAttach(Activity activity) {
     super.onAttach(activity);
-    this.lifecycleSubject.a(d.p.a.f.b_2.ATTACH);
+    this.lifecycleSubject.onNext(FragmentEvent.ATTACH);
   }
 
   @Override
@@ -59,7 +57,7 @@ public abstract class BaseFragment extends a.b.h.a.e_2 implements StateCallback,
 
   private void notifyCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.lifecycleSubject.a(d.p.a.f.b_2.CREATE);
+    this.lifecycleSubject.onNext(FragmentEvent.CREATE);
   }
 
   @Override
@@ -68,7 +66,7 @@ public abstract class BaseFragment extends a.b.h.a.e_2 implements StateCallback,
   }
 
   private void notifyDestroy() {
-    this.lifecycleSubject.a(d.p.a.f.b_2.DESTROY);
+    this.lifecycleSubject.onNext(FragmentEvent.DESTROY);
     super.onDestroy();
   }
 
@@ -78,7 +76,7 @@ public abstract class BaseFragment extends a.b.h.a.e_2 implements StateCallback,
   }
 
   private void notifyDestroyView() {
-    this.lifecycleSubject.a(d.p.a.f.b_2.DESTROY_VIEW);
+    this.lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
     super.onDestroyView();
   }
 
@@ -88,7 +86,7 @@ public abstract class BaseFragment extends a.b.h.a.e_2 implements StateCallback,
   }
 
   private void notifyDetach() {
-    this.lifecycleSubject.a(d.p.a.f.b_2.DETACH);
+    this.lifecycleSubject.onNext(FragmentEvent.DETACH);
     super.onDetach();
   }
 
@@ -99,7 +97,7 @@ public abstract class BaseFragment extends a.b.h.a.e_2 implements StateCallback,
 
   private void notifyPause() {
     // Emitted before super, unlike the start-side events.
-    this.lifecycleSubject.a(d.p.a.f.b_2.PAUSE);
+    this.lifecycleSubject.onNext(FragmentEvent.PAUSE);
     super.onPause();
   }
 
@@ -110,7 +108,7 @@ public abstract class BaseFragment extends a.b.h.a.e_2 implements StateCallback,
 
   private void notifyResume() {
     super.onResume();
-    this.lifecycleSubject.a(d.p.a.f.b_2.RESUME);
+    this.lifecycleSubject.onNext(FragmentEvent.RESUME);
   }
 
   @Override
@@ -120,7 +118,7 @@ public abstract class BaseFragment extends a.b.h.a.e_2 implements StateCallback,
 
   private void notifyStart() {
     super.onStart();
-    this.lifecycleSubject.a(d.p.a.f.b_2.START);
+    this.lifecycleSubject.onNext(FragmentEvent.START);
   }
 
   @Override
@@ -129,7 +127,7 @@ public abstract class BaseFragment extends a.b.h.a.e_2 implements StateCallback,
   }
 
   private void notifyStop() {
-    this.lifecycleSubject.a(d.p.a.f.b_2.STOP);
+    this.lifecycleSubject.onNext(FragmentEvent.STOP);
     super.onStop();
   }
 
@@ -140,7 +138,7 @@ public abstract class BaseFragment extends a.b.h.a.e_2 implements StateCallback,
 
   private void notifyCreateView(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    this.lifecycleSubject.a(d.p.a.f.b_2.CREATE_VIEW);
+    this.lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
   }
 
   /**
@@ -156,38 +154,13 @@ public abstract class BaseFragment extends a.b.h.a.e_2 implements StateCallback,
   }
 
   // Binds to the fragment lifecycle: the first event is mapped to its closing event,
-  // later events are combined with it to decide when to complete.
-  public final d.p.a.c_2 lifecycle() {
-    a_2<d.p.a.f.b_2> subject = this.lifecycleSubject;
-    e.a.p.d_2<d.p.a.f.b_2, d.p.a.f.b_2> correspondingEvents = d.p.a.f.c_2.a;
-    d0.a(subject, "lifecycle == null");
-    d0.a(correspondingEvents, "correspondingEvents == null");
-    AtomicReference reference = new AtomicReference<>();
-    s.c_2 publishSource = new s.c_2<>(reference);
-    e.a.e_2 shared = d.q.a.a_2.a(new s(publishSource, subject, reference)).g();
-    // Only the first event is taken, and it is mapped to the event that should end the binding.
-    e.a.e_2 firstEvent = shared.a(1L).b(correspondingEvents);
-    // Every event after the first one.
-    e.a.e_2 laterEvents = d.q.a.a_2.a(new a0(shared, 1L));
-    d.p.a.e_2 combiner = new d.p.a.e_2();
-    e.a.q.b.b_2.a(firstEvent, "source1 is null");
-    e.a.q.b.b_2.a(laterEvents, "source2 is null");
-    e.a.p.d_2 combineFunction = e.a.q.b.a_2.a(combiner);
-    int bufferSize = e.a.c_2.a();
-    e.a.h_2[] sources = {firstEvent, laterEvents};
-    e.a.q.b.b_2.a(sources, "sources is null");
-    e.a.e_2 combined;
-    // sources always holds two entries here, so this branch never runs.
-    if (sources.length == 0) {
-      combined = e.a.e_2.f();
-    } else {
-      e.a.q.b.b_2.a(combineFunction, "combiner is null");
-      e.a.q.b.b_2.a(bufferSize, "bufferSize");
-      // The buffer is twice the size read above.
-      combined = d.q.a.a_2.a(new e.a.q.e.b.c_2(sources, null, combineFunction, bufferSize << 1, false));
-    }
-    e.a.e_2 checked = combined.c(d.p.a.a_2.a).a(d.p.a.a_2.b);
-    return new d.p.a.c_2<>(checked);
+  // and the stream completes when that event comes.
+  public final <T> LifecycleTransformer<T> lifecycle() {
+    return RxLifecycleAndroid.bindFragment(this.lifecycleSubject);
+  }
+
+  public final <T> LifecycleTransformer<T> bindLifecycle() {
+    return lifecycle();
   }
 
   /**

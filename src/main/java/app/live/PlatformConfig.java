@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.live.model.AppConfig;
 
-import d.i.a.j;
+import com.google.gson.Gson;
 
 public class PlatformConfig {
 
@@ -14,7 +14,7 @@ public class PlatformConfig {
     public AppConfig startUpConfig;
 
     public static void save(AppConfig config) {
-        d0.b("platform_start_up_config", new j().a(config));
+        d0.b("platform_start_up_config", new Gson().toJson(config));
     }
 
     public AppConfig getStartUpConfig() {
@@ -32,7 +32,7 @@ public class PlatformConfig {
         }
 
         try {
-            startUpConfig = new j().a(json, AppConfig.class);
+            startUpConfig = new Gson().fromJson(json, AppConfig.class);
         } catch (Exception ignore) {
             return new AppConfig();
         }

@@ -10,7 +10,7 @@ import app.event.bus.LiveEventBus;
 import app.live.holder.BooleanHolder;
 import app.live.model.UserProfile;
 
-import d.i.a.j;
+import com.google.gson.Gson;
 
 @SuppressWarnings("unused") public class UserManager {
   public UserProfile currentUser;
@@ -24,7 +24,7 @@ import d.i.a.j;
     String userJson = d0.a(CURRENT_USER_KEY, "");
     if (!TextUtils.isEmpty(userJson)) {
       try {
-        currentUser = new j().a(userJson, UserProfile.class);
+        currentUser = new Gson().fromJson(userJson, UserProfile.class);
       } catch (Exception ignored) {
       }
     }
@@ -68,7 +68,7 @@ import d.i.a.j;
       // Serialized on the default pool, using whatever currentUser holds when the task runs. The
       // null case is written at once.
       GlobalExecutors.executeTask(() -> d0.b(UserManager.CURRENT_USER_KEY,
-          new j().a(currentUser)));
+          new Gson().toJson(currentUser)));
     }
     return this;
   }

@@ -1,10 +1,10 @@
 package app.logging;
 
-import i.k0.b_2;
-import i.k0.d_2;
-import i.k0.m;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import net.ellazo.wrap.ApiClient;
 import net.ellazo.wrap.ApiResponse;
@@ -14,7 +14,7 @@ public interface LogApi {
 
   LogApi INSTANCE = ApiClient.create(LogApi.class);
 
-  @d_2
-  @m("/rest/p/client/log")
-  e_2<ApiResponse<FollowResult>> postLog(@b_2("data") String data);
+  @FormUrlEncoded
+  @POST("/rest/p/client/log")
+  Observable<ApiResponse<FollowResult>> postLog(@Field("data") String data);
 }

@@ -1,10 +1,10 @@
 package app.logging;
 
-import a.a.d.a.f_2;
-import a.a.d.b.b_2;
-import a.a.d.b.c_2;
-import a.a.d.b.e_2;
-import a.a.d.b.g_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -18,34 +18,34 @@ import java.util.List;
  */
 public class LogDao implements LogDataSource {
 
-    public final e_2 database;
-    public final c_2 insertAdapter;
-    public final b_2 deleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
+    public final EntityDeletionOrUpdateAdapter deleteAdapter;
 
-    public LogDao(e_2 database) {
+    public LogDao(RoomDatabase database) {
         this.database = database;
         // Bind positions 1 to 5 follow the column list in the INSERT string, so reorder both
         // together. A null id takes the separate one-argument branch rather than the string bind.
-        this.insertAdapter = new c_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void a(f_2 statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 LogModel model = (LogModel) o;
                 String id = model.dataId;
                 if (id == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, id);
+                    statement.bindString(1, id);
                 }
                 // The int fields are widened to long for binding. getAll and find read count back
                 // with getInt, so count has to stay within int range.
-                statement.a(2, (long) model.dataType);
-                statement.a(3, (long) model.logType);
-                statement.a(4, (long) model.count);
-                statement.a(5, model.duration );
+                statement.bindLong(2, (long) model.dataType);
+                statement.bindLong(3, (long) model.logType);
+                statement.bindLong(4, (long) model.count);
+                statement.bindLong(5, model.duration );
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE makes insert() serve as the update path too, writing back a
                 // row after find() has adjusted its count and duration.
                 return "INSERT OR REPLACE INTO `LogModel`(`modelId`,`modelType`,`logType`,`count`,`duration`) VALUES (?,?,?,?,?)";
@@ -53,38 +53,38 @@ public class LogDao implements LogDataSource {
         };
         // Only the three key columns are bound, in the same order as the WHERE clause, so count
         // and duration play no part in which row is deleted.
-        this.deleteAdapter = new b_2(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public void a(f_2 statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 LogModel model = (LogModel) o;
                 String id = model.dataId;
                 if (id == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, id);
+                    statement.bindString(1, id);
                 }
-                statement.a(2, (long) model.dataType);
-                statement.a(3, (long) model.logType);
+                statement.bindLong(2, (long) model.dataType);
+                statement.bindLong(3, (long) model.logType);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `LogModel` WHERE `modelId` = ? AND `modelType` = ? AND `logType` = ?";
             }
         };
     }
 
     /**
-     * The finally block guarantees database.d() runs even when the adapter throws, while
-     * database.i() is reached only after the adapter returns normally.
+     * The finally block guarantees database.endTransaction() runs even when the adapter throws,
+     * while database.setTransactionSuccessful() is reached only after the adapter returns normally.
      */
     public void insert(LogModel model) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.a( model);
-            this.database.i();
+            this.insertAdapter.insert(model);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
@@ -93,8 +93,8 @@ public class LogDao implements LogDataSource {
      * getColumnIndexOrThrow throw before any row is read.
      */
     public List<LogModel> getAll() {
-        g_2 query = g_2.a( "SELECT * FROM LogModel", 0);
-        Cursor cursor = this.database.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LogModel", 0);
+        Cursor cursor = this.database.query(query);
         try {
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("modelId");
             int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("modelType");
@@ -113,10 +113,10 @@ public class LogDao implements LogDataSource {
             }
             return arrayList;
         } finally {
-            // The cursor is closed and query.b() runs on every path, including when mapping a row
+            // The cursor is closed and query.release() runs on every path, including when mapping a row
             // throws.
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
@@ -124,15 +124,15 @@ public class LogDao implements LogDataSource {
      * Returns null when nothing matches. If several rows match, only the first is read.
      */
     public LogModel find(String modelId, int type, int logType) {
-        g_2 query = g_2.a( "SELECT * FROM LogModel WHERE modelId = ? AND modelType = ? AND logType = ?", 3);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LogModel WHERE modelId = ? AND modelType = ? AND logType = ?", 3);
         if (modelId == null) {
-            query.a(1);
+            query.bindNull(1);
         } else {
-            query.a(1, modelId);
+            query.bindString(1, modelId);
         }
-        query.a(2, (long) type);
-        query.a(3, (long) logType);
-        Cursor cursor =  this.database.a(query);
+        query.bindLong(2, (long) type);
+        query.bindLong(3, (long) logType);
+        Cursor cursor =  this.database.query(query);
         try {
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("modelId");
             int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("modelType");
@@ -151,7 +151,7 @@ public class LogDao implements LogDataSource {
             return model;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 

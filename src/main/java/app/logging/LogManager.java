@@ -9,7 +9,12 @@ import app.live.PlatformConfig;
 
 import com.kuaishou.log.LogDatabase;
 
-import e.a.e_2;
+import app.common.ApiCall;
+
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 import net.ellazo.wrap.ApiResponse;
 import net.ellazo.wrap.FollowResult;
@@ -42,40 +47,40 @@ public final class LogManager {
         return;
       }
 
-      String data = new d.i.a.j().a(all);
+      String data = new Gson().toJson(all);
       // The flag is set only once there is non-empty data to send. The completion callback clears
       // it, and until then later runs return early.
       uploading = true;
 
       // 上传
-      e_2<ApiResponse<FollowResult>> response = LogApi.INSTANCE
+      Observable<ApiResponse<FollowResult>> response = LogApi.INSTANCE
           .postLog(data);
 
-      d.d.a.a.a_2.a(response)
-          .a(() -> {
+      ApiCall.a(response)
+          .doFinally(() -> {
             // 调用完毕
             uploading = false;
           })
-          .a(response1 -> {
+          .subscribe(response1 -> {
             // 成功，删除已上传的数据
             GlobalExecutors.submitTask(() -> {
               LogDao dao = (LogDao) logDao;
-              dao.database.b();
+              dao.database.beginTransaction();
               try {
-                dao.deleteAdapter.a(all);
-                dao.database.i();
+                dao.deleteAdapter.handleMultiple(all);
+                dao.database.setTransactionSuccessful();
               } finally {
-                dao.database.d();
+                dao.database.endTransaction();
               }
             });
 
-          }, e.a.q.b.a_2.d_4);
+          }, Functions.emptyConsumer());
     });
 
     // The first run comes 5000 ms after init, and each later run starts interval ms after the
     // previous one ends. interval must be above 0, or scheduleWithFixedDelay throws
     // IllegalArgumentException.
-    long interval = PlatformConfig.getStartUpConfig().logInterval;
+    long interval = PlatformConfig.INSTANCE.getStartUpConfig().clientLogUploadInterval;
     GlobalExecutors.instance.scheduler
         .scheduleWithFixedDelay(runnable, 5000, interval, TimeUnit.MILLISECONDS);
   }

@@ -1,24 +1,24 @@
 package app.logging;
 
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LogModel {
 
-  @c_2("dataId")
+  @SerializedName("dataId")
   public String dataId;
 
-  @c_2("dataType")
+  @SerializedName("dataType")
   public int dataType;
 
-  @c_2("logType")
+  @SerializedName("logType")
   public int logType;
 
-  @c_2("duration")
+  @SerializedName("duration")
   public long duration;
 
   /**
    * Starts at 1 so a newly created row already counts its first event.
    */
-  @c_2("count")
+  @SerializedName("count")
   public int count = 1;
 }

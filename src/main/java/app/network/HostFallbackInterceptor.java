@@ -6,11 +6,10 @@ import android.text.TextUtils;
 
 import app.common.StartupManager;
 
-import f.a0;
-import f.g0;
-import f.i0;
-import f.n0.h.f_2;
-import f.z;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -19,37 +18,36 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Sends each request to the current host. A failure moves later requests to the next host and
  * wraps back to the first after the last.
  */
-public class HostFallbackInterceptor implements a0 {
+public class HostFallbackInterceptor implements Interceptor {
 
     public final AtomicInteger attemptIndex = new AtomicInteger();
 
     @Override
-    public i0 intercept(a0.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // In a test environment, a non-empty test API overrides the host list.
         String url = StartupManager.isTestEnvironment() && !TextUtils.isEmpty(PermissionUtils.getTestApi()) ? PermissionUtils.getTestApi() : ApiHosts.hosts[attemptIndex.get()];
-        f_2 realChain = (f_2) chain;
-        g0 request = realChain.e;
-        z.a_2 urlBuilder = request.a.f();
-        if (!TextUtils.equals(request.a.d_4, url)) {
+        Request request = chain.request();
+        HttpUrl.Builder urlBuilder = request.url().newBuilder();
+        if (!TextUtils.equals(request.url().host(), url)) {
             // 切换域名
-            urlBuilder.b(url);
+            urlBuilder.host(url);
             if (TextUtils.equals(url, PermissionUtils.getTestApi())) {
                 // 测试环境使用http协议
-                urlBuilder.c("http");
+                urlBuilder.scheme("http");
             }
         }
         // This flag forces http for every host, not only the test API.
         if (PermissionUtils.prefs.getBoolean("platform_network_http", false)) {
-            urlBuilder.c("http");
+            urlBuilder.scheme("http");
         }
-        g0.a_2 requestBuilder = new g0.a_2(request);
-        requestBuilder.a(urlBuilder.a());
-        request = requestBuilder.a();
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.url(urlBuilder.build());
+        request = requestBuilder.build();
         try {
-            i0 response = realChain.a(request, realChain.b, realChain.c);
+            Response response = chain.proceed(request);
             // Unsuccessful responses count as failures, so they also advance the host.
-            if (!response.a()) {
-                throw new IOException(response.c + ", " + response.d_4);
+            if (!response.isSuccessful()) {
+                throw new IOException(response.code() + ", " + response.message());
             }
             return response;
         } catch (Exception e) {

@@ -15,25 +15,22 @@ import app.location.LocationHelper;
 import com.kuaishou.android.base.AppLifecycle;
 import com.kuaishou.android.platform.jni.Signature;
 
-import f.a0;
-import f.b0;
-import f.c0;
-import f.g0;
-import f.h0;
-import f.i0;
-import f.n0.h.f_2;
-import f.w;
-import f.y;
-import f.z;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import g.i_2;
+import okio.Buffer;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -42,7 +39,7 @@ import java.util.Set;
  * Adds common query parameters to every request and signs them together with the request's own
  * parameters.
  */
-public class SignatureInterceptor implements a0 {
+public class SignatureInterceptor implements Interceptor {
 
     /**
      * Each pair becomes key=value, with a null value written as empty. Whole strings are sorted,
@@ -67,10 +64,9 @@ public class SignatureInterceptor implements a0 {
     }
 
     @Override
-    public i0 intercept(a0.a_2 chain) throws IOException {
-        f_2 realChain = (f_2) chain;
-        g0 request = realChain.e;
-        z.a_2 urlBuilder = request.a.f();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl.Builder urlBuilder = request.url().newBuilder();
 
         Map<String, String> commonParams = new HashMap<>();
         commonParams.put("kpf", "ANDROID_PHONE");
@@ -108,44 +104,33 @@ public class SignatureInterceptor implements a0 {
         // and token values win over request parameters of the same name.
         Map<String, String> verifyMap = new HashMap<>();
 
-        z url = request.a;
-        Set<String> queryParameterNames;
-        if (url.g == null) {
-            queryParameterNames = Collections.emptySet();
-        } else {
-            // query names and values alternate in the list
-            Set<String> names = new LinkedHashSet<>();
-            // Steps by 2 to read only names. A name repeated in the query appears once in the set.
-            for (int i = 0, size = url.g.size(); i < size; i += 2) {
-                names.add((String) url.g.get(i));
-            }
-            queryParameterNames = Collections.unmodifiableSet(names);
-        }
+        HttpUrl url = request.url();
+        // A name repeated in the query appears once in the set.
+        Set<String> queryParameterNames = url.queryParameterNames();
 
-        if (request.b.equalsIgnoreCase("GET")) {
+        if (request.method().equalsIgnoreCase("GET")) {
             if (!queryParameterNames.isEmpty()) {
                 for (String p : queryParameterNames) {
-                    String value = url.b(p);
+                    String value = url.queryParameter(p);
                     verifyMap.put(p, value);
                 }
             }
         } else {
-            h0 body = request.d_4;
+            RequestBody body = request.body();
             if (body != null) {
-                if (body instanceof w) {
-                    w formBody = (w) body;
-                    for (int i = 0, size = formBody.a.size(); i < size; i++) {
-                        verifyMap.put(z.a(formBody.a.get(i), true),
-                                z.a(formBody.b.get(i), true));
+                if (body instanceof FormBody) {
+                    FormBody formBody = (FormBody) body;
+                    for (int i = 0, size = formBody.size(); i < size; i++) {
+                        verifyMap.put(formBody.name(i), formBody.value(i));
                     }
-                } else if (body instanceof c0) {
-                    c0 multipartBody = (c0) body;
-                    for (int i = 0, size = multipartBody.d.size(); i < size; i++) {
-                        c0.b_2 part = multipartBody.d.get(i);
-                        if (part.a != null) {
-                            y headers = part.a;
+                } else if (body instanceof MultipartBody) {
+                    MultipartBody multipartBody = (MultipartBody) body;
+                    for (int i = 0, size = multipartBody.size(); i < size; i++) {
+                        MultipartBody.Part part = multipartBody.part(i);
+                        if (part.headers() != null) {
+                            Headers headers = part.headers();
 
-                            String disposition = headers.a(headers.a(0));
+                            String disposition = headers.get(headers.name(0));
                             // The name is the text after name=" with its last character dropped,
                             // so form-data; name="title" gives title. For form-data; name="f";
                             // filename="a.jpg" the remainder contains filename=, so file parts are
@@ -158,12 +143,12 @@ public class SignatureInterceptor implements a0 {
                             }
 
                             try {
-                                g.f_2 buffer = new g.f_2();
+                                Buffer buffer = new Buffer();
                                 // The array is sized from the part's content length. Any failure
                                 // here is only logged, and the part is not signed.
-                                byte[] value = new byte[(int) part.b.contentLength()];
-                                part.b.writeTo(buffer);
-                                buffer.a(value);
+                                byte[] value = new byte[(int) part.body().contentLength()];
+                                part.body().writeTo(buffer);
+                                buffer.readFully(value);
                                 verifyMap.put(name, new String(value, StandardCharsets.UTF_8));
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -177,7 +162,7 @@ public class SignatureInterceptor implements a0 {
             // with its query value.
             if (!queryParameterNames.isEmpty()) {
                 for (String p : queryParameterNames) {
-                    String value = url.b(p);
+                    String value = url.queryParameter(p);
                     verifyMap.put(p, value);
                 }
             }
@@ -188,10 +173,10 @@ public class SignatureInterceptor implements a0 {
 
         // For multipart, the MD5 of the whole serialized body is signed as bodyMd5 but not sent.
         // The result goes out as sig2 in the query; other requests send sig alongside the token.
-        if (request.d_4 instanceof c0) {
-            g.f_2 buffer = new g.f_2();
-            request.d_4.writeTo(buffer);
-            verifyMap.put("bodyMd5", DigestUtils.md5(buffer.e()));
+        if (request.body() instanceof MultipartBody) {
+            Buffer buffer = new Buffer();
+            request.body().writeTo(buffer);
+            verifyMap.put("bodyMd5", DigestUtils.md5(buffer.readByteArray()));
 
             String sig = buildSignature(verifyMap);
             verifyMap.remove("bodyMd5");
@@ -203,63 +188,46 @@ public class SignatureInterceptor implements a0 {
 
         // For GET and multipart, token and sig travel in the query; for other methods they are put
         // into a form body below.
-        boolean isGET = request.b.equalsIgnoreCase("GET");
-        if (isGET || request.d_4 instanceof c0) {
+        boolean isGET = request.method().equalsIgnoreCase("GET");
+        if (isGET || request.body() instanceof MultipartBody) {
             commonParams.putAll(tokenParams);
         }
 
         for (Map.Entry<String, String> entry : commonParams.entrySet()) {
-            urlBuilder.b(entry.getKey(), entry.getValue());
+            urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
         }
 
-        g0.a_2 requestBuilder = new g0.a_2(request);
-        requestBuilder.a(urlBuilder.a());
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.url(urlBuilder.build());
 
         if (!isGET) {
-            h0 body = request.d_4;
-            if (body instanceof c0) {
-                c0 multipartBody = (c0) body;
+            RequestBody body = request.body();
+            if (body instanceof MultipartBody) {
+                MultipartBody multipartBody = (MultipartBody) body;
                 // The multipart body is rebuilt with the same boundary, type and parts. A null
                 // part or an empty part list throws.
-                String boundaryString = multipartBody.a.h();
-                b0 multipartType = c0.f_3;
-                List<c0.b_2> newParts = new ArrayList<>();
-                i_2 boundary = i_2.c(boundaryString);
-                b0 type = multipartBody.b;
-                if (type == null) {
-                    throw new NullPointerException("type == null");
+                MultipartBody.Builder multipartBuilder = new MultipartBody.Builder(multipartBody.boundary());
+                multipartBuilder.setType(multipartBody.type());
+                for (MultipartBody.Part part : multipartBody.parts()) {
+                    multipartBuilder.addPart(part);
                 }
-                if (!type.b.equals("multipart")) {
-                    throw new IllegalArgumentException("multipart != " + type);
-                }
-                for (c0.b_2 part : multipartBody.d) {
-                    if (part == null) {
-                        throw new NullPointerException("part == null");
-                    }
-                    newParts.add(part);
-                }
-                String method = request.b;
-                if (newParts.isEmpty()) {
-                    throw new IllegalStateException("Multipart body must have at least one part.");
-                }
-                requestBuilder.a(method, new c0(boundary, type, newParts));
-            } else if (body instanceof w || body == null || body.contentLength() == 0) {
-                w.a_2 formBuilder = new w.a_2();
-                if (request.d_4 instanceof w) {
-                    w formBody = (w) request.d_4;
-                    for (int i = 0; i < formBody.a.size(); i++) {
-                        formBuilder.a(z.a(formBody.a.get(i), true),
-                                z.a(formBody.b.get(i), true));
+                requestBuilder.method(request.method(), multipartBuilder.build());
+            } else if (body instanceof FormBody || body == null || body.contentLength() == 0) {
+                FormBody.Builder formBuilder = new FormBody.Builder();
+                if (request.body() instanceof FormBody) {
+                    FormBody formBody = (FormBody) request.body();
+                    for (int i = 0; i < formBody.size(); i++) {
+                        formBuilder.add(formBody.name(i), formBody.value(i));
                     }
                 }
                 for (Map.Entry<String, String> entry : tokenParams.entrySet()) {
-                    formBuilder.a(entry.getKey(), entry.getValue());
+                    formBuilder.add(entry.getKey(), entry.getValue());
                 }
-                requestBuilder.a(request.b, formBuilder.a());
+                requestBuilder.method(request.method(), formBuilder.build());
             }
         }
 
-        g0 newRequest = requestBuilder.a();
-        return realChain.a(newRequest, realChain.b, realChain.c);
+        Request newRequest = requestBuilder.build();
+        return chain.proceed(newRequest);
     }
 }

@@ -2,6 +2,9 @@ package app.publish;
 
 import android.graphics.Bitmap;
 
+import com.facebook.imagepipeline.request.BasePostprocessor;
+import com.facebook.imagepipeline.request.Postprocessor;
+
 /**
  * <p>
  * BlurProcessor.java description:模糊处理类
@@ -13,16 +16,16 @@ public class BlurProcessor {
      * Built once per process through BlurHolder.instance; the private constructor prevents other
      * instances.
      */
-    public d.g.h.p.e_2 postprocessor;
+    public Postprocessor postprocessor;
     private BlurProcessor(){
-        postprocessor=new d.g.h.p.a_2(){
+        postprocessor=new BasePostprocessor(){
             @Override
-            public String a() {
+            public String getName() {
                 return "blurPostprocessor";
             }
 
             @Override
-            public void a(Bitmap bitmap) {
+            public void process(Bitmap bitmap) {
                 // Allocates four int arrays of w*h. For example, a 1000x1000 bitmap needs about 16
                 // MB for them.
                 int w = bitmap.getWidth();

@@ -19,22 +19,22 @@ import net.ellazo.wrap.ApiClient;
 import net.ellazo.wrap.ApiResponse;
 import net.ellazo.wrap.FollowResult;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
-import f.c0;
-import f.h0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import i.k0.b_2;
-import i.k0.d_2;
-import i.k0.j;
-import i.k0.m;
-import i.k0.o;
-import i.k0.p;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 import java.util.Map;
 
 /**
- * Each method returns an e_2 of ApiResponse. Some Java parameter names differ from the keys sent:
+ * Each method returns an Observable of ApiResponse. Some Java parameter names differ from the keys sent:
  * fetchComments sends id as "objectId", addComment sends expParams as "extParams", and
  * publishUpload sends fileBucket as "bucket". The keys, not the parameter names, must match the
  * server. videoType and tagId are Strings, while subBiz and screenType are ints. submitAudit sends
@@ -52,8 +52,8 @@ public interface PublishApi {
      * 获取上传凭证
      * @return
      */
-    @m("/rest/p/upload/token")
-    e_2<ApiResponse<UploadInfo>> getUploadToken();
+    @POST("/rest/p/upload/token")
+    Observable<ApiResponse<UploadInfo>> getUploadToken();
 
     /**
      * 上传发布
@@ -64,30 +64,30 @@ public interface PublishApi {
      * @param tagId
      * @return
      */
-    @d_2
-    @m("/rest/p/upload/publish")
-    e_2<ApiResponse<PhotoInfo>> publishUpload(@b_2("caption") String caption,
-                                                   @b_2("bucket") String fileBucket,
-                                                   @b_2("fileKey") String fileKey,
-                                                   @b_2("videoType") String videoType,
-                                                   @b_2("tagId") String tagId);
+    @FormUrlEncoded
+    @POST("/rest/p/upload/publish")
+    Observable<ApiResponse<PhotoInfo>> publishUpload(@Field("caption") String caption,
+                                                   @Field("bucket") String fileBucket,
+                                                   @Field("fileKey") String fileKey,
+                                                   @Field("videoType") String videoType,
+                                                   @Field("tagId") String tagId);
     /**
      * 直播总结
      * @param liveStreamId
      * @return
      */
-    @d_2
-    @m("/rest/p/live/summary")
-    e_2<ApiResponse<LiveCounts>> getLiveSummary(@b_2("liveStreamId") String liveStreamId);
+    @FormUrlEncoded
+    @POST("/rest/p/live/summary")
+    Observable<ApiResponse<LiveCounts>> getLiveSummary(@Field("liveStreamId") String liveStreamId);
 
     /**
      * 查看状态
      * @param liveStreamId
      * @return
      */
-    @d_2
-    @m("/rest/p/live/status")
-    e_2<ApiResponse<StatusInfo>> getLiveStatus(@b_2("liveStreamId") String liveStreamId);
+    @FormUrlEncoded
+    @POST("/rest/p/live/status")
+    Observable<ApiResponse<StatusInfo>> getLiveStatus(@Field("liveStreamId") String liveStreamId);
 
     /**
      * 直播预告封面上传
@@ -95,45 +95,45 @@ public interface PublishApi {
      * @param body
      * @return
      */
-    @j
-    @m("/rest/p/live/notice")
-    e_2<ApiResponse<LiveNoticeInfo>> uploadNotice(@p Map<String,h0> params,@o c0.b_2 body);
+    @Multipart
+    @POST("/rest/p/live/notice")
+    Observable<ApiResponse<LiveNoticeInfo>> uploadNotice(@PartMap Map<String,RequestBody> params,@Part MultipartBody.Part body);
 
     /**
      * 获取预告封面
      * @return
      */
-    @m("/rest/p/live/notice/latest")
-    e_2<ApiResponse<NoticeInfo>> getLatestNotice();
+    @POST("/rest/p/live/notice/latest")
+    Observable<ApiResponse<NoticeInfo>> getLatestNotice();
 
     /**
      * 停止推流
      * @return
      */
-    @d_2
-    @m("/rest/p/live/stopPush")
-    e_2<ApiResponse<LiveStatistics>> stopPush(@b_2("authorId") String authorId, @b_2("liveStreamId") String liveStreamId);
+    @FormUrlEncoded
+    @POST("/rest/p/live/stopPush")
+    Observable<ApiResponse<LiveStatistics>> stopPush(@Field("authorId") String authorId, @Field("liveStreamId") String liveStreamId);
 
     /**
      * 开始推流
      * @return
      */
-    @d_2
-    @m("/rest/p/live/startPush")
-    e_2<ApiResponse<LiveRoomInfo>> startPush(@b_2("authorId") String authorId, @b_2("liveNoticeId") String liveNoticeId, @b_2("screenType") int screenType);
+    @FormUrlEncoded
+    @POST("/rest/p/live/startPush")
+    Observable<ApiResponse<LiveRoomInfo>> startPush(@Field("authorId") String authorId, @Field("liveNoticeId") String liveNoticeId, @Field("screenType") int screenType);
 
     /**
      * 直播实名认证检测
      * @return
      */
-    @m("/rest/p/live/authStatus")
-    e_2<ApiResponse<AuthStatusInfo>> getLiveAuthStatus();
+    @POST("/rest/p/live/authStatus")
+    Observable<ApiResponse<AuthStatusInfo>> getLiveAuthStatus();
 
     /** 上传身份证预签名
      * @return
      */
-    @m("/rest/p/user/idCardUploadToken")
-    e_2<ApiResponse<UploadInfo>> getIdCardUploadToken();
+    @POST("/rest/p/user/idCardUploadToken")
+    Observable<ApiResponse<UploadInfo>> getIdCardUploadToken();
 
     /**
      * 提交审核
@@ -144,22 +144,22 @@ public interface PublishApi {
      * @param identityPhotoBucket 身份证照片的bucket
      * @return
      */
-    @d_2
-    @m("/rest/p/user/audit")
-    e_2<ApiResponse<FollowResult>> submitAudit(
-            @b_2("realName") String realName,
-            @b_2("identityNo") String identityNo,
-            @b_2("phone") String phone,
-            @b_2("identityPhoto") String identityPhoto,
-            @b_2("identityPhotoBucket") String identityPhotoBucket
+    @FormUrlEncoded
+    @POST("/rest/p/user/audit")
+    Observable<ApiResponse<FollowResult>> submitAudit(
+            @Field("realName") String realName,
+            @Field("identityNo") String identityNo,
+            @Field("phone") String phone,
+            @Field("identityPhoto") String identityPhoto,
+            @Field("identityPhotoBucket") String identityPhotoBucket
     );
 
     /**
      * 获取审核信息
      * @return
      */
-    @m("/rest/p/user/audit/info")
-    e_2<ApiResponse<AuditInfo>> getAuditInfo();
+    @POST("/rest/p/user/audit/info")
+    Observable<ApiResponse<AuditInfo>> getAuditInfo();
 
     /**
      * 获取所有评论
@@ -168,9 +168,9 @@ public interface PublishApi {
      * @param pcursor
      * @return
      */
-    @d_2
-    @m("/rest/p/comment/list")
-    e_2<ApiResponse<CommentResponse>> fetchComments(@b_2("subBiz") int subBiz, @b_2("objectId") String id, @b_2("pcursor") String pcursor );
+    @FormUrlEncoded
+    @POST("/rest/p/comment/list")
+    Observable<ApiResponse<CommentResponse>> fetchComments(@Field("subBiz") int subBiz, @Field("objectId") String id, @Field("pcursor") String pcursor );
 
     /**
      * 评论
@@ -178,21 +178,21 @@ public interface PublishApi {
      * @param objectId
      * @param replyToCommentId
      */
-    @d_2
-    @m("/rest/p/comment/add")
-    e_2<ApiResponse<CommentInfo>> addComment(@b_2("subBiz") int subBiz,
-                                                @b_2("objectId") String objectId,
-                                                @b_2("content") String content,
-                                                @b_2("replyToCommentId") String replyToCommentId,
-                                                @b_2("extParams") String expParams,
-                                                @b_2("ztExtParams") String ztExtParams);
+    @FormUrlEncoded
+    @POST("/rest/p/comment/add")
+    Observable<ApiResponse<CommentInfo>> addComment(@Field("subBiz") int subBiz,
+                                                @Field("objectId") String objectId,
+                                                @Field("content") String content,
+                                                @Field("replyToCommentId") String replyToCommentId,
+                                                @Field("extParams") String expParams,
+                                                @Field("ztExtParams") String ztExtParams);
 
     /**
      * 取消预告
      * @param liveNoticeId
      * @return
      */
-    @d_2
-    @m("/rest/p/live/notice/cancel")
-    e_2<ApiResponse<FollowResult>> cancelLiveNotice(@b_2("liveNoticeId")String liveNoticeId);
+    @FormUrlEncoded
+    @POST("/rest/p/live/notice/cancel")
+    Observable<ApiResponse<FollowResult>> cancelLiveNotice(@Field("liveNoticeId")String liveNoticeId);
 }

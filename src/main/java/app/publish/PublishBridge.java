@@ -14,11 +14,11 @@ public class PublishBridge implements RefreshMarker {
 
     public float getBrightness() {
         // Returns the upload manager's cache size, not a brightness value.
-        return VideoUploadManager.Holder.instance.getCacheSize();
+        return VideoUploadManager.InstanceHolder.instance.getCacheSize();
     }
 
     public void restoreBrightness() {
-        VideoUploadManager manager = VideoUploadManager.Holder.instance;
+        VideoUploadManager manager = VideoUploadManager.InstanceHolder.instance;
         // Deletes the files in the manager's videoDirectory; nothing here changes brightness.
         manager.deleteFiles(manager.videoDirectory, true);
     }

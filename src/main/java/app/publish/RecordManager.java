@@ -49,6 +49,10 @@ public class RecordManager implements Serializable {
      */
     public boolean isTorchOn = false;
     /**
+     * 预览是否暂停
+     */
+    public boolean previewPaused = false;
+    /**
      * 是否已经释放资源
      */
     public boolean isReleased = false;
@@ -72,7 +76,7 @@ public class RecordManager implements Serializable {
      */
     public void init(Context context) {
         // init must run before the other methods, because they all dereference recorder.
-        recorder = Recorder.Holder.instance;
+        recorder = Recorder.Holder.INSTANCE;
         recorder.init(context);
     }
 
@@ -100,7 +104,7 @@ public class RecordManager implements Serializable {
     public void setPlayer(RecordListener listener) {
         this.player = listener;
         // Stored here and handed to the recorder, so both refer to the same listener.
-        recorder.recordListener = player;
+        recorder.listener = player;
 
     }
 

@@ -4,20 +4,20 @@ import net.ellazo.wrap.ApiClient;
 import net.ellazo.wrap.ApiResponse;
 import net.ellazo.wrap.FollowResult;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
-import i.k0.b_2;
-import i.k0.d_2;
-import i.k0.m;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface PushApi {
   PushApi api = ApiClient.create(PushApi.class);
 
-  @d_2
-  @m("/rest/p/push/unbind")
-  e_2<ApiResponse<FollowResult>> unbind(@b_2("userId") String userId, @b_2("clientId") String clientId, @b_2("source") String source);
+  @FormUrlEncoded
+  @POST("/rest/p/push/unbind")
+  Observable<ApiResponse<FollowResult>> unbind(@Field("userId") String userId, @Field("clientId") String clientId, @Field("source") String source);
 
-  @d_2
-  @m("/rest/p/push/regist")
-  e_2<ApiResponse<FollowResult>> regist(@b_2("userId") String userId, @b_2("clientId") String clientId, @b_2("source") String source);
+  @FormUrlEncoded
+  @POST("/rest/p/push/regist")
+  Observable<ApiResponse<FollowResult>> regist(@Field("userId") String userId, @Field("clientId") String clientId, @Field("source") String source);
 }

@@ -1,10 +1,10 @@
 package app.push;
 
-import a.a.b.p;
+import android.arch.lifecycle.Observer;
 
 import android.text.TextUtils;
 
-import app.common.base.util.ApiCall;
+import app.common.ApiCall;
 import app.event.bus.EventChannel;
 import app.event.bus.LiveEvent;
 import app.event.bus.LiveEventBus;
@@ -16,16 +16,16 @@ public class PushLoginListener implements HeaderMarker {
   public PushLoginListener() {
     // Binds the push client id on login and unbinds it on logout.
     EventChannel channel = LiveEventBus.INSTANCE.getChannel(BooleanHolder.class);
-    p<BooleanHolder> observer = booleanHolder -> {
+    Observer<BooleanHolder> observer = booleanHolder -> {
       if (booleanHolder.value) {
         PushNotifier.registClient(UserManager.instance.getUserId());
         return;
       }
       String userId = UserManager.instance.getUserId();
       if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(PushNotifier.clientId)) {
-        ApiCall.of(PushApi.api.unbind(userId, PushNotifier.clientId, "1")).a(UnbindResponseConsumer.INSTANCE, UnbindErrorConsumer.INSTANCE);
+        ApiCall.of(PushApi.api.unbind(userId, PushNotifier.clientId, "1")).subscribe(UnbindResponseConsumer.INSTANCE, UnbindErrorConsumer.INSTANCE);
       }
     };
-    ((LiveEvent) channel).observe(observer);
+    ((LiveEvent<BooleanHolder>) channel).observe(observer);
   }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.common.base.util.ApiCall;
+import app.common.ApiCall;
 import app.live.UserManager;
 
 import org.json.JSONObject;

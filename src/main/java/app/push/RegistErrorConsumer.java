@@ -1,15 +1,15 @@
 package app.push;
 
-import e.a.p.c_2;
+import io.reactivex.functions.Consumer;
 
-public final class RegistErrorConsumer implements c_2<Throwable> {
+public final class RegistErrorConsumer implements Consumer<Throwable> {
   public static final RegistErrorConsumer INSTANCE = new RegistErrorConsumer();
 
   private RegistErrorConsumer() {
   }
 
   @Override
-  public final void a(Throwable th) {
+  public final void accept(Throwable th) {
     // Registration errors are ignored.
   }
 }

@@ -2,16 +2,16 @@ package app.push;
 
 import net.ellazo.wrap.FollowResult;
 
-import e.a.p.c_2;
+import io.reactivex.functions.Consumer;
 
-public final class RegistResponseConsumer implements c_2<FollowResult> {
+public final class RegistResponseConsumer implements Consumer<FollowResult> {
   public static final RegistResponseConsumer INSTANCE = new RegistResponseConsumer();
 
   private RegistResponseConsumer() {
   }
 
   @Override
-  public final void a(FollowResult followResult) {
+  public final void accept(FollowResult followResult) {
     // The registration result is ignored.
   }
 }

@@ -1,15 +1,15 @@
 package app.push;
 
-import e.a.p.c_2;
+import io.reactivex.functions.Consumer;
 
-public final class UnbindErrorConsumer implements c_2<Throwable> {
+public final class UnbindErrorConsumer implements Consumer<Throwable> {
   public static final UnbindErrorConsumer INSTANCE = new UnbindErrorConsumer();
 
   private UnbindErrorConsumer() {
   }
 
   @Override
-  public final void a(Throwable th) {
+  public final void accept(Throwable th) {
     // Unbind errors are ignored.
   }
 }

@@ -2,16 +2,16 @@ package app.push;
 
 import net.ellazo.wrap.FollowResult;
 
-import e.a.p.c_2;
+import io.reactivex.functions.Consumer;
 
-public final class UnbindResponseConsumer implements c_2<FollowResult> {
+public final class UnbindResponseConsumer implements Consumer<FollowResult> {
   public static final UnbindResponseConsumer INSTANCE = new UnbindResponseConsumer();
 
   private UnbindResponseConsumer() {
   }
 
   @Override
-  public final void a(FollowResult followResult) {
+  public final void accept(FollowResult followResult) {
     // The unbind result is ignored.
   }
 }

@@ -8,9 +8,10 @@ import net.ellazo.wrap.ApiResponse;
 import net.ellazo.wrap.FollowResult;
 import d.j.a.s.tag.TopicTagHolder;
 
-import i.k0.b_2;
-import i.k0.d_2;
-import i.k0.m;
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Topic tag, like and tag-feed endpoints. Each method maps to the relative path in its path
@@ -24,35 +25,35 @@ public interface TopicApi {
 	 */
 	TopicApi api = ApiClient.create(TopicApi.class);
 
-	@d_2
-	@m("rest/p/like/add")
-	e.a.e_2<ApiResponse<FollowResult>> addLike(@b_2("photoId") String photoId);
+	@FormUrlEncoded
+	@POST("rest/p/like/add")
+	Observable<ApiResponse<FollowResult>> addLike(@Field("photoId") String photoId);
 
-	@d_2
-	@m("rest/p/subscribe/tag/list")
-	e.a.e_2<ApiResponse<TopicListResponse>> getSubscribedTags(@b_2("pcursor") String pcursor, @b_2("count") int count);
+	@FormUrlEncoded
+	@POST("rest/p/subscribe/tag/list")
+	Observable<ApiResponse<TopicListResponse>> getSubscribedTags(@Field("pcursor") String pcursor, @Field("count") int count);
 
-	@d_2
-	@m("rest/p/feed/tag")
-	e.a.e_2<ApiResponse<TopicFeedResponse>> getTagFeed(@b_2("pcursor") String pcursor, @b_2("count") int count, @b_2("tagId") String tagId);
+	@FormUrlEncoded
+	@POST("rest/p/feed/tag")
+	Observable<ApiResponse<TopicFeedResponse>> getTagFeed(@Field("pcursor") String pcursor, @Field("count") int count, @Field("tagId") String tagId);
 
-	@d_2
-	@m("rest/p/like/cancel")
-	e.a.e_2<ApiResponse<FollowResult>> cancelLike(@b_2("photoId") String photoId);
+	@FormUrlEncoded
+	@POST("rest/p/like/cancel")
+	Observable<ApiResponse<FollowResult>> cancelLike(@Field("photoId") String photoId);
 
-	@d_2
-	@m("rest/p/subscribe/wenzhengTag/list")
-	e.a.e_2<ApiResponse<TopicListResponse>> getWenzhengTags(@b_2("pcursor") String pcursor, @b_2("count") int count);
+	@FormUrlEncoded
+	@POST("rest/p/subscribe/wenzhengTag/list")
+	Observable<ApiResponse<TopicListResponse>> getWenzhengTags(@Field("pcursor") String pcursor, @Field("count") int count);
 
-	@d_2
-	@m("rest/p/tag/unFollow")
-	e.a.e_2<ApiResponse<FollowResult>> unfollowTag(@b_2("tagId") String tagId);
+	@FormUrlEncoded
+	@POST("rest/p/tag/unFollow")
+	Observable<ApiResponse<FollowResult>> unfollowTag(@Field("tagId") String tagId);
 
-	@d_2
-	@m("rest/p/tag/info")
-	e.a.e_2<ApiResponse<TopicTagHolder>> getTagInfo(@b_2("tagId") String tagId);
+	@FormUrlEncoded
+	@POST("rest/p/tag/info")
+	Observable<ApiResponse<TopicTagHolder>> getTagInfo(@Field("tagId") String tagId);
 
-	@d_2
-	@m("rest/p/tag/follow")
-	e.a.e_2<ApiResponse<FollowResult>> followTag(@b_2("tagId") String tagId);
+	@FormUrlEncoded
+	@POST("rest/p/tag/follow")
+	Observable<ApiResponse<FollowResult>> followTag(@Field("tagId") String tagId);
 }

@@ -26,6 +26,29 @@ public class ShakeDetector implements SensorEventListener {
         this.listener = listener;
     }
 
+    /** Listens to the accelerometer (called when the app comes to the foreground). */
+    public void onResume() {
+        // Looked up again on every call and stored on the detector, so onStop unregisters from
+        // the same manager.
+        sensorManager = (SensorManager) context.getSystemService("sensor");
+        if (sensorManager != null) {
+            // accelerometer
+            Sensor defaultSensor = sensorManager.getDefaultSensor(1);
+            if (defaultSensor != null) {
+                // Rate 1 is SENSOR_DELAY_GAME.
+                sensorManager.registerListener(this, defaultSensor, 1);
+            }
+        }
+    }
+
+    /** Stops listening (called when the app goes to the background). */
+    public void onStop() {
+        // Stays null if onResume never ran or the service lookup returned null.
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+    }
+
     public interface OnShakeListener {
         void onShake();
     }

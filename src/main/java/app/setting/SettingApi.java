@@ -13,14 +13,14 @@ public interface SettingApi {
     // region 设置
 
     // 注销接口
-    @i.k0.e_2("rest/p/logout")
-    e.a.e_2<ApiResponse<FollowResult>> logout();
+    @retrofit2.http.GET("rest/p/logout")
+    io.reactivex.Observable<ApiResponse<FollowResult>> logout();
 
     // 提交反馈接口
-    @i.k0.d_2
-    @i.k0.m("rest/p/feedback/add")
-    e.a.e_2<ApiResponse<FollowResult>> submitFeedback(@i.k0.b_2("userContactInfo") String contact,
-                                                      @i.k0.b_2("description") String description);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("rest/p/feedback/add")
+    io.reactivex.Observable<ApiResponse<FollowResult>> submitFeedback(@retrofit2.http.Field("userContactInfo") String contact,
+                                                      @retrofit2.http.Field("description") String description);
 
     // endregion
 

@@ -181,7 +181,7 @@ public class CustomToast {
         // view, then the window's decor view.
         ViewGroup parent = config.parent;
         if (parent == null) {
-            a.b.h.a.e_2 fragment = UiUtils.getTopFragment();
+            android.support.v4.app.Fragment fragment = UiUtils.getTopFragment();
             View fragmentView;
             if (fragment != null && (fragmentView = fragment.getView()) != null && fragmentView.getParent() != null) {
                 parent = (ViewGroup) fragmentView.getParent();

@@ -1,8 +1,5 @@
 package app.ui;
 
-import a.b.h.a.d_2;
-import a.b.h.a.e_2;
-import a.b.h.a.f_2;
 import a.b.i.a.d0;
 
 import android.app.Activity;
@@ -11,6 +8,9 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -184,28 +184,28 @@ public final class UiUtils {
 
 
     /* ------------------------------ Android components ------------------------------ */
-    public static d_2 getTopFragment() {
-        // Returns null unless the context is an f_2.
+    public static DialogFragment getTopFragment() {
+        // Returns null unless the context is a FragmentActivity.
         Context context = d0.c();
-        if (!(context instanceof f_2)) return null;
-        f_2 activity = (f_2)context;
+        if (!(context instanceof FragmentActivity)) return null;
+        FragmentActivity activity = (FragmentActivity)context;
 
-        List<e_2> fragments = activity.getSupportFragmentManager().b();
-        e_2 topFragment = null;
-        d_2 matchedFragment = null;
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        Fragment topFragment = null;
+        DialogFragment matchedFragment = null;
         // Only on the main thread are nested child managers searched. Elsewhere only the last
         // top-level fragment is checked.
         if (isMainThread()) {
-            // Walk down the last child fragments and keep the deepest d_2 found.
+            // Walk down the last child fragments and keep the deepest DialogFragment found.
             while(true) {
                 if (fragments.isEmpty()) break;
                 topFragment = fragments.get(fragments.size() - 1);
-                if (topFragment instanceof d_2) matchedFragment = (d_2)topFragment;
-                fragments = topFragment.getChildFragmentManager().b();
+                if (topFragment instanceof DialogFragment) matchedFragment = (DialogFragment)topFragment;
+                fragments = topFragment.getChildFragmentManager().getFragments();
             }
         } else {
             if (!fragments.isEmpty()) topFragment = fragments.get(fragments.size() - 1);
-            if (topFragment instanceof d_2) matchedFragment = (d_2)topFragment;
+            if (topFragment instanceof DialogFragment) matchedFragment = (DialogFragment)topFragment;
         }
 
         return matchedFragment;

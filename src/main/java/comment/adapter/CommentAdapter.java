@@ -1,6 +1,6 @@
 package comment.adapter;
 
-import a.b.i.f.c_2;
+import android.support.v7.util.DiffUtil;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -21,9 +21,10 @@ import app.image2.ImageInfo;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.kuaishou.android.base.view.BaseTextView;
+import com.previewlibrary.enitity.IThumbViewInfo;
 
-import d.g.f.f.s;
-import d.g.f.g.b_2;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public class CommentAdapter extends RecyclerPagedAdapter<Comment> {
         return adapter.context;
     }
 
-    public CommentAdapter(c_2.d_2<Comment> callback, Context context) {
+    public CommentAdapter(DiffUtil.ItemCallback<Comment> callback, Context context) {
         super(callback);
         new SparseArray<>();
         this.context = context;
@@ -54,7 +55,7 @@ public class CommentAdapter extends RecyclerPagedAdapter<Comment> {
      */
     public class CommentViewHolder extends BaseViewHolder {
 
-        public ArrayList<d.l.j.a_2> imageUrls = new ArrayList<>();
+        public ArrayList<IThumbViewInfo> imageUrls = new ArrayList<>();
         public SimpleDraweeView headView;
         public BaseTextView nameView;
         public BaseTextView contentView;
@@ -74,12 +75,12 @@ public class CommentAdapter extends RecyclerPagedAdapter<Comment> {
         public void bindModel(Object model) {
             // A null model leaves the views and pictures from the previous binding in place.
             Comment comment = (Comment) model;
-            item = comment;
+            model = comment;
             if (comment != null) {
                 // Needs at least one avatar URL; get(0) on an empty list throws.
-                headView.setImageURI(comment.commentUser.headUrls.get(0));
+                headView.setImageURI(comment.commentUser.userHeadUrls.get(0));
                 contentView.setText(comment.content);
-                nameView.setText(comment.commentUser.name);
+                nameView.setText(comment.commentUser.userName);
                 timeView.setText(comment.displayTime);
                 List<Comment.CommentPicture> commentPictures = comment.commentPictures;
                 if (commentPictures != null && !commentPictures.isEmpty()) {
@@ -122,10 +123,10 @@ public class CommentAdapter extends RecyclerPagedAdapter<Comment> {
                         layoutParams.rightMargin = UiUtils.dpToPx(5f);
                         layoutParams.topMargin = UiUtils.dpToPx(0f);
                         imageView.setLayoutParams(layoutParams);
-                        b_2 builder = new b_2(getContext(CommentAdapter.this).getResources());
-                        builder.l = s.b;
-                        builder.a(LiveDrawables.net_image_error);
-                        imageView.setHierarchy(builder.a());
+                        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getContext(CommentAdapter.this).getResources());
+                        builder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_START);
+                        builder.setFailureImage(LiveDrawables.net_image_error);
+                        imageView.setHierarchy(builder.build());
                         // The click listener reads this index as the viewer's start position.
                         imageView.setTag(i);
                         imageView.setOnClickListener(new CommentImageClickListener(this));

@@ -1,5 +1,6 @@
 package comment.adapter;
 
+import com.previewlibrary.enitity.IThumbViewInfo;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -7,8 +8,7 @@ import android.view.View;
 import com.kuaishou.android.base.AppLifecycle;
 import com.britenor.video.preview.ImageLookActivity;
 
-import d.l.c_2;
-import d.l.l.h_2;
+import com.previewlibrary.GPreviewBuilder;
 
 import java.util.ArrayList;
 
@@ -30,14 +30,13 @@ public class CommentImageClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(currentActivity, ImageLookActivity.class);
         // Copied, so a later rebind that clears holder.imageUrls does not change the list sent.
-        intent.putParcelableArrayListExtra("imagePaths", new ArrayList<d.l.j.a_2>(holder.imageUrls));
+        intent.putParcelableArrayListExtra("imagePaths", new ArrayList<IThumbViewInfo>(holder.imageUrls));
         // The tag is the picture index set at bind time; a view without an Integer tag fails this
         // cast.
         intent.putExtra("position", (int) v.getTag());
         intent.putExtra("isSingleFling", true);
-        intent.putExtra("type", c_2.Number);
+        intent.putExtra("type", GPreviewBuilder.IndicatorType.Number);
         intent.setClass(currentActivity, ImageLookActivity.class);
-        h_2.h = null;
         currentActivity.startActivity(intent);
         // Zero animation ids make the viewer appear with no transition.
         currentActivity.overridePendingTransition(0, 0);

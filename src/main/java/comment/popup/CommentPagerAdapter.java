@@ -1,27 +1,27 @@
 package comment.popup;
 
-import a.b.h.a.e_2;
-import a.b.h.a.j;
-import a.b.h.a.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class CommentPagerAdapter extends r {
+public class CommentPagerAdapter extends FragmentStatePagerAdapter {
 
     public final List fragments;
 
-    public CommentPagerAdapter(LiveCommentPopup clonePopup, j fragmentManager, List fragments) {
+    public CommentPagerAdapter(LiveCommentPopup clonePopup, FragmentManager fragmentManager, List fragments) {
         super(fragmentManager);
         this.fragments = fragments;
     }
 
     @Override
-    public e_2 a(int position) {
-        return (e_2) fragments.get(position);
+    public Fragment getItem(int position) {
+        return (Fragment) fragments.get(position);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Always reports two pages, so the fragments list must hold at least two entries.
         return 2;
     }

@@ -83,7 +83,7 @@ public class LiveCommentPopup extends PopupBase {
         tabLayout.setupWithViewPager(viewPager);
 
         viewPager.setAdapter(new CommentPagerAdapter(this, context.getSupportFragmentManager(), fragments));
-        viewPager.a(new TabLayout.h_2(tabLayout.getTabLayout()));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout.getTabLayout()));
         // The popup opens on page 1, the CommentInputFragment.
         viewPager.setCurrentItem(1);
         tabLayout.setupWithViewPager(viewPager);

@@ -1,7 +1,6 @@
 package comment.popup;
 
-import a.b.h.a.b_2;
-import a.b.h.a.s;
+import android.support.v4.app.FragmentTransaction;
 import a.b.i.a.d0;
 
 import android.os.Bundle;
@@ -81,14 +80,14 @@ public class NormalCommentPopup extends PopupBase {
         // reads this field.
         this.commentFragment = CommentListFragment.newInstance(commentBundle);
 
-        s transaction = context
+        FragmentTransaction transaction = context
                 .getSupportFragmentManager()
-                .a();
+                .beginTransaction();
         int id = ViewIds.live_push_normal_comment_frame;
         CommentListFragment fragment = this.commentFragment;
-        b_2 fragmentTransaction = (b_2) transaction;
-        fragmentTransaction.a(id, fragment, null);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = transaction;
+        fragmentTransaction.add(id, fragment, null);
+        fragmentTransaction.commit();
 
         close.setOnClickListener(new PopupDismissListener(dialog));
 
@@ -96,10 +95,10 @@ public class NormalCommentPopup extends PopupBase {
         // send listener and the factory for the input view.
         editText.setOnClickListener((v) -> {
             InputPanel.Config panelHolder = new InputPanel.Config(context);
-            panelHolder.emotionLayout = LayoutRes.input_emotion_default_layout;
-            panelHolder.panelMode = 4;
-            panelHolder.panelFlag = false;
-            panelHolder.panelListener = new InputPanelSendListener(this);
+            panelHolder.emotionLayoutId = LayoutRes.input_emotion_default_layout;
+            panelHolder.imeActionId = 4;
+            panelHolder.showEmotionOnOpen = false;
+            panelHolder.eventListener = new InputPanelSendListener(this);
             panelHolder.viewFactory = new NormalPopupViewFactory(this, context);
             panelHolder.background = context.getDrawable(DrawableRes.universal_popup_background);
             panelHolder.show();

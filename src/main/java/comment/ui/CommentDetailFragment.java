@@ -16,9 +16,10 @@ import app.image2.ImageInfo;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.kuaishou.android.base.view.BaseTextView;
+import com.previewlibrary.enitity.IThumbViewInfo;
 
-import d.g.f.f.s;
-import d.g.f.g.b_2;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class CommentDetailFragment extends BaseFragment {
      * Viewer entries for the shown pictures, in view order, read by
      * CommentDetailImageClickListener.
      */
-    public ArrayList<d.l.j.a_2> imageUrls = new ArrayList<>();
+    public ArrayList<IThumbViewInfo> imageUrls = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -59,11 +60,11 @@ public class CommentDetailFragment extends BaseFragment {
         // views keep their layout defaults.
         headComment = getArguments().getParcelable("key_head_comment");
         if (headComment == null) return;
-        String headUrl = headComment.commentUser.headUrls.get(0);
+        String headUrl = headComment.commentUser.userHeadUrls.get(0);
         // Needs at least one avatar URL; get(0) on an empty list throws.
-        headImage.setImageURI(headComment.commentUser.headUrls.get(0));
+        headImage.setImageURI(headComment.commentUser.userHeadUrls.get(0));
         contentView.setText(headComment.content);
-        nameView.setText(headComment.commentUser.name);
+        nameView.setText(headComment.commentUser.userName);
         timeView.setText(headComment.displayTime);
         List<Comment.CommentPicture> commentPictures = headComment.commentPictures;
         if (commentPictures != null && !commentPictures.isEmpty()) {
@@ -98,10 +99,10 @@ public class CommentDetailFragment extends BaseFragment {
                 layoutParams.rightMargin = UiUtils.dpToPx(5f);
                 layoutParams.topMargin = UiUtils.dpToPx(0f);
                 imageView.setLayoutParams(layoutParams);
-                b_2 builder = new b_2(getActivity().getResources());
-                builder.l = s.b;
-                builder.a(LiveDrawables.net_image_error);
-                imageView.setHierarchy(builder.a());
+                GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getActivity().getResources());
+                builder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_START);
+                builder.setFailureImage(LiveDrawables.net_image_error);
+                imageView.setHierarchy(builder.build());
                 // The click listener reads this index as the viewer's start position.
                 imageView.setTag(i);
                 imageView.setOnClickListener(new CommentDetailImageClickListener(this));

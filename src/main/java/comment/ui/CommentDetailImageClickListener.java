@@ -1,5 +1,6 @@
 package comment.ui;
 
+import com.previewlibrary.enitity.IThumbViewInfo;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -9,8 +10,7 @@ import app.news.live.image.ImageClickListener;
 import com.kuaishou.android.base.AppLifecycle;
 import com.britenor.video.preview.ImageLookActivity;
 
-import d.l.c_2;
-import d.l.l.h_2;
+import com.previewlibrary.GPreviewBuilder;
 
 import java.util.ArrayList;
 
@@ -32,14 +32,13 @@ public class CommentDetailImageClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(currentActivity, ImageLookActivity.class);
         // Copied, so a later change to the fragment's list does not alter what was sent.
-        intent.putParcelableArrayListExtra("imagePaths", new ArrayList<d.l.j.a_2>(fragment.imageUrls));
+        intent.putParcelableArrayListExtra("imagePaths", new ArrayList<IThumbViewInfo>(fragment.imageUrls));
         intent.putExtra("className", ImageClickListener.class);
         // The tag is the picture index set in CommentDetailFragment.
         intent.putExtra("position", (int) v.getTag());
         intent.putExtra("isSingleFling", true);
-        intent.putExtra("type", c_2.Number);
+        intent.putExtra("type", GPreviewBuilder.IndicatorType.Number);
         intent.setClass(currentActivity, ImageLookActivity.class);
-        h_2.h = null;
         currentActivity.startActivity(intent);
         currentActivity.overridePendingTransition(0, 0);
     }

@@ -1,6 +1,5 @@
 package comment.ui;
 
-import a.b.h.a.b_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,14 +41,14 @@ public class CommentInputFragment extends BaseFragment {
         // "key_head_comment" must be set. It is added to comment_frame via the activity's fragment
         // manager.
         commentListFragment = CommentListFragment.newInstance(getArguments());
-        ((b_2) getActivity().getSupportFragmentManager().a()).a(ViewIds.comment_frame, commentListFragment, null).a();
+        getActivity().getSupportFragmentManager().beginTransaction().add(ViewIds.comment_frame, commentListFragment, null).commit();
         editText.setOnClickListener(v -> {
             InputPanel.Config config = new InputPanel.Config(getActivity());
             config.emotionLayoutId = LayoutRes.input_emotion_default_layout;
-            config.inputMode = 4;
-            config.defaultExpanded = false;
+            config.imeActionId = 4;
+            config.showEmotionOnOpen = false;
             // A new config and listeners are built on every tap.
-            config.panelEventListener = new InputPanelSendListener(CommentInputFragment.this);
+            config.eventListener = new InputPanelSendListener(CommentInputFragment.this);
             config.popupFactory = new LiveCommentInputViewDelegate(CommentInputFragment.this);
             config.background = getActivity().getDrawable(LiveDrawables.universal_popup_background);
             config.show();

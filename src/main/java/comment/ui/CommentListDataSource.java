@@ -1,11 +1,11 @@
 package comment.ui;
 
-import com.britenor.video.response.CommentResponse;
+import com.britenor.video.publish.response.CommentResponse;
 
 import app.list.paging.PagedDataSource;
 import app.list.paging.PagedListHolder;
 import app.live.model.Comment;
-import app.net.rx.call.ApiCall;
+import app.common.ApiCall;
 import app.live.service.LiveApi;
 
 public class CommentListDataSource extends PagedDataSource<CommentResponse, Comment, CommentRequestParams> {
@@ -15,7 +15,7 @@ public class CommentListDataSource extends PagedDataSource<CommentResponse, Comm
     }
 
     @Override
-    public e.a.e_2<CommentResponse> loadPage(int pageIndex, String pcursor) {
+    public io.reactivex.Observable<CommentResponse> loadPage(int pageIndex, String pcursor) {
         // Paging goes by cursor: nextCursor() is sent, and pageIndex and pcursor are not used.
         return ApiCall.request(LiveApi.api.fetchComments(parameter.subBiz, parameter.objectId, nextCursor()));
     }

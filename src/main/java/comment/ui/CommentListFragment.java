@@ -1,6 +1,6 @@
 package comment.ui;
 
-import a.a.b.t;
+import android.arch.lifecycle.ViewModelProviders;
 
 import android.os.Bundle;
 
@@ -10,7 +10,8 @@ import app.list.paging.ModelDiffCallback;
 import app.list.paging.PagedListFragment;
 import app.list.paging.RecyclerPagedAdapter;
 import app.live.model.Comment;
-import app.net.rx.call.ApiCall;
+import app.common.ApiCall;
+import io.reactivex.internal.functions.Functions;
 import app.live.service.LiveApi;
 import app.live.res.StringIds;
 import comment.adapter.CommentAdapter;
@@ -36,22 +37,22 @@ public class CommentListFragment extends PagedListFragment {
      * On success a local copy is put at the top of the list instead of reloading from the server.
      */
     public void sendComment(String text) {
-        ApiCall.request(LiveApi.api.addComment(getArguments().getInt("sub_biz"), getArguments().getString("object_id"), text, null, null, null)).a(liveAddLiveCommentResponse -> {
+        ApiCall.request(LiveApi.api.addComment(getArguments().getInt("sub_biz"), getArguments().getString("object_id"), text, null, null, null)).subscribe(liveAddLiveCommentResponse -> {
             Comment comment = new Comment();
             // Millisecond clock as a string, so two comments in the same millisecond share an id.
             comment.commentId = "" + System.currentTimeMillis();
             comment.content = text;
             comment.commentUser = UserManager.instance.currentUser;
-            comment.objectId = getArguments().getString("sub_biz");
+            comment.objectId = getArguments().getString("object_id");
             comment.timestamp = "" + System.currentTimeMillis();
             comment.displayTime = getActivity().getResources().getString(StringIds.comment_default_just);
             // Index 0 puts the new comment first.
             viewModel.addModelAt(0, comment);
             // Runs 100 ms after the insert, so the new row has been added before h(0) is called.
             recyclerView.postDelayed(() ->
-                    recyclerView.h(0),
+                    recyclerView.scrollToPosition(0),
                     100);
-        }, e.a.q.b.a_2.d_4);
+        }, Functions.emptyConsumer());
     }
 
     @Override
@@ -110,7 +111,7 @@ public class CommentListFragment extends PagedListFragment {
 
     @Override
     public RecyclerViewModel<Comment, CommentRequestParams> createViewModel() {
-        return t.a(this).a(LivePlayViewModel.class);
+        return ViewModelProviders.of(this).get(LivePlayViewModel.class);
     }
 
 }

@@ -1,6 +1,5 @@
 package comment.ui;
 
-import a.b.h.a.b_2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -27,7 +26,7 @@ public class CommentRoomFragment extends BaseFragment {
         // The list gets this fragment's arguments and is added to comment_room_frame via the
         // activity's fragment manager.
         commentListFragment = CommentListFragment.newInstance(getArguments());
-        ((b_2) getActivity().getSupportFragmentManager().a()).a(ViewIds.comment_room_frame, commentListFragment, null).a();
+        getActivity().getSupportFragmentManager().beginTransaction().add(ViewIds.comment_room_frame, commentListFragment, null).commit();
     }
 
 }

@@ -1,5 +1,7 @@
 package home.live;
 
+import app.common.ApiCall;
+
 import com.kuaishou.android.home.response.LiveFeedResponse;
 
 import app.home.HomeApiService;
@@ -16,9 +18,9 @@ public class LiveFeedLoader extends PagedDataSource<LiveFeedResponse, FeedItem, 
     }
 
     @Override
-    public e.a.e_2<LiveFeedResponse> loadPage(int i, String str) {
+    public io.reactivex.Observable<LiveFeedResponse> loadPage(int i, String str) {
         // The string key is passed first and the page index second; keep that order if either
         // signature changes.
-        return d.d.a.a.a_2.a(HomeApiService.instance.loadLiveFeed(str, i));
+        return ApiCall.a(HomeApiService.instance.loadLiveFeed(str, i));
     }
 }

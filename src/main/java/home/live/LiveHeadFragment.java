@@ -16,7 +16,9 @@ import app.live.service.LiveRouter;
 import app.core.registry.Component;
 import app.core.registry.ComponentRegistry;
 
-import media.LiveRouterImpl;
+import app.common.ApiCall;
+
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Header above the live list. It must be hosted by a PagedListFragment, because it watches the
@@ -36,25 +38,25 @@ public class LiveHeadFragment extends BaseFragment {
             // Assumes the host activity is a BaseActivity; any other host throws
             // ClassCastException on click.
             BaseActivity activity = (BaseActivity) getActivity();
-            ((LiveRouterImpl) component).openNoticeList(activity);
+            ((LiveRouter) component).openSubscribePage(activity);
         });
-        ((PagedListFragment<?, ?>) getParentFragment()).viewModel.getLoadState().a(this, loadState -> {
+        ((PagedListFragment<?, ?>) getParentFragment()).viewModel.getLoadState().observe(this, loadState -> {
             // Reload the header each time the list starts loading
             if (loadState.status == LoadState.LoadStatus.RUNNING) {
-                d.d.a.a.a_2.a(HomeApiService.instance.getLivePreview().a(lifecycle())).a(response -> {
-                    // A count below 1 or a null newNotice hides the header with GONE (8), so it
+                ApiCall.a(HomeApiService.instance.getLivePreview().compose(lifecycle())).subscribe(response -> {
+                    // A count below 1 or a null latestNotice hides the header with GONE (8), so it
                     // takes no space.
-                    if (response.count < 1 || response.newNotice == null) {
+                    if (response.noticeCount < 1 || response.latestNotice == null) {
                         getView().setVisibility(8);
                         return;
                     }
-                    ((BaseTextView) findView(ViewIds.notice_count)).setText(String.valueOf(response.count));
-                    ((BaseTextView) findView(ViewIds.notice_title)).setText(response.newNotice.title);
-                    ((BaseTextView) findView(ViewIds.notice_time)).setText(response.newNotice.time);
+                    ((BaseTextView) findView(ViewIds.notice_count)).setText(String.valueOf(response.noticeCount));
+                    ((BaseTextView) findView(ViewIds.notice_title)).setText(response.latestNotice.caption);
+                    ((BaseTextView) findView(ViewIds.notice_time)).setText(response.latestNotice.displayLiveStartTime);
                     // Made visible again explicitly, because an earlier response may have hidden
                     // it.
                     getView().setVisibility(0);
-                }, e.a.q.b.a_2.d_4);
+                }, Functions.emptyConsumer());
             }
         });
     }

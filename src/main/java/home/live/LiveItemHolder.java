@@ -13,11 +13,9 @@ import app.list.paging.BaseViewHolder;
 import app.live.service.LiveRouter;
 import app.core.registry.ComponentRegistry;
 
-import media.LiveRouterImpl;
-
 public class LiveItemHolder extends BaseViewHolder {
     /**
-     * Set only in bind; a click before the first bind passes null to openPlayerPage.
+     * Set only in bindModel; a click before the first bind passes null to openPlayerPage.
      */
     public VideoFeed videoFeed;
     public NetworkImageView avatarImage = ((NetworkImageView) findView(ViewIds.avatar));
@@ -30,15 +28,15 @@ public class LiveItemHolder extends BaseViewHolder {
     public LiveItemHolder(View rootView) {
         super(rootView);
         rootView.setOnClickListener(clickedView ->
-                ((LiveRouterImpl) ComponentRegistry.get(LiveRouter.class)).openPlayerPage(getHost(), this.videoFeed));
+                ComponentRegistry.get(LiveRouter.class).openPlayerPage(getHost(), this.videoFeed));
     }
 
     @Override
-    public void bind(Object o) {
-        this.item = (FeedItem) o;
+    public void bindModel(Object o) {
+        this.model = (FeedItem) o;
         // Assumes every item in this list is a VideoFeed; any other FeedItem throws
         // ClassCastException.
-        this.videoFeed = (VideoFeed) this.item;
+        this.videoFeed = (VideoFeed) this.model;
         this.coverImage.setImageUrls(this.videoFeed.coverUrls);
         this.captionText.setText(this.videoFeed.caption);
         // Exactly one of the live tip and the playback view shows; INVISIBLE (4) keeps the hidden

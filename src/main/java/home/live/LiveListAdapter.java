@@ -1,6 +1,6 @@
 package home.live;
 
-import a.b.i.f.c_2;
+import android.support.v7.util.DiffUtil;
 
 import android.view.ViewGroup;
 
@@ -11,7 +11,7 @@ import app.list.paging.RecyclerPagedAdapter;
 import app.ui.UiUtils;
 
 public class LiveListAdapter extends RecyclerPagedAdapter<FeedItem> {
-    public LiveListAdapter(c_2.d_2<FeedItem> diffUtilItemCallback) {
+    public LiveListAdapter(DiffUtil.ItemCallback<FeedItem> diffUtilItemCallback) {
         super(diffUtilItemCallback);
     }
 

@@ -1,6 +1,6 @@
 package home.live;
 
-import a.a.b.t;
+import android.arch.lifecycle.ViewModelProviders;
 
 import com.kuaishou.android.base.recycler.RecyclerViewModel;
 import com.kuaishou.android.home.live.LiveViewModel;
@@ -18,7 +18,7 @@ import app.list.paging.RecyclerPagedAdapter;
 public class LiveTabFragment extends BaseHomeTabFragment {
     @Override
     public RecyclerViewModel<FeedItem, String> createViewModel() {
-        return t.a(this).a(LiveViewModel.class);
+        return ViewModelProviders.of(this).get(LiveViewModel.class);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class LiveTabFragment extends BaseHomeTabFragment {
     }
 
     @Override
-    public Object getParameter() {
+    public String getParameter() {
         // This tab always supplies an empty string as its parameter.
         return "";
     }

@@ -13,7 +13,6 @@ import com.kuaishou.android.base.view.BaseTopBar;
 import com.kuaishou.android.base.view.NetworkImageView;
 import com.kuaishou.android.home.notice.NoticeActivity;
 
-import app.account.AccountRouterImpl;
 import app.event.bus.LiveEvent;
 import app.event.bus.LiveEventBus;
 import app.home.HomeApiService;
@@ -39,22 +38,20 @@ import app.live.tabs.TabPagerAdapter;
 import app.live.tabs.TabbedFragment;
 import app.core.registry.Component;
 import app.core.registry.ComponentRegistry;
-import app.search.SearchLauncherImpl;
-import app.setting.SettingNavigatorImpl;
-import app.user.UserNavigatorImpl;
+import app.common.ApiCall;
 
-import a.a.b.p;
+import android.arch.lifecycle.Observer;
 
-import e.a.q.b.a_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import media.publish.PublishBridgeImpl;
+import io.reactivex.internal.functions.Functions;
 
 public class HomeFragment extends TabbedFragment {
     public DrawerLayout drawerLayout;
     public BaseTopBar topBar;
 
     @Override
-    public TabPagerAdapter notifyResume() {
+    public TabPagerAdapter createAdapter() {
         // Three pages. The count must match the positions handled in createFragment and the three
         // setupTab calls below.
         return new TabPagerAdapter(getChildFragmentManager(), ViewIds.view_pager, 3) {
@@ -90,7 +87,7 @@ public class HomeFragment extends TabbedFragment {
         findView(ViewIds.shoot_video).setOnClickListener(clickedView -> {
             Component component = ComponentRegistry.get(PublishBridge.class);
             BaseActivity activity = (BaseActivity) getActivity();
-            ((PublishBridgeImpl) component).openCoverActivity(activity, "", false);
+            ((PublishBridge) component).openCoverActivity(activity, "", false);
             closeDrawerDelayed();
         });
         findView(ViewIds.notice).setOnClickListener(clickedView -> {
@@ -103,7 +100,7 @@ public class HomeFragment extends TabbedFragment {
         findView(ViewIds.setting).setOnClickListener(clickedView -> {
             Component component = ComponentRegistry.get(SettingNavigator.class);
             BaseActivity activity = (BaseActivity) getActivity();
-            ((SettingNavigatorImpl) component).openSettings(activity);
+            ((SettingNavigator) component).openSettings(activity);
             closeDrawerDelayed();
         });
         View.OnClickListener userClickListener = clickedView -> {
@@ -111,15 +108,15 @@ public class HomeFragment extends TabbedFragment {
             BaseActivity activity = (BaseActivity) getActivity();
             // currentUser is read at click time, so the page shown matches the latest sign-in.
             UserProfile currentUser = UserManager.instance.currentUser;
-            ((UserNavigatorImpl) component).openUserPage(activity, currentUser);
+            ((UserNavigator) component).openUserPage(activity, currentUser);
             closeDrawerDelayed();
         };
         findView(ViewIds.user_name).setOnClickListener(userClickListener);
         findView(ViewIds.user_avatar).setOnClickListener(userClickListener);
         ((BaseActivity) getActivity()).setBackInterceptor(() -> {
             // Returning true consumes the back press; false leaves it to the activity.
-            if (this.drawerLayout.e(5)) {
-                this.drawerLayout.a(5);
+            if (this.drawerLayout.isDrawerOpen(5)) {
+                this.drawerLayout.closeDrawer(5);
                 return true;
             }
             return false;
@@ -127,27 +124,27 @@ public class HomeFragment extends TabbedFragment {
         this.topBar.setLeftClickListener(clickedView -> {
             Component component = ComponentRegistry.get(SearchLauncher.class);
             BaseActivity activity = (BaseActivity) getActivity();
-            ((SearchLauncherImpl) component).openSearch(activity);
+            ((SearchLauncher) component).openSearch(activity);
         }).setRightClickListener(clickedView -> {
             // Only signed-in users get the drawer; for anyone else this button starts login.
             if (UserManager.instance.isLoggedIn()) {
-                this.drawerLayout.f(5);
+                this.drawerLayout.openDrawer(5);
             } else {
                 Component component = ComponentRegistry.get(AccountRouter.class);
                 BaseActivity activity = (BaseActivity) getActivity();
-                ((AccountRouterImpl) component).startLogin(activity);
+                ((AccountRouter) component).startLogin(activity);
             }
         });
         // Tab indexes follow the pager order: 0 subscribe, 1 explore, 2 live.
         setupTab(this.tabs.getTabAt(0), HomeDrawables.home_tab_icon_subscribe, StringIds.universal_subscribe);
         setupTab(this.tabs.getTabAt(1), HomeDrawables.home_tab_icon_explore, StringIds.home_explore);
         setupTab(this.tabs.getTabAt(2), HomeDrawables.home_tab_icon_live, StringIds.home_live);
-        new d.o.a.d_2(this).a("android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE").e();
+        new RxPermissions(this).request("android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe();
         refreshUserState();
         // An event on either channel redraws the signed-in state; the payload is ignored.
         LiveEventBus liveEventBus = LiveEventBus.INSTANCE;
-        ((LiveEvent) liveEventBus.getChannel(BooleanHolder.class)).observeEvent(this, (p<BooleanHolder>) holder -> refreshUserState());
-        ((LiveEvent) liveEventBus.getChannel(InfoHolder.class)).observeEvent(this, (p<InfoHolder>) holder -> refreshUserState());
+        ((LiveEvent) liveEventBus.getChannel(BooleanHolder.class)).observeEvent(this, (Observer<BooleanHolder>) holder -> refreshUserState());
+        ((LiveEvent) liveEventBus.getChannel(InfoHolder.class)).observeEvent(this, (Observer<InfoHolder>) holder -> refreshUserState());
     }
 
     /**
@@ -169,8 +166,8 @@ public class HomeFragment extends TabbedFragment {
             this.drawerLayout.setDrawerLockMode(3);
             // Only signed-in users query for new notices. True shows the red dot; false hides it
             // but keeps its space.
-            d.d.a.a.a_2.a(HomeApiService.instance.getNewNotice().a(lifecycle()))
-                    .a(response -> findView(ViewIds.notice_red_dot).setVisibility(response.value ? 0 : 4), a_2.d_4);
+            ApiCall.a(HomeApiService.instance.getNewNotice().compose(lifecycle()))
+                    .subscribe(response -> findView(ViewIds.notice_red_dot).setVisibility(response.newNotice ? 0 : 4), Functions.emptyConsumer());
         } else {
             topBarAvatar.setVisibility(8);
             loginButton.setVisibility(0);
@@ -183,13 +180,13 @@ public class HomeFragment extends TabbedFragment {
             }
         }
         // Touching the first tab while signed out opens the login flow instead
-        ((View) this.tabs.getTabAt(0).e.getParent()).setOnTouchListener((touchedView, event) -> {
+        ((View) this.tabs.getTabAt(0).getCustomView().getParent()).setOnTouchListener((touchedView, event) -> {
             // Acts on finger-up only (ACTION_UP is 1). Sign-in is checked at touch time, and each
             // refresh replaces this listener.
             if (event.getActionMasked() == 1 && !userManager.isLoggedIn()) {
                 Component component = ComponentRegistry.get(AccountRouter.class);
                 BaseActivity activity = (BaseActivity) getActivity();
-                ((AccountRouterImpl) component).startLogin(activity);
+                ((AccountRouter) component).startLogin(activity);
                 // Consuming the event keeps the tab from handling the touch itself.
                 return true;
             }
@@ -198,8 +195,8 @@ public class HomeFragment extends TabbedFragment {
     }
 
     public final void setupTab(TabLayout.Tab tab, int iconResId, int titleResId) {
-        tab.a(HomeLayoutIds.home_tab_item_layout);
-        View customView = tab.e;
+        tab.setCustomView(HomeLayoutIds.home_tab_item_layout);
+        View customView = tab.getCustomView();
         ((ImageView) customView.findViewById(ViewIds.tab_icon)).setImageResource(iconResId);
         ((TextView) customView.findViewById(ViewIds.tab_text)).setText(titleResId);
     }
@@ -207,6 +204,6 @@ public class HomeFragment extends TabbedFragment {
     // Closes the end-side drawer shortly after one of its entries was used
     public final void closeDrawerDelayed() {
         // getView() is read now and must not be null; the close itself runs 400 ms later.
-        getView().postDelayed(() -> this.drawerLayout.a(5), 400L);
+        getView().postDelayed(() -> this.drawerLayout.closeDrawer(5), 400L);
     }
 }

@@ -9,11 +9,11 @@ import com.kuaishou.android.base.view.BaseImageView;
 import com.kuaishou.android.base.view.BaseTextView;
 
 import app.account.verify.AccountApi;
-import app.client.core.account.LayoutIds;
+import app.account.verify.LayoutIds;
 import app.account.verify.ResourceIds;
 import app.account.verify.StringRes;
 import app.live.BaseFragment;
-import app.common.rx.call.ApiCall;
+import app.common.ApiCall;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +201,7 @@ public class ReportFragment extends BaseFragment {
                 // Requires arguments holding "key_content_id" and "key_content_type". getString
                 // yields null for a missing key.
                 ApiCall.request(AccountApi.service.reportContent(getArguments().getString("key_content_id"),getArguments().getString("key_content_type"),tmp.toString(),null)
-                ).a(response->{
+                ).subscribe(response->{
                     // Success finishes the hosting activity. On failure the selection is kept, so
                     // tapping again resends the same reasons.
                     d0.c(StringRes.report_commit_success);

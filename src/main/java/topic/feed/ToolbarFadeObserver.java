@@ -1,13 +1,13 @@
 package topic.feed;
 
-import a.a.b.p;
+import android.arch.lifecycle.Observer;
 
 import app.common.ApiCall;
 import app.list.paging.IntValue;
 import app.ui.UiUtils;
 
 public class ToolbarFadeObserver
-    implements p
+    implements Observer
 {
 
     public final TopicFeedFragment fragment;
@@ -15,7 +15,7 @@ public class ToolbarFadeObserver
     public final float hideOffset;
 
     @Override
-    public void a(Object obj)
+    public void onChanged(Object obj)
     {
         IntValue intvalue = (IntValue)obj;
         // Top bar alpha grows with the scroll offset, over a fixed 0x222222 colour

@@ -1,7 +1,6 @@
 package topic.feed;
 
-import a.b.i.f.c_2;
-
+import android.support.v7.util.DiffUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +13,7 @@ import app.ui.UiUtils;
 public class TopicFeedAdapter extends RecyclerPagedAdapter<PhotoFeed>
 {
 
-    public TopicFeedAdapter(c_2.d_2<PhotoFeed> diffcallback)
+    public TopicFeedAdapter(DiffUtil.ItemCallback<PhotoFeed> diffcallback)
     {
         super(diffcallback);
     }

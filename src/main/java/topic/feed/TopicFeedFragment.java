@@ -1,12 +1,12 @@
 package topic.feed;
 
-import a.a.b.p;
-import a.a.b.t;
-import a.b.i.h.n0;
-
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.DividerItemDecoration;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -45,13 +45,15 @@ import app.resources.TopicApi;
 import app.resources.ViewIds;
 import app.ui.UiUtils;
 
+import io.reactivex.internal.functions.Functions;
+
 import topic.head.TopicHeadFragment;
 
 /**
  * Paged list of one topic's photos under a TopicHeadFragment header, with a top bar that fades in
  * as the list scrolls.
  */
-public class TopicFeedFragment extends PagedListFragment
+public class TopicFeedFragment extends PagedListFragment<PhotoFeed, TopicTag>
 {
 
     public TopicFeedFragment()
@@ -85,17 +87,17 @@ public class TopicFeedFragment extends PagedListFragment
         viewModel2.setTopic(topicModel);
         if (topicModel != null)
         {
-            n0 divider = new n0(getContext(), 1);
+            DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
             if (topicModel.isOfficial())
             {
-                divider.a(getResources().getDrawable(DrawableIds.topic_politics_item_divider_line));
+                divider.setDrawable(getResources().getDrawable(DrawableIds.topic_politics_item_divider_line));
             } else
             {
-                divider.a(getResources().getDrawable(DrawableIds.topic_general_item_divider_line));
+                divider.setDrawable(getResources().getDrawable(DrawableIds.topic_general_item_divider_line));
             }
-            recyclerView.a(divider);
+            recyclerView.addItemDecoration(divider);
         }
-        viewModel.getScrollPosition().a(this, new ToolbarFadeObserver(this));
+        viewModel.getScrollPosition().observe(this, new ToolbarFadeObserver(this));
         View view = findView(ViewIds.participate);
         UserProfile userprofile = UserManager.instance.currentUser;
         // The participate button shows for a signed-out user, an official user or an official
@@ -111,16 +113,16 @@ public class TopicFeedFragment extends PagedListFragment
             view.setVisibility(8);
         }
         // Official topics share their own description, others a fixed string. Both read the first
-        // image URL, so imageUrls must not be empty.
+        // image URL, so coverUrls must not be empty.
         findView(ViewIds.top_bar_right).setOnClickListener(view1 -> {
             PopupEvent popupevent;
             if (topicModel.isOfficial())
             {
-                a.b.h.a.f_2 activity = getActivity();
+                FragmentActivity activity = getActivity();
                 String s = topicModel.id;
                 String s1 = topicModel.tagName;
                 String s2 = topicModel.description;
-                String s3 = topicModel.imageUrls.get(0);
+                String s3 = topicModel.coverUrls.get(0);
                 String s4 = topicModel.shareUrl;
                 popupevent = new PopupEvent(null);
                 popupevent.activity = activity;
@@ -133,11 +135,11 @@ public class TopicFeedFragment extends PagedListFragment
                 popupevent.shareUrl = s4;
             } else
             {
-                a.b.h.a.f_2 activity = getActivity();
+                FragmentActivity activity = getActivity();
                 String s = topicModel.id;
                 String s1 = topicModel.tagName;
                 String s2 = getActivity().getResources().getString(StringRes.normal_topic_share_description);
-                String s3 = topicModel.imageUrls.get(0);
+                String s3 = topicModel.coverUrls.get(0);
                 String s4 = topicModel.shareUrl;
                 popupevent = new PopupEvent(null);
                 popupevent.activity = activity;
@@ -149,24 +151,24 @@ public class TopicFeedFragment extends PagedListFragment
                 popupevent.id = s;
                 popupevent.shareUrl = s4;
             }
-            ((AccountRouter)ComponentRegistry.get(LoadingStateMarker.class)).popup(popupevent);
+            ((AccountRouter)ComponentRegistry.get(LoadingStateMarker.class)).onPopupEvent(popupevent);
         });
         // Same toggle as the header's button; the posted ItemHolder refreshes both buttons through
         // their observers.
         subscribeView.setOnClickListener(view1 -> {
             if (topicModel.followed)
             {
-                ApiCall.wrap(TopicApi.api.unfollowTag(topicModel.id).a(lifecycle())).a(result -> {
+                ApiCall.wrap(TopicApi.api.unfollowTag(topicModel.id).compose(lifecycle())).subscribe(result -> {
                     topicModel.followed = false;
                     ((LiveEvent)LiveEventBus.INSTANCE.getChannel(ItemHolder.class)).postValue(new ItemHolder(topicModel));
-                }, e.a.q.b.a_2.d_4);
+                }, Functions.emptyConsumer());
                 return;
             } else
             {
-                ApiCall.wrap(TopicApi.api.followTag(topicModel.id).a(lifecycle())).a(result -> {
+                ApiCall.wrap(TopicApi.api.followTag(topicModel.id).compose(lifecycle())).subscribe(result -> {
                     topicModel.followed = true;
                     ((LiveEvent)LiveEventBus.INSTANCE.getChannel(ItemHolder.class)).postValue(new ItemHolder(topicModel));
-                }, e.a.q.b.a_2.d_4);
+                }, Functions.emptyConsumer());
                 return;
             }
         });
@@ -187,7 +189,7 @@ public class TopicFeedFragment extends PagedListFragment
     @Override
     public RecyclerViewModel<PhotoFeed, TopicTag> createViewModel()
     {
-        return t.a(this).a(TopicViewModel.class);
+        return ViewModelProviders.of(this).get(TopicViewModel.class);
     }
 
     @Override
@@ -197,7 +199,7 @@ public class TopicFeedFragment extends PagedListFragment
     }
 
     @Override
-    public Object getParameter()
+    public TopicTag getParameter()
     {
         return topicModel;
     }
@@ -205,17 +207,17 @@ public class TopicFeedFragment extends PagedListFragment
     @Override
     public LoadCallback notifyResume()
     {
-        return (LoadCallback)((CoordinatorLayout.f_2)findView(ViewIds.recycler_container).getLayoutParams()).a_4;
+        return (LoadCallback)((CoordinatorLayout.LayoutParams)findView(ViewIds.recycler_container).getLayoutParams()).getBehavior();
     }
 
     @Override
-    public boolean isRefreshEnabled()
+    public boolean notifyDetach()
     {
         return false;
     }
 
     @Override
-    public int getListStyle()
+    public int notifyPause()
     {
         return 2;
     }
@@ -244,13 +246,13 @@ public class TopicFeedFragment extends PagedListFragment
             }
             if (!TextUtils.isEmpty(lastPathSegment))
             {
-                ApiCall.wrap(TopicApi.api.getTagInfo(lastPathSegment).a(lifecycle())).a(response -> {
-                    topicModel = response.mTopic;
+                ApiCall.wrap(TopicApi.api.getTagInfo(lastPathSegment).compose(lifecycle())).subscribe(response -> {
+                    topicModel = response.topic;
                     // The list was set up with a null parameter, so it is handed the topic once
                     // the fetch completes.
                     viewModel.setParameter(topicModel);
                     updateTopicUi();
-                }, e.a.q.b.a_2.d_4);
+                }, Functions.emptyConsumer());
             }
         }
         super.onViewCreated(view, bundle);
@@ -265,11 +267,11 @@ public class TopicFeedFragment extends PagedListFragment
         {
             findView(ViewIds.status_bar_placeholder).getLayoutParams().height = UiUtils.getStatusBarHeight();
         }
-        viewModel.getModels().a(this, event -> {
-            ((LogReporter)ComponentRegistry.get(LoadMoreMarker.class)).recordEvent(event.message);
+        viewModel.getModels().observe(this, event -> {
+            ((LogReporter)ComponentRegistry.get(LoadMoreMarker.class)).recordEvent(event.id);
         });
-        viewModel2 = t.a(getActivity()).a(TopicHomeViewModel.class);
-        ((LiveEvent)LiveEventBus.INSTANCE.getChannel(ItemHolder.class)).observe(this, (p<ItemHolder>) itemholder -> {
+        viewModel2 = ViewModelProviders.of(getActivity()).get(TopicHomeViewModel.class);
+        ((LiveEvent)LiveEventBus.INSTANCE.getChannel(ItemHolder.class)).observe(this, (Observer<ItemHolder>) itemholder -> {
             if (topicModel != null && topicModel.matches(itemholder.item))
             {
                 topicModel = (TopicTag)itemholder.item;

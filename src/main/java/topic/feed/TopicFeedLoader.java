@@ -9,6 +9,8 @@ import app.list.paging.PagedDataSource;
 import app.list.paging.PagedListHolder;
 import app.resources.TopicApi;
 
+import io.reactivex.Observable;
+
 import java.util.Iterator;
 
 /**
@@ -24,9 +26,9 @@ public class TopicFeedLoader extends PagedDataSource<TopicFeedResponse, PhotoFee
     }
 
     @Override
-    public e.a.e_2<TopicFeedResponse> loadPage(int i, String s)
+    public Observable<TopicFeedResponse> loadPage(int i, String s)
     {
-        return ApiCall.wrap(TopicApi.api.getTagFeed(s, i, ((TopicTag)parameter).id)).b(topicfeedresponse -> {
+        return ApiCall.wrap(TopicApi.api.getTagFeed(s, i, ((TopicTag)parameter).id)).doOnNext(topicfeedresponse -> {
             if (a.b.i.a.d0.b(topicfeedresponse.feeds))
             {
                 return;

@@ -18,15 +18,17 @@ import app.list.marker.LoadingStateMarker;
 import app.list.paging.BaseViewHolder;
 import app.live.BaseActivity;
 import app.live.events.ExpandCheck;
-import app.live.list.FeedListParams;
 import app.live.model.PhotoFeed;
 import app.live.model.PopupEvent;
+import app.live.result.ListResult;
 import app.resources.StringRes;
 import app.resources.TopicApi;
 import app.resources.ViewIds;
 import app.shortvideo.comment.ShortVideoNavigator;
 import app.ui.UiUtils;
 import app.ui.res.UserNavigator;
+
+import io.reactivex.internal.functions.Functions;
 
 /**
  * One photo card in a topic feed. The click handlers read item when tapped, so they follow the
@@ -54,17 +56,17 @@ public class TopicItemHolder extends BaseViewHolder<PhotoFeed>
             // The like state and the button change only after the server call succeeds.
             if (item.isLiked)
             {
-                ApiCall.wrap(TopicApi.api.cancelLike(item.id)).a(result -> {
+                ApiCall.wrap(TopicApi.api.cancelLike(item.id)).subscribe(result -> {
                     item.isLiked = false;
                     likeButton.setSelected(false);
-                }, e.a.q.b.a_2.d_4);
+                }, Functions.emptyConsumer());
                 return;
             } else
             {
-                ApiCall.wrap(TopicApi.api.addLike(item.id)).a(result -> {
+                ApiCall.wrap(TopicApi.api.addLike(item.id)).subscribe(result -> {
                     item.isLiked = true;
                     likeButton.setSelected(true);
-                }, e.a.q.b.a_2.d_4);
+                }, Functions.emptyConsumer());
                 return;
             }
         });
@@ -89,7 +91,7 @@ public class TopicItemHolder extends BaseViewHolder<PhotoFeed>
             popupevent.type = "1";
             popupevent.id = s;
             popupevent.shareUrl = s5;
-            ((AccountRouter)ComponentRegistry.get(LoadingStateMarker.class)).popup(popupevent);
+            ((AccountRouter)ComponentRegistry.get(LoadingStateMarker.class)).onPopupEvent(popupevent);
         });
         view.setOnClickListener(view1 -> openComments(false));
     }
@@ -136,8 +138,8 @@ public class TopicItemHolder extends BaseViewHolder<PhotoFeed>
     public final void openComments(boolean flag)
     {
         // Opens comments with a list holding only this photo.
-        FeedListParams feedlistparams = new FeedListParams();
-        feedlistparams.models.add(item);
+        ListResult feedlistparams = new ListResult();
+        feedlistparams.items.add(item);
         feedlistparams.hasMore = flag;
         ((ShortVideoNavigator)ComponentRegistry.get(ListActionMarker.class)).openComments(getHost(), feedlistparams);
     }

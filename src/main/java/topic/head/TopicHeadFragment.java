@@ -1,8 +1,7 @@
 package topic.head;
 
-import a.a.b.p;
-import a.a.b.t;
-
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,7 +13,12 @@ import com.kuaishou.android.base.view.BaseTextView;
 import com.kuaishou.android.base.view.NetworkImageView;
 import com.kuaishou.android.topic.home.TopicHomeViewModel;
 
-import d.g.f.d.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.view.DraweeView;
+import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import app.common.ApiCall;
 import app.live.BaseActivity;
@@ -23,12 +27,14 @@ import app.live.holder.ItemHolder;
 import app.live.model.TopicTag;
 import app.event.bus.LiveEvent;
 import app.event.bus.LiveEventBus;
-import app.resources.ColorRes;
+import app.publish.ColorRes;
 import app.resources.LayoutRes;
 import app.resources.StringRes;
 import app.resources.TopicApi;
 import app.resources.ViewIds;
 import app.ui.UiUtils;
+
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Header shown above the topic feed. It is filled from the topic in TopicHomeViewModel and kept in
@@ -92,21 +98,21 @@ public class TopicHeadFragment extends BaseFragment
         }
         // Obtained with the activity, as TopicFeedFragment obtains viewModel2, whose setTopic
         // supplies the topic observed below.
-        viewModel = t.a(getActivity()).a(TopicHomeViewModel.class);
-        viewModel.getTopic().a(this, topictag -> {
+        viewModel = ViewModelProviders.of(getActivity()).get(TopicHomeViewModel.class);
+        viewModel.getTopic().observe(this, topictag -> {
             topicModel = topictag;
-            d.g.f.j.c_2 imageview = background;
-            // Requires at least one image URL; this lookup sits outside the try below.
-            String s = topicModel.imageUrls.get(0);
+            DraweeView imageview = background;
+            // Requires at least one cover URL; this lookup sits outside the try below.
+            String s = topicModel.coverUrls.get(0);
             try
             {
-                d.g.h.p.d_2 requestbuilder = d.g.h.p.d_2.a(Uri.parse(s));
-                requestbuilder.i = new d.g.h.n.a_2(3, 30);
-                d.g.h.p.c_2 request = requestbuilder.a();
-                b_2 controllerbuilder = d.g.f.b.a.b_2.b();
-                controllerbuilder.n = imageview.getController();
-                controllerbuilder.d_4 = request;
-                imageview.setController(controllerbuilder.a());
+                ImageRequestBuilder requestbuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(s));
+                requestbuilder.setPostprocessor(new IterativeBoxBlurPostProcessor(3, 30));
+                ImageRequest request = requestbuilder.build();
+                PipelineDraweeControllerBuilder controllerbuilder = Fresco.newDraweeControllerBuilder();
+                controllerbuilder.setOldController(imageview.getController());
+                controllerbuilder.setImageRequest(request);
+                imageview.setController(controllerbuilder.build());
             }
             catch (Exception exception)
             {
@@ -142,22 +148,22 @@ public class TopicHeadFragment extends BaseFragment
             subscribeView.setOnClickListener(view1 -> {
                 if (topicModel.followed)
                 {
-                    ApiCall.wrap(TopicApi.api.unfollowTag(topicModel.id).a(lifecycle())).a(result -> {
+                    ApiCall.wrap(TopicApi.api.unfollowTag(topicModel.id).compose(lifecycle())).subscribe(result -> {
                         topicModel.followed = false;
                         ((LiveEvent)LiveEventBus.INSTANCE.getChannel(ItemHolder.class)).postValue(new ItemHolder(topicModel));
-                    }, e.a.q.b.a_2.d_4);
+                    }, Functions.emptyConsumer());
                     return;
                 } else
                 {
-                    ApiCall.wrap(TopicApi.api.followTag(topicModel.id).a(lifecycle())).a(result -> {
+                    ApiCall.wrap(TopicApi.api.followTag(topicModel.id).compose(lifecycle())).subscribe(result -> {
                         topicModel.followed = true;
                         ((LiveEvent)LiveEventBus.INSTANCE.getChannel(ItemHolder.class)).postValue(new ItemHolder(topicModel));
-                    }, e.a.q.b.a_2.d_4);
+                    }, Functions.emptyConsumer());
                     return;
                 }
             });
         });
-        ((LiveEvent)LiveEventBus.INSTANCE.getChannel(ItemHolder.class)).observe(this, (p<ItemHolder>) itemholder -> {
+        ((LiveEvent)LiveEventBus.INSTANCE.getChannel(ItemHolder.class)).observe(this, (Observer<ItemHolder>) itemholder -> {
             // Ignores posts before the topic has loaded and posts about other items.
             if (topicModel != null && topicModel.matches(itemholder.item))
             {

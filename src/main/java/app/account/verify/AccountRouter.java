@@ -9,7 +9,7 @@ import app.live.model.PopupEvent;
 import app.share.popup.NoOpPopupCallback;
 import app.share.popup.SharePopupPresenter;
 import app.share.popup.SharePopupVertical;
-import app.ui.PopupBuilder;
+import app.ui.Popup.PopupBuilder;
 
 import com.kuaishou.android.account.bind.BindPhoneActivity;
 import com.kuaishou.android.account.login.LoginActivity;

@@ -7,13 +7,12 @@ import android.view.View;
 
 import app.concurrent.GlobalExecutors;
 import app.live.BaseFragment;
-import app.ui.ToastResources;
 import app.ui.UiUtils;
 
 import com.kuaishou.android.base.view.BaseEditText;
 import com.kuaishou.android.base.view.BaseTextView;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import net.ellazo.wrap.ApiResponse;
 import net.ellazo.wrap.FollowResult;
@@ -48,7 +47,7 @@ public abstract class PhoneVerifyFragment extends BaseFragment {
     /**
      * Supplies the request run when get-code is tapped; success starts the countdown.
      */
-    public abstract e_2<ApiResponse<FollowResult>> notifyDestroy();
+    public abstract Observable<ApiResponse<FollowResult>> notifyDestroy();
 
     @Override
     public int getLayoutId() {
@@ -76,10 +75,10 @@ public abstract class PhoneVerifyFragment extends BaseFragment {
         findView(ResourceIds.clear_verification).setOnClickListener(v -> codeInput.setText(""));
         codeInput.addTextChangedListener(new VerificationTextWatcher(this));
         // The request is bound to the fragment lifecycle.
-        getCodeButton.setOnClickListener(v -> d.d.a.a.a_2.a(notifyDestroy().a(bindLifecycle()))
-                .a(response -> {
-                    d0.a(UiUtils.getText(StringRes.account_send_verification),
-                            UiUtils.getContext().getDrawable(ToastResources.toast_success));
+        getCodeButton.setOnClickListener(v -> app.common.ApiCall.a(notifyDestroy().compose(bindLifecycle()))
+                .subscribe(response -> {
+                    d0.a(UiUtils.getText2(StringRes.account_send_verification),
+                            d0.c().getDrawable(DrawableIds.toast_success));
                     // While codeSent is true, refreshButtons keeps get-code disabled.
                     codeSent = true;
                     getCodeButton.setEnabled(false);
@@ -87,7 +86,7 @@ public abstract class PhoneVerifyFragment extends BaseFragment {
                     // Cancels any earlier countdown so that only one task ever ticks.
                     notifyDestroyView();
                     countdownTask = GlobalExecutors.scheduleRepeating(new CountdownTask(this), 0, 1, TimeUnit.SECONDS);
-                }, e.a.q.b.a_2.d_4));
+                }, io.reactivex.internal.functions.Functions.emptyConsumer()));
     }
 
     public String notifyDetach() {

@@ -1,7 +1,7 @@
 package app.event.bus;
 
-import a.a.b.i_2;
-import a.a.b.p;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.Observer;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -19,7 +19,7 @@ public class LiveEvent<T> implements EventChannel<T> {
   private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
   public final LiveEventData<T> liveEventData = new LiveEventData<>();
-  public final Map<p, StickyObserver<T>> observers = new HashMap<>();
+  public final Map<Observer<T>, StickyObserver<T>> observers = new HashMap<>();
 
 
   public void postValue(T value) {
@@ -32,12 +32,21 @@ public class LiveEvent<T> implements EventChannel<T> {
   }
 
 
-  public void observe(i_2 owner, p<T> observer) {
+  public void observe(LifecycleOwner owner, Observer<T> observer) {
     if (isMainThread()) observeInternal(owner, observer);
     else mainHandler.post(() -> observeInternal(owner, observer));
   }
 
-  public final void observeInternal(i_2 owner, p<T> observer) {
+  /** Like observe: only values set after registration are delivered. */
+  public void observeEvent(LifecycleOwner owner, Observer<T> observer) {
+    observe(owner, observer);
+  }
+
+  public void observe(Observer<T> observer) {
+    observeForever(observer);
+  }
+
+  public final void observeInternal(LifecycleOwner owner, Observer<T> observer) {
     StickyObserver<T> wrapper = new StickyObserver<>(observer);
     // When liveEventData.c is above -1, the wrapper skips the first value delivered to it after
     // registration.
@@ -52,7 +61,7 @@ public class LiveEvent<T> implements EventChannel<T> {
    * @param observer 观察者
    */
 
-  public void observeDirect(i_2 owner, p<T> observer) {
+  public void observeDirect(LifecycleOwner owner, Observer<T> observer) {
     if (isMainThread()) {
       // Unlike observe, skipNext stays false here, so the first delivered value goes through.
       liveEventData.a(owner, new StickyObserver<>(observer));
@@ -61,12 +70,12 @@ public class LiveEvent<T> implements EventChannel<T> {
     }
   }
 
-  public void observeForever(p<T> observer) {
+  public void observeForever(Observer<T> observer) {
     if (isMainThread()) observeForeverInternal(observer);
     else mainHandler.post(() -> observeForeverInternal(observer));
   }
 
-  public final void observeForeverInternal(p<T> observer) {
+  public final void observeForeverInternal(Observer<T> observer) {
     StickyObserver<T> wrapper = new StickyObserver<>(observer);
     wrapper.skipNext = liveEventData.c > -1;
     // Only touched on the main thread, which keeps this plain HashMap consistent.

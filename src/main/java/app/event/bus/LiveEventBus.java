@@ -5,6 +5,8 @@ import java.util.Map;
 
 public class LiveEventBus {
   public final static LiveEventBus INSTANCE = new LiveEventBus();
+  /** The same bus under the other names callers use. */
+  public final static LiveEventBus instance = INSTANCE, shared = INSTANCE;
   public final Map<String, LiveEvent<Object>> channels;
 
   public LiveEventBus() {
@@ -15,10 +17,10 @@ public class LiveEventBus {
    * Keyed by Class.getName(), so same-named classes from different class loaders share one
    * channel.
    */
-  public <T> EventChannel<T> getChannel(Class<T> key) {
+  public <T> LiveEvent<T> getChannel(Class<T> key) {
     String k = key.getName();
     if (!channels.containsKey(k)) channels.put(k, new LiveEvent<>());
-    return (EventChannel<T>) channels.get(k);
+    return (LiveEvent<T>) (LiveEvent) channels.get(k);
   }
 
 

@@ -1,23 +1,23 @@
 package app.event.bus;
 
-import a.a.b.p;
+import android.arch.lifecycle.Observer;
 
- public class StickyObserver<T> implements p<T> {
+ public class StickyObserver<T> implements Observer<T> {
 
   public boolean skipNext;
-  public final p<T> observer;
+  public final Observer<T> observer;
 
-  public StickyObserver(p<T> observer) {
+  public StickyObserver(Observer<T> observer) {
     this.observer = observer;
   }
 
   @Override
-  public void a(T t) {
+  public void onChanged(T t) {
     // Drops exactly one value; every later value reaches the wrapped observer.
     if (skipNext) {
       skipNext = false;
     } else { 
-      observer.a(t);
+      observer.onChanged(t);
     }
   }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.home.HomeLayoutIds;
 
-import d.e.a.g.a_2;
-import d.e.a.g.b_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 
-public class BannerAdapterFactory implements a_2 {
+public class BannerAdapterFactory implements CBViewHolderCreator {
 
   public BannerAdapterFactory(ExploreHeadFragment header) {
   }
@@ -15,11 +15,11 @@ public class BannerAdapterFactory implements a_2 {
   /**
    * Every banner page uses this holder type and the single layout below.
    */
-  public b_2 a(View itemView) {
+  public Holder createHolder(View itemView) {
     return new ExploreHeadFragment.BannerItemHolder(itemView);
   }
 
-  public int a() {
+  public int getLayoutId() {
     return HomeLayoutIds.home_banner_item_layout;
   }
 }

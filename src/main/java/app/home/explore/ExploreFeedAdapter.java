@@ -3,7 +3,7 @@ package app.home.explore;
 import android.view.ViewGroup;
 import android.view.View;
 
-import a.b.i.f.c_2;
+import android.support.v7.util.DiffUtil;
 
 import app.home.HomeLayoutIds;
 import app.list.paging.BaseViewHolder;
@@ -16,7 +16,7 @@ import app.ui.UiUtils;
  */
 public class ExploreFeedAdapter extends RecyclerPagedAdapter<FeedItem> {
 
-  public ExploreFeedAdapter(c_2.d_2<FeedItem> callback) {
+  public ExploreFeedAdapter(DiffUtil.ItemCallback<FeedItem> callback) {
     super(callback);
   }
 

@@ -6,7 +6,7 @@ import app.live.model.FeedItem;
 
 import com.kuaishou.android.home.response.ExploreFeedResponse;
 
-import app.network.ApiCall;
+import app.common.ApiCall;
 import app.home.HomeApiService;
 
 public class ExploreFeedLoader extends PagedDataSource<ExploreFeedResponse, FeedItem, String> {
@@ -19,7 +19,7 @@ public class ExploreFeedLoader extends PagedDataSource<ExploreFeedResponse, Feed
    * Passes the cursor first and the limit second, the reverse of this method's parameter order.
    */
   @Override
-  public e.a.e_2<ExploreFeedResponse> loadPage(int limit, String cursor) {
+  public io.reactivex.Observable<ExploreFeedResponse> loadPage(int limit, String cursor) {
     return ApiCall.wrap(HomeApiService.instance.loadHotFeed(cursor, limit));
   }
 }

@@ -23,12 +23,12 @@ import com.kuaishou.android.home.explore.ExploreViewModel;
 public class ExploreFragment extends BaseHomeTabFragment {
 
   @Override
-  public Object getParameter() {
+  public String getParameter() {
     return "";
   }
 
   @Override
-  public boolean isHeaderEnabled() {
+  public boolean notifyStart() {
     return false;
   }
 
@@ -38,10 +38,10 @@ public class ExploreFragment extends BaseHomeTabFragment {
   }
 
   /**
-   * Must match the column count given to the staggered layout manager below.
+   * Mode 2: an item is reported once its cover has loaded, as on the subscribe tab.
    */
   @Override
-  public int getSpanCount() {
+  public int notifyPause() {
     return 2;
   }
 
@@ -69,9 +69,9 @@ public class ExploreFragment extends BaseHomeTabFragment {
     // kinds are not logged.
     viewModel.getModels().observe(this, item -> {
       if (item.isPhoto()) {
-        ((LogReporter) ComponentRegistry.get(LoadMoreMarker.class)).recordEvent(item.eventId);
+        ((LogReporter) ComponentRegistry.get(LoadMoreMarker.class)).recordEvent(item.id);
       } else if (item.isVideo()) {
-        ((LogReporter) ComponentRegistry.get(LoadMoreMarker.class)).recordCount(item.eventId);
+        ((LogReporter) ComponentRegistry.get(LoadMoreMarker.class)).recordCount(item.id);
       }
     });
   }

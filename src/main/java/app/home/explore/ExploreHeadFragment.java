@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import a.b.i.a.d0;
 
 import app.core.registry.ComponentRegistry;
-import app.event.bus.EventChannel;
+import app.event.bus.LiveEvent;
 import app.event.bus.LiveEventBus;
 import app.home.HomeApiService;
 import app.home.HomeDrawables;
@@ -29,15 +29,16 @@ import app.live.model.PhotoFeed;
 import app.live.model.TopicTag;
 import app.live.model.VideoFeed;
 import app.live.result.ListResult;
-import app.network.ApiCall;
+import app.common.ApiCall;
 import app.resources.TopicNavigator;
-import app.shortvideo.VideoPageNavigator;
+import app.live.service.LiveRouter;
 import app.shortvideo.comment.ShortVideoNavigator;
 import app.ui.UiUtils;
 
 import com.kuaishou.android.base.view.BannerView;
 import com.kuaishou.android.base.view.BaseTextView;
 import com.kuaishou.android.base.view.NetworkImageView;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.List;
 
@@ -59,13 +60,13 @@ public class ExploreHeadFragment extends BaseFragment {
   @Override
   public void onPause() {
     super.onPause();
-    bannerView.c();
+    bannerView.stopTurning();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    bannerView.b();
+    bannerView.startTurning();
   }
 
   @Override
@@ -81,15 +82,15 @@ public class ExploreHeadFragment extends BaseFragment {
     layoutParams.height = UiUtils.dpToPx(21.0f) + imageHeight;
     ((RelativeLayout.LayoutParams) bannerView.getIndicatorView().getLayoutParams()).bottomMargin = UiUtils.dpToPx(8.5f);
     // set indicator drawable.
-    bannerView.a(new int[] { HomeDrawables.home_indicator_normal, HomeDrawables.home_indicator_selected });
+    bannerView.setPageIndicator(new int[] { HomeDrawables.home_indicator_normal, HomeDrawables.home_indicator_selected });
     // load data.
-    PagedListFragment fragment = (PagedListFragment) getParentFragment();
+    PagedListFragment<?, ?> fragment = (PagedListFragment<?, ?>) getParentFragment();
     // The parent fragment must be a PagedListFragment or this cast throws. A new banner request
     // runs on every RUNNING state, not only the first.
     fragment.viewModel.getLoadState().observe(this, loadingState -> {
       if (loadingState.status == LoadState.LoadStatus.RUNNING) {
-        ApiCall.wrap(HomeApiService.instance.getFeedOperation().a(lifecycle()))
-          .a(resp -> {
+        ApiCall.wrap(HomeApiService.instance.getFeedOperation().compose(lifecycle()))
+          .subscribe(resp -> {
             if (!d0.b(resp.feeds)) {
               // topics, the banner and the page listener all get this same list object, so
               // in-place updates below reach the listener's titles. With exactly one item, false
@@ -100,9 +101,9 @@ public class ExploreHeadFragment extends BaseFragment {
               // display first title.
               titleView.setText(getTopicTitle(feeds.get(0)));
               // prepare banner.
-              bannerView.a(new BannerAdapterFactory(this), feeds)
-                .a(new BannerPageListener(this, feeds))
-                .a(feeds.size() != 1);
+              bannerView.setPages(new BannerAdapterFactory(this), feeds)
+                .setOnPageChangeListener(new BannerPageListener(this, feeds))
+                .setCanLoop(feeds.size() != 1);
             } else {
               // An empty or missing feed list and a request error both hide the whole header.
               getView().setVisibility(View.GONE);
@@ -112,7 +113,7 @@ public class ExploreHeadFragment extends BaseFragment {
     });
 
     // add update event listener.
-    ((EventChannel) LiveEventBus.INSTANCE.getChannel(ItemHolder.class))
+    ((LiveEvent) LiveEventBus.INSTANCE.getChannel(ItemHolder.class))
       .observe(this, (Observer<ItemHolder>) it -> {
         // Swaps the first matching topic in place when an item update is posted. Does nothing
         // until topics has been loaded.
@@ -146,7 +147,7 @@ public class ExploreHeadFragment extends BaseFragment {
     return "";
   }
 
-  public static class BannerItemHolder extends d.e.a.g.b_2<FeedItem> {
+  public static class BannerItemHolder extends Holder<FeedItem> {
 
     public View contentView;
     public NetworkImageView coverImage;
@@ -155,6 +156,23 @@ public class ExploreHeadFragment extends BaseFragment {
 
     public BannerItemHolder(View itemView) {
       super(itemView);
+    }
+
+    @Override
+    public void initView(View itemView) {
+      contentView = itemView;
+      clickableView = itemView;
+      coverImage = itemView.findViewById(ViewIds.cover);
+      clickableView.setOnClickListener(this::a);
+    }
+
+    /**
+     * The operation cover wins over the item's own cover.
+     */
+    @Override
+    public void updateUI(FeedItem data) {
+      item = data;
+      coverImage.setImageUrls(!d0.b(data.operationCoverUrls) ? data.operationCoverUrls : data.coverUrls);
     }
 
     /**
@@ -167,11 +185,11 @@ public class ExploreHeadFragment extends BaseFragment {
         PhotoFeed value = (PhotoFeed) item;
         ListResult result = new ListResult();
         result.items.add(value);
-        ((ShortVideoNavigator) ComponentRegistry.get(ListActionMarker.class)).openComments((BaseActivity) a_4.getContext(), result);
+        ((ShortVideoNavigator) ComponentRegistry.get(ListActionMarker.class)).openComments((BaseActivity) itemView.getContext(), result);
       } else if (item instanceof VideoFeed) {
-        ((VideoPageNavigator) ComponentRegistry.get(ErrorStateMarker.class)).openPlayerPage((BaseActivity) a_4.getContext(), (VideoFeed) item);
+        ((LiveRouter) ComponentRegistry.get(ErrorStateMarker.class)).openPlayerPage((BaseActivity) itemView.getContext(), (VideoFeed) item);
       } else if (item instanceof TopicTag) {
-        ((TopicNavigator) ComponentRegistry.get(PlaceholderMarker.class)).openTopic((BaseActivity) a_4.getContext(), (TopicTag) item);
+        ((TopicNavigator) ComponentRegistry.get(PlaceholderMarker.class)).openTopic((BaseActivity) itemView.getContext(), (TopicTag) item);
       }
     }
   }

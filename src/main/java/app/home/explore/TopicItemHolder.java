@@ -52,7 +52,7 @@ public class TopicItemHolder extends BaseViewHolder {
   }
 
   @Override
-  public void bind(Object data) {
+  public void bindModel(Object data) {
     // Throws ClassCastException unless data is a TopicTag. model is set as well.
     topic = (TopicTag) (model = (FeedItem) data);
     // display cover image.

@@ -16,7 +16,7 @@ import app.live.events.ExpandCheck;
 import app.live.model.FeedItem;
 import app.live.model.PhotoFeed;
 import app.live.model.UserProfile;
-import app.event.bus.EventChannel;
+import app.event.bus.LiveEvent;
 import app.event.bus.LiveEventBus;
 import app.live.result.ListResult;
 import app.shortvideo.comment.ShortVideoNavigator;
@@ -58,14 +58,14 @@ public class VideoItemHolder extends BaseViewHolder {
         // build list result.
         PagedListHolder holder = viewModel.getDataSourceFactory();
         ListResult result = new ListResult();
-        // Only one item is counted, starting at c(). The cursor from the holder's current page
+        // Only one item is counted, starting at the adapter position. The cursor from the holder's current page
         // goes along with a copy of every loaded item.
-        result.start = c();
+        result.start = getAdapterPosition();
         result.count = 1;
         // The current page must be an ExploreFeedResponse, or this cast throws.
         result.cursor = ((ExploreFeedResponse) holder.currentPage).cursor;
         result.items = holder.copyItems();
-        ((EventChannel) LiveEventBus.INSTANCE.getChannel(ListResult.class)).postValue(result);
+        ((LiveEvent) LiveEventBus.INSTANCE.getChannel(ListResult.class)).postValue(result);
         // comments page.
         ((ShortVideoNavigator) ComponentRegistry.get(ListActionMarker.class)).openComments(getHost(), null);
       }
@@ -73,7 +73,7 @@ public class VideoItemHolder extends BaseViewHolder {
   }
 
   @Override
-  public void bind(Object data) {
+  public void bindModel(Object data) {
     // Throws ClassCastException unless data is a PhotoFeed. model is set as well.
     video = (PhotoFeed) (model = (FeedItem) data);
     // display cover image.

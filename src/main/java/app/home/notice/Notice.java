@@ -3,26 +3,26 @@ package app.home.notice;
 import android.text.TextUtils;
 
 import app.list.paging.DiffableModel;
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identity and content both depend only on id, so edits to title or time never count as changes.
  */
 public class Notice implements DiffableModel<Notice> {
 
-  @c_2("id")
+  @SerializedName("id")
   public String id;
 
-  @c_2("type")
+  @SerializedName("type")
   public int type;
 
-  @c_2("title")
+  @SerializedName("title")
   public String title;
 
-  @c_2("createTime")
+  @SerializedName("createTime")
   public String createTime;
 
-  @c_2("displayTime")
+  @SerializedName("displayTime")
   public String displayTime;
 
   @Override

@@ -1,6 +1,6 @@
 package app.home.notice;
 
-import a.b.i.f.c_2;
+import android.support.v7.util.DiffUtil;
 
 import android.view.ViewGroup;
 
@@ -13,7 +13,7 @@ import app.ui.UiUtils;
  * Every row uses the same layout, and the view type is that layout id.
  */
 public class NoticeAdapter extends RecyclerPagedAdapter<Notice> {
-  public NoticeAdapter(c_2.d_2<Notice> callback) {
+  public NoticeAdapter(DiffUtil.ItemCallback<Notice> callback) {
     super(callback);
   }
 

@@ -5,7 +5,7 @@ import com.kuaishou.android.home.response.NoticeResponse;
 import app.home.HomeApiService;
 import app.list.paging.PagedDataSource;
 import app.list.paging.PagedListHolder;
-import app.net.ApiCall;
+import app.common.ApiCall;
 
 /**
  * Pages notices by a string cursor; each page is one list request.
@@ -16,7 +16,7 @@ public class NoticeDataSource extends PagedDataSource<NoticeResponse, Notice, St
     }
 
     @Override
-    public e.a.e_2<NoticeResponse> loadPage(int size, String cursor) {
+    public io.reactivex.Observable<NoticeResponse> loadPage(int size, String cursor) {
         // The cursor comes from the previous page; size sets how many notices to fetch.
         return ApiCall.call(HomeApiService.instance.loadNoticeList(cursor, size));
     }

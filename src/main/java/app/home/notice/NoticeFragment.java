@@ -1,7 +1,6 @@
 package app.home.notice;
 
-import a.b.i.h.n0;
-
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.RecyclerView;
 
 import com.kuaishou.android.base.recycler.RecyclerViewModel;
@@ -29,11 +28,11 @@ public class NoticeFragment extends PagedListFragment {
     }
 
     @Override
-    public RecyclerView.m createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         // 1: vertical orientation
-        n0 divider = new n0(getContext(), 1);
+        DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
         // The divider drawable is set on the decoration before it is returned.
-        divider.a(getResources().getDrawable(HomeDrawables.home_notice_divider_line));
+        divider.setDrawable(getResources().getDrawable(HomeDrawables.home_notice_divider_line));
         return divider;
     }
 

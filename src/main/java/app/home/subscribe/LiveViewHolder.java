@@ -23,7 +23,7 @@ public class LiveViewHolder extends SubscribeItemViewHolder {
   }
 
   @Override
-  public void bindModel(Object model) {
+  public void bindModel(FeedItem model) {
     // Must come first: it sets the model and the subscribe item, and it lays out the cover.
     super.bind((FeedItem) model);
     liveItem = (VideoFeed) model;

@@ -1,6 +1,6 @@
 package app.home.subscribe;
 
-import a.b.i.f.c_2;
+import android.support.v7.util.DiffUtil;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import app.ui.UiUtils;
  * Picks a row type from the feed item kind.
  */
 public class SubscribeAdapter extends RecyclerPagedAdapter<FeedItem> {
-  public SubscribeAdapter(c_2.d_2<FeedItem> callback) {
+  public SubscribeAdapter(DiffUtil.ItemCallback<FeedItem> callback) {
     super(callback);
   }
 

@@ -6,7 +6,7 @@ import app.home.HomeApiService;
 import app.live.model.FeedItem;
 import app.list.paging.PagedDataSource;
 import app.list.paging.PagedListHolder;
-import app.net.ApiCall;
+import app.common.ApiCall;
 
 /**
  * Pages subscribed feed items by a string cursor from the subscribe feed request.
@@ -17,7 +17,7 @@ public class SubscribeDataSource extends PagedDataSource<HomeResponse, FeedItem,
     }
 
     @Override
-    public e.a.e_2<HomeResponse> loadPage(int size, String cursor) {
+    public io.reactivex.Observable<HomeResponse> loadPage(int size, String cursor) {
         // The cursor comes from the previous page; size sets how many items to fetch.
         return ApiCall.call(HomeApiService.instance.loadSubscribeFeed(cursor, size));
     }

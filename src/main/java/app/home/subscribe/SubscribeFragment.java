@@ -1,9 +1,10 @@
 package app.home.subscribe;
 
 import a.b.i.a.d0;
-import a.b.i.h.n0;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -37,7 +38,7 @@ public class SubscribeFragment extends BaseHomeTabFragment {
 
         // Photo items report their own id. Video items are TopicTag, so the topic id and its first
         // photo id are both reported.
-        viewModel.getModels().a(this, feed -> {
+        viewModel.getModels().observe(this, feed -> {
             if (feed.isPhoto()) {
                 ((LogReporter) ComponentRegistry.get(LoadMoreMarker.class)).recordEvent(feed.id);
             } else if (feed.isVideo()) {
@@ -51,14 +52,14 @@ public class SubscribeFragment extends BaseHomeTabFragment {
             }
         });
 
-        a.a.b.t.a(getActivity())
-          .a(HomeViewModel.class)
+        ViewModelProviders.of(getActivity())
+          .get(HomeViewModel.class)
           .getFeed()
-          .a(this, feed -> {
+          .observe(this, feed -> {
               // A new feed from the activity-scoped home model goes in at position 0 after 200 ms.
               recyclerView.postDelayed(() -> viewModel.addModelAt(0, feed), 200);
               // Posted 50 ms after the insert so it runs once the new item is at position 0.
-              recyclerView.postDelayed(() -> recyclerView.i(0), 250);
+              recyclerView.postDelayed(() -> recyclerView.smoothScrollToPosition(0), 250);
           });
     }
 
@@ -68,16 +69,16 @@ public class SubscribeFragment extends BaseHomeTabFragment {
     }
 
     @Override
-    public RecyclerView.m createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         // 1: vertical orientation
-        n0 divider = new n0(getContext(), 1);
-        divider.a(getResources().getDrawable(HomeDrawables.home_subscribe_divider_line));
+        DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
+        divider.setDrawable(getResources().getDrawable(HomeDrawables.home_subscribe_divider_line));
         return divider;
     }
 
     @Override
     public RecyclerViewModel<FeedItem, String> createViewModel() {
-        return a.a.b.t.a(this).a(SubscribeViewModel.class);
+        return ViewModelProviders.of(this).get(SubscribeViewModel.class);
     }
 
     @Override
@@ -91,7 +92,7 @@ public class SubscribeFragment extends BaseHomeTabFragment {
     }
 
     @Override
-    public Object getParameter() {
+    public String getParameter() {
         return "";
     }
 }

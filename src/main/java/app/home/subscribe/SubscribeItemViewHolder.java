@@ -26,11 +26,13 @@ import app.live.model.PhotoFeed;
 import app.live.model.PopupEvent;
 import app.live.model.TopicTag;
 import app.live.model.VideoFeed;
-import app.net.ApiCall;
-import app.popup.PopupLauncher;
+import app.account.verify.AccountRouter;
+import app.common.ApiCall;
 import app.resources.TopicNavigator;
 import app.ui.UiUtils;
 import app.ui.res.UserNavigator;
+
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Base row for every subscribe item. It shares the cover sizing, action buttons and counts.
@@ -71,17 +73,17 @@ public class SubscribeItemViewHolder extends BaseViewHolder<FeedItem> {
         likeButton.setOnClickListener(v -> {
             PhotoFeed photoFeed = getCurrentItem();
             if (photoFeed.isLiked) {
-                ApiCall.call(HomeApiService.instance.cancelLike(photoFeed.id)).a(response -> {
+                ApiCall.call(HomeApiService.instance.cancelLike(photoFeed.id)).subscribe(response -> {
                         photoFeed.isLiked = false;
                         photoFeed.likedCount--;
                         updateWorksInfo();
-                }, e.a.q.b.a_2.d_4);
+                }, Functions.emptyConsumer());
             } else {
-                ApiCall.call(HomeApiService.instance.likePhoto(photoFeed.id)).a(response -> {
+                ApiCall.call(HomeApiService.instance.likePhoto(photoFeed.id)).subscribe(response -> {
                         photoFeed.isLiked = true;
                         photoFeed.likedCount++;
                         updateWorksInfo();
-                }, e.a.q.b.a_2.d_4);
+                }, Functions.emptyConsumer());
             }
         });
 
@@ -90,18 +92,18 @@ public class SubscribeItemViewHolder extends BaseViewHolder<FeedItem> {
         shareButton.setOnClickListener(v -> {
             PhotoFeed photoFeed = getCurrentItem();
             PopupEvent event = new PopupEvent(null);
-            event.host = getHost();
+            event.activity = getHost();
             event.description = getHost().getResources().getString(StringIds.short_video_share_description);
             // Needs at least one cover URL, because get(0) throws on an empty list.
-            event.coverUrl = photoFeed.coverUrls.get(0);
-            event.caption = photoFeed.caption;
+            event.imageUrl = photoFeed.coverUrls.get(0);
+            event.title = photoFeed.caption;
             event.userId = photoFeed.user.userId;
             event.type = "1";
             event.id = photoFeed.id;
             event.shareUrl = photoFeed.shareUrl;
-            ((PopupLauncher) ComponentRegistry
+            ((AccountRouter) ComponentRegistry
               .get(LoadingStateMarker.class))
-              .showPopup(event);
+              .onPopupEvent(event);
         });
 
         // Photo and album items open the author page. Video items are topics and open the topic

@@ -6,7 +6,7 @@ import app.core.registry.ComponentRegistry;
 import app.list.marker.PlaceholderMarker;
 import app.live.model.FeedItem;
 import app.live.model.TopicTag;
-import app.net.ApiCall;
+import app.common.ApiCall;
 import app.resources.TopicNavigator;
 
 /**
@@ -24,7 +24,7 @@ public class TopicViewHolder extends SubscribeItemViewHolder {
   }
 
   @Override
-  public void bindModel(Object model) {
+  public void bindModel(FeedItem model) {
     super.bind((FeedItem) model);
     topicItem = (TopicTag) model;
     avatar.setImageUrls(topicItem.coverUrls);

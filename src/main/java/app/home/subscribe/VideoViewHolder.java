@@ -1,5 +1,6 @@
 package app.home.subscribe;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.view.View;
 
 import a.b.i.a.d0;
@@ -30,7 +31,7 @@ public class VideoViewHolder extends SubscribeItemViewHolder {
     }
 
     @Override
-    public void bindModel(Object model) {
+    public void bindModel(FeedItem model) {
         super.bind((FeedItem) model);
         videoItem = (PhotoFeed) model;
         avatar.setImageUrls(videoItem.user.userHeadUrls);
@@ -54,11 +55,11 @@ public class VideoViewHolder extends SubscribeItemViewHolder {
         BaseFragment fragment = d0.a(getHost(), d0.a(ViewIds.view_pager, 0L));
         // With no host fragment, nothing is posted and no page opens.
         if (fragment == null) return;
-        PagedListHolder holder = a.a.b.t.a(fragment)
-          .a(SubscribeViewModel.class)
+        PagedListHolder holder = ViewModelProviders.of(fragment)
+          .get(SubscribeViewModel.class)
           .getDataSourceFactory();
         ListResult result = new ListResult();
-        result.start = c();
+        result.start = getAdapterPosition();
         result.count = 2;
         // The cursor comes from the holder's current page, so paging can continue from where this
         // list stopped.

@@ -2,20 +2,20 @@ package app.image.blur;
 
 import android.graphics.Bitmap;
 
-import d.g.h.p.a_2;
-import d.g.h.p.e_2;
+import com.facebook.imagepipeline.request.BasePostprocessor;
+import com.facebook.imagepipeline.request.Postprocessor;
 
 public class BlurPostprocessors {
     /**
      * The blur keeps all of its state in local variables, so this single object carries nothing
      * from one call to the next.
      */
-    public e_2 postprocessor = new a_2() {
+    public Postprocessor postprocessor = new BasePostprocessor() {
         // Blurs sourceBitmap in place with a stack blur of radius 10. The bitmap must be mutable,
         // because setPixels at the end writes back into it. Four int arrays of width*height are
         // allocated, so a 1000x1000 bitmap needs about 16 MB.
         @Override
-        public void a(Bitmap sourceBitmap) {
+        public void process(Bitmap sourceBitmap) {
             int width = sourceBitmap.getWidth();
             int height = sourceBitmap.getHeight();
 
@@ -216,7 +216,7 @@ public class BlurPostprocessors {
         }
 
         @Override
-        public String a() {
+        public String getName() {
             return "blurPostprocessor";
         }
     };

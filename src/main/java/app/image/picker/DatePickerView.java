@@ -4,9 +4,11 @@ import android.content.Context;
 
 import app.live.push2.SubscribeTimeListener;
 
+import com.codbking.widget.DatePickDialog;
+
 import java.util.Date;
 
-public class DatePickerView extends d.f.a.d_2{
+public class DatePickerView extends DatePickDialog {
 
 
     public DatePickerView(Context context) {
@@ -21,20 +23,20 @@ public class DatePickerView extends d.f.a.d_2{
         public PickerType pickerType;
         public String title;
         public String  format;
-        public PickerListener listener;
-        public int style;
-        public DatePickerView picker;
+        public PickerListener pickerListener;
+        public int theme;
+        public DatePickerView dialog;
 
         public Builder(Context context) {
             this.context = context;
         }
 
         /**
-         * listener must be a SubscribeTimeListener, or the cast throws. A null listener throws on
+         * pickerListener must be a SubscribeTimeListener, or the cast throws. A null listener throws on
          * the call.
          */
-        public void setSelectedDate(Date date) {
-            SubscribeTimeListener listener1 = (SubscribeTimeListener)listener;
+        public void onDateSelected(Date date) {
+            SubscribeTimeListener listener1 = (SubscribeTimeListener)pickerListener;
             listener1.showSelectedTime(date);
         }
     }

@@ -1,25 +1,25 @@
 package app.image.picker;
 
-import d.f.a.m.a_2;
+import com.codbking.widget.bean.DateType;
 
 /**
- * Each constant keeps the a_2 value of the same name in type.
+ * Each constant keeps the DateType value of the same name in value.
  */
 public enum PickerType {
 
-    TYPE_ALL(a_2.TYPE_ALL),
-    TYPE_YMDHM(a_2.TYPE_YMDHM),
-    TYPE_YMDH(a_2.TYPE_YMDH),
-    TYPE_YMD(a_2.TYPE_YMD),
+    TYPE_ALL(DateType.TYPE_ALL),
+    TYPE_YMDHM(DateType.TYPE_YMDHM),
+    TYPE_YMDH(DateType.TYPE_YMDH),
+    TYPE_YMD(DateType.TYPE_YMD),
     /**
      * 时分
      */
-    TYPE_HM(a_2.TYPE_HM),;
+    TYPE_HM(DateType.TYPE_HM),;
 
 
-    public a_2 type;
+    public DateType value;
 
-    PickerType(a_2 type) {
-        this.type = type;
+    PickerType(DateType value) {
+        this.value = value;
     }
 }

@@ -9,7 +9,7 @@ import app.live.events.ExpandCheck;
 /**
  * 通用的视图持有者基类, 持有所绑定条目的模型
  */
-public abstract class BaseViewHolder<MODEL> extends RecyclerView.c0 {
+public abstract class BaseViewHolder<MODEL> extends RecyclerView.ViewHolder {
 
     // 当前绑定的模型, 未绑定时为 null
     public MODEL model;
@@ -19,7 +19,7 @@ public abstract class BaseViewHolder<MODEL> extends RecyclerView.c0 {
     }
 
     public final <T extends View> T findView(int resId) {
-        return a_4.findViewById(resId);
+        return itemView.findViewById(resId);
     }
 
     /**
@@ -37,7 +37,7 @@ public abstract class BaseViewHolder<MODEL> extends RecyclerView.c0 {
      * Assumes the item view was inflated with a BaseActivity context; otherwise the cast fails.
      */
     public BaseActivity getHost() {
-        return (BaseActivity) a_4.getContext();
+        return (BaseActivity) itemView.getContext();
     }
 
     public MODEL getModel() {

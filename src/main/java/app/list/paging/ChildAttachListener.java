@@ -3,7 +3,7 @@ package app.list.paging;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class ChildAttachListener implements RecyclerView.p {
+public class ChildAttachListener implements RecyclerView.OnChildAttachStateChangeListener {
     public final PagedListFragment owner;
 
     public ChildAttachListener(PagedListFragment owner) {
@@ -13,8 +13,13 @@ public class ChildAttachListener implements RecyclerView.p {
     /**
      * Does nothing; this listener is added only when reportMode is non-zero.
      */
-    public void a(View view) {
+    @Override
+    public void onChildViewAttachedToWindow(View view) {
         // nothing to do
+    }
+
+    @Override
+    public void onChildViewDetachedFromWindow(View view) {
     }
 
 }

@@ -1,18 +1,19 @@
 package app.list.paging;
 
-import a.a.a.c.a_2;
+import android.arch.core.util.Function;
+import android.arch.lifecycle.LiveData;
 
 /**
  * Stateless singleton that reads dataState; any argument other than a PagedDataSource throws
  * ClassCastException.
  */
-public final class DataStateAccessor implements a_2 {
+public final class DataStateAccessor implements Function<PagedDataSource, LiveData<LoadState>> {
     public static final DataStateAccessor INSTANCE = new DataStateAccessor();
 
     private DataStateAccessor() {}
 
     @Override
-    public final Object a(Object obj) {
-        return ((PagedDataSource) obj).dataState;
+    public final LiveData<LoadState> apply(PagedDataSource obj) {
+        return obj.dataState;
     }
 }

@@ -23,7 +23,7 @@ public class EmptyStateFragment extends BaseFragment {
         // cast or the call fails.
         RecyclerViewModel<?, ?> viewModel = ((PagedListFragment) getParentFragment()).viewModel;
         viewModel.getStateMediator()
-                .a(this, loadState -> {
+                .observe(this, loadState -> {
                     // Visible only on FAILED. Every other status, EMPTY included, makes it
                     // INVISIBLE, so it still keeps its layout space.
                     if (loadState.status == LoadState.LoadStatus.FAILED) {

@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * Requires a StaggeredGridLayoutManager; any other layout manager fails the cast.
  */
-public class GridSpacingDecoration extends RecyclerView.m {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int edgeSpacing;
     public final int spacing;
@@ -21,33 +21,33 @@ public class GridSpacingDecoration extends RecyclerView.m {
     }
 
     @Override
-    public void a(
+    public void getItemOffsets(
             Rect outRect,
             View view,
             RecyclerView parent,
-            RecyclerView.z state
+            RecyclerView.State state
     ) {
         StaggeredGridLayoutManager layoutManager
                 = (StaggeredGridLayoutManager) parent.getLayoutManager();
-        StaggeredGridLayoutManager.c_2 layoutParams
-                = (StaggeredGridLayoutManager.c_2) view.getLayoutParams();
-        int spanCount = layoutManager.T();
-        // When layoutParams.f is set, the item gets no offsets at all.
-        if (layoutParams.f) {
+        StaggeredGridLayoutManager.LayoutParams layoutParams
+                = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
+        int spanCount = layoutManager.getSpanCount();
+        // When the item spans the full width, the item gets no offsets at all.
+        if (layoutParams.isFullSpan()) {
             outRect.set(0, 0, 0, 0);
             return;
         }
         // Neighbours split inner gaps: spacing 16 gives 8 on each side. Odd values lose 1, so 15
         // gives 7 + 7.
         int halfSpacing = spacing >> 1;
-        // A parent.e(view) value below spanCount counts as the first row, for example 0 and 1 with
+        // An adapter position below spanCount counts as the first row, for example 0 and 1 with
         // two spans.
-        if (parent.e(view) < spanCount) {
+        if (parent.getChildAdapterPosition(view) < spanCount) {
             outRect.top = firstRowTopSpacing;
         } else {
             outRect.top = halfSpacing;
         }
-        int spanIndex = layoutParams.d();
+        int spanIndex = layoutParams.getSpanIndex();
         // With one span, index 0 takes this branch, so the right side gets halfSpacing rather than
         // edgeSpacing.
         if (spanIndex == 0) {

@@ -1,18 +1,19 @@
 package app.list.paging;
 
-import a.a.a.c.a_2;
+import android.arch.core.util.Function;
+import android.arch.lifecycle.LiveData;
 
 /**
  * Stateless singleton that reads insertState; any argument other than a PagedDataSource throws
  * ClassCastException.
  */
-public final class InsertStateAccessor implements a_2 {
+public final class InsertStateAccessor implements Function<PagedDataSource, LiveData<LoadState>> {
     public static final InsertStateAccessor INSTANCE = new InsertStateAccessor();
 
     private InsertStateAccessor() {}
 
     @Override
-    public final Object a(Object obj) {
-        return ((PagedDataSource) obj).insertState;
+    public final LiveData<LoadState> apply(PagedDataSource obj) {
+        return obj.insertState;
     }
 }

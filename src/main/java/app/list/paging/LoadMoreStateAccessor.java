@@ -1,14 +1,15 @@
 package app.list.paging;
 
-import a.a.a.c.a_2;
+import android.arch.core.util.Function;
+import android.arch.lifecycle.LiveData;
 
-public final class LoadMoreStateAccessor implements a_2 {
+public final class LoadMoreStateAccessor implements Function<PagedDataSource, LiveData<LoadState>> {
     public static final LoadMoreStateAccessor INSTANCE = new LoadMoreStateAccessor();
 
     private LoadMoreStateAccessor() {}
 
     @Override
-    public final Object a(Object obj) {
-        return ((PagedDataSource) obj).loadMoreState;
+    public final LiveData<LoadState> apply(PagedDataSource obj) {
+        return obj.loadMoreState;
     }
 }

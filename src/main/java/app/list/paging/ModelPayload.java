@@ -1,13 +1,13 @@
 package app.list.paging;
 
-import a.a.c.e_2;
+import androidx.paging.DataSource;
 
 import com.kuaishou.android.base.recycler.RecyclerViewModel;
 
 /**
  * Pairs a view model with any payload; both are fixed at construction.
  */
-public class ModelPayload extends e_2.a_2 {
+public class ModelPayload extends DataSource.Factory {
 
     public final RecyclerViewModel viewModel;
 
@@ -16,5 +16,15 @@ public class ModelPayload extends e_2.a_2 {
     public ModelPayload(RecyclerViewModel viewModel, Object payload) {
         this.viewModel = viewModel;
         this.payload = payload;
+    }
+
+    /**
+     * Each call makes the source for a new list and publishes it as the view model's pagerState.
+     */
+    @Override
+    public DataSource create() {
+        PagedDataSource dataSource = viewModel.createPagerState(payload, viewModel.dataSourceFactory);
+        viewModel.pagerState.postValue(dataSource);
+        return dataSource;
     }
 }

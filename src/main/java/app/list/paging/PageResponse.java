@@ -2,13 +2,13 @@ package app.list.paging;
 
 import android.text.TextUtils;
 
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public abstract class PageResponse<MODEL> {
 
-    @c_2(value = "pcursor")
+    @SerializedName(value = "pcursor")
     public String cursor;
 
     public abstract List<MODEL> getItems();

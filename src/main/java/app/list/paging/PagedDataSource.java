@@ -1,11 +1,13 @@
 package app.list.paging;
 
-import a.a.b.o;
-import a.a.c.g_2;
-
 import android.annotation.SuppressLint;
+import android.arch.lifecycle.MutableLiveData;
 
 import app.concurrent.GlobalExecutors;
+
+import androidx.paging.PageKeyedDataSource;
+
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,19 +19,19 @@ import java.util.List;
 @SuppressLint("CheckResult")
 public abstract class PagedDataSource<
                 PAGE extends PageResponse<MODEL>, MODEL, PARAMETER>
-        extends g_2<String, MODEL> {
+        extends PageKeyedDataSource<String, MODEL> {
 
     public final PARAMETER parameter;
 
     public final PagedListHolder<PAGE, MODEL> pageHolder;
 
-    public final o<LoadState> refreshState = new o<>();
-    public final o<LoadState> dataState = new o<>();
-    public final o<LoadState> loadMoreState = new o<>();
+    public final MutableLiveData<LoadState> refreshState = new MutableLiveData<>();
+    public final MutableLiveData<LoadState> dataState = new MutableLiveData<>();
+    public final MutableLiveData<LoadState> loadMoreState = new MutableLiveData<>();
 
-    public final o<LoadState> insertState = new o<>();
-    public final o<LoadState> removeState = new o<>();
-    public final o<LoadState> updateState = new o<>();
+    public final MutableLiveData<LoadState> insertState = new MutableLiveData<>();
+    public final MutableLiveData<LoadState> removeState = new MutableLiveData<>();
+    public final MutableLiveData<LoadState> updateState = new MutableLiveData<>();
 
     // 加载失败时保存的重试动作
     public Runnable retryAction;
@@ -43,28 +45,28 @@ public abstract class PagedDataSource<
 
 
     @Override
-    public void a(g_2.e_2<String> params, g_2.c_2<String, MODEL> callback) {
+    public void loadInitial(LoadInitialParams<String> params, LoadInitialCallback<String, MODEL> callback) {
         // 检测挂起的插入/删除/更新
         if (pageHolder.insertPending || pageHolder.removePending || pageHolder.updatePending) {
-            callback.a(pageHolder.copyItems(), previousCursor(), nextCursor());
+            callback.onResult(pageHolder.copyItems(), previousCursor(), nextCursor());
             if (pageHolder.insertPending) {
                 pageHolder.insertPending = false;
-                insertState.a(LoadState.INSERT_STATE);
+                insertState.postValue(LoadState.INSERT_STATE);
             }
             if (pageHolder.removePending) {
                 pageHolder.removePending = false;
-                removeState.a(LoadState.REMOVE_STATE);
+                removeState.postValue(LoadState.REMOVE_STATE);
             }
             if (pageHolder.updatePending) {
                 pageHolder.updatePending = false;
-                updateState.a(LoadState.UPDATE_STATE);
+                updateState.postValue(LoadState.UPDATE_STATE);
             }
             return;
         }
         // RUNNING is emitted only on this loading path, never when pending changes are replayed.
-        refreshState.a(LoadState.RUNNING_STATE);
+        refreshState.postValue(LoadState.RUNNING_STATE);
         // 执行加载过程, 子类必须实现加载行为
-        loadPage(params.a, null).a(
+        loadPage(params.requestedLoadSize, null).subscribe(
                 page -> {
                     pageHolder.currentPage = page;
 
@@ -74,36 +76,36 @@ public abstract class PagedDataSource<
                     if (!a.b.i.a.d0.b(items)) {
                         pageHolder.items.clear();
                         pageHolder.items.addAll(items);
-                        callback.a(new ArrayList<>(items), previousCursor(), nextCursor());
+                        callback.onResult(new ArrayList<>(items), previousCursor(), nextCursor());
                     } else if (!pageHolder.items.isEmpty()) {
-                        callback.a(pageHolder.copyItems(), previousCursor(), nextCursor());
+                        callback.onResult(pageHolder.copyItems(), previousCursor(), nextCursor());
                     }
 
                     // 检测当前持有的数据量
                     if (pageHolder.items.isEmpty()) {
-                        refreshState.a(LoadState.EMPTY_STATE);
+                        refreshState.postValue(LoadState.EMPTY_STATE);
                     } else {
                         if (!pageHolder.currentPage.hasMore()) {
-                            refreshState.a(LoadState.NOMORE_STATE);
+                            refreshState.postValue(LoadState.NOMORE_STATE);
                         } else {
-                            refreshState.a(LoadState.SUCCESS_STATE);
+                            refreshState.postValue(LoadState.SUCCESS_STATE);
                         }
                     }
                 },
                 error -> {
                     // The retry reruns this same initial load with the original params through
                     // GlobalExecutors.
-                    retryAction = () -> GlobalExecutors.executeTask(() -> a(params, callback));
+                    retryAction = () -> GlobalExecutors.executeTask(() -> loadInitial(params, callback));
                     // Held items are still delivered on failure, so earlier data stays on screen
                     // alongside FAILED.
                     if (!pageHolder.items.isEmpty()) {
-                        callback.a(pageHolder.copyItems(), previousCursor(), nextCursor());
+                        callback.onResult(pageHolder.copyItems(), previousCursor(), nextCursor());
                     }
-                    refreshState.a(new LoadState(LoadState.LoadStatus.FAILED, error));
+                    refreshState.postValue(new LoadState(LoadState.LoadStatus.FAILED, error));
                 });
     }
 
-    public abstract e.a.e_2<PAGE> loadPage(int loadSize, String cursor);
+    public abstract Observable<PAGE> loadPage(int loadSize, String cursor);
 
     public String previousCursor() {
         return pageHolder.currentPage == null ? null : pageHolder.currentPage.getPreviousCursor();
@@ -113,37 +115,42 @@ public abstract class PagedDataSource<
         return pageHolder.currentPage == null ? null : pageHolder.currentPage.getNextCursor();
     }
 
+    /** Lists only grow at the end, so nothing loads before the first page. */
     @Override
-    public void a(g_2.f_2<String> params, g_2.a_2<String, MODEL> callback) {
-        loadMoreState.a(LoadState.RUNNING_STATE);
-        // Appending always uses the last page's next cursor; from params only its a value is used,
+    public void loadBefore(LoadParams<String> params, LoadCallback<String, MODEL> callback) {
+    }
+
+    @Override
+    public void loadAfter(LoadParams<String> params, LoadCallback<String, MODEL> callback) {
+        loadMoreState.postValue(LoadState.RUNNING_STATE);
+        // Appending always uses the last page's next cursor; from params only requestedLoadSize is used,
         // as loadSize.
-        loadPage(params.a, nextCursor())
-                .a(page -> {
+        loadPage(params.requestedLoadSize, nextCursor())
+                .subscribe(page -> {
                     pageHolder.currentPage = page;
                     List<MODEL> items = page.getItems();
                     // Only the new items are passed on, and they are appended to the holder
                     // without replacing anything.
                     if (!a.b.i.a.d0.b(items)) {
                         pageHolder.items.addAll(items);
-                        callback.a(new ArrayList<>(items), nextCursor());
+                        callback.onResult(new ArrayList<>(items), nextCursor());
                     }
                     // 检测当前持有的数据量
                     if (pageHolder.items.isEmpty()) {
-                        loadMoreState.a(LoadState.EMPTY_STATE);
+                        loadMoreState.postValue(LoadState.EMPTY_STATE);
                     } else {
                         if (!pageHolder.currentPage.hasMore()) {
-                            loadMoreState.a(LoadState.NOMORE_STATE);
+                            loadMoreState.postValue(LoadState.NOMORE_STATE);
                         } else {
-                            loadMoreState.a(LoadState.SUCCESS_STATE);
+                            loadMoreState.postValue(LoadState.SUCCESS_STATE);
                         }
                     }
                 }, error -> {
                     // The retry replays this append with the same params; the cursor is read from
                     // the holder again when it runs.
                     retryAction = () ->
-                            GlobalExecutors.executeTask(() -> a(params, callback));
-                    loadMoreState.a(new LoadState(LoadState.LoadStatus.FAILED, error));
+                            GlobalExecutors.executeTask(() -> loadAfter(params, callback));
+                    loadMoreState.postValue(new LoadState(LoadState.LoadStatus.FAILED, error));
                 });
     }
 }

@@ -1,12 +1,10 @@
 package app.list.paging;
 
-import a.a.c.a_2;
-import a.a.c.b_2;
-import a.b.h.a.k;
-import a.b.h.a.s;
-
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,10 +21,9 @@ import app.live.tabs.TabbedFragment;
 
 import com.kuaishou.android.base.recycler.RecyclerViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import d.m.a.a.i.e_2;
-
-import java.util.List;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Base list screen. onViewCreated builds the adapter, view model, refresh layout, header and empty
@@ -34,7 +31,7 @@ import java.util.List;
  */
 public abstract class PagedListFragment<MODEL, PARAMETER>
         extends BaseFragment
-        implements e_2 {
+        implements OnRefreshLoadMoreListener {
 
     public RecyclerPagedAdapter<MODEL> adapter;
     public RecyclerView recyclerView;
@@ -61,24 +58,24 @@ public abstract class PagedListFragment<MODEL, PARAMETER>
     public abstract boolean notifyStart();
 
     /**
-     * True unless the parent is a TabbedFragment whose notifyDestroyView is some other fragment.
+     * True unless the parent is a TabbedFragment whose current page is some other fragment.
      * The result decides whether onViewCreated starts a load.
      */
     public boolean notifyStop() {
-        a.b.h.a.e_2 parent = getParentFragment();
+        Fragment parent = getParentFragment();
         return !(parent instanceof TabbedFragment)
-                || ((TabbedFragment) parent).notifyDestroyView() == this;
+                || ((TabbedFragment) parent).getCurrentFragment() == this;
     }
 
     /**
      * False while no adapter exists, so empty checks never pass before onViewCreated.
      */
     public boolean isAdapterEmpty() {
-        return adapter != null && adapter.a() == 0;
+        return adapter != null && adapter.getItemCount() == 0;
     }
 
     @Override
-    public void b() {
+    public void onStart2() {
         // Resets the parameter only while nothing is shown; a non-empty list is left as it is.
         if (isAdapterEmpty()) {
             // reset all data by setting parameter object;
@@ -96,11 +93,11 @@ public abstract class PagedListFragment<MODEL, PARAMETER>
 
     public abstract PARAMETER getParameter();
 
-    public RecyclerView.n createLayoutManager() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(getContext());
     }
 
-    public RecyclerView.m createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
@@ -120,9 +117,9 @@ public abstract class PagedListFragment<MODEL, PARAMETER>
         recyclerView.setLayoutManager(createLayoutManager());
         recyclerView.setHasFixedSize(notifyStart());
 
-        RecyclerView.m decor = createItemDecoration();
+        RecyclerView.ItemDecoration decor = createItemDecoration();
         if (decor != null) {
-            recyclerView.a(decor);
+            recyclerView.addItemDecoration(decor);
         }
 
         adapter = createAdapter();
@@ -133,81 +130,26 @@ public abstract class PagedListFragment<MODEL, PARAMETER>
         viewModel = createViewModel();
 
         // 向 adapter 的 differ 提交新的分页列表
-        viewModel.getPagedList().a(this, pagedList -> {
-            a_2 differ = adapter.c;
-            if (pagedList != null) {
-                // The d() flag is taken from a list only while the differ holds neither f nor g.
-                // Any later list must match it, or IllegalArgumentException is thrown.
-                if (differ.f == null && differ.g == null) {
-                    differ.e = pagedList.d();
-                } else if (pagedList.d() != differ.e) {
-                    throw new IllegalArgumentException("AsyncPagedListDiffer cannot handle both contiguous and non-contiguous lists.");
-                }
-            }
-            a.a.c.i_2 previousList = differ.f;
-            // Submitting the same list again does nothing. Each different list increments h, which
-            // becomes this submission's generation.
-            if (pagedList != previousList) {
-                int generation = ++differ.h;
-                if (pagedList == null) {
-                    // The count is read before f and g are cleared, so the reported removal covers
-                    // the outgoing list.
-                    int removedCount = differ.a();
-                    a.a.c.i_2 currentList = differ.f;
-                    if (currentList != null) {
-                        currentList.a(differ.i);
-                        differ.f = null;
-                    } else if (differ.g != null) {
-                        differ.g = null;
-                    }
-                    differ.a_4.a(0, removedCount);
-                    if (differ.d != null) {
-                        adapter.g();
-                    }
-                } else if (previousList == null && differ.g == null) {
-                    differ.f = pagedList;
-                    pagedList.a((List) null, differ.i);
-                    differ.a_4.c(0, pagedList.size());
-                    if (differ.d != null) {
-                        adapter.g();
-                    }
-                } else {
-                    // Otherwise f is moved into g and cleared, so only g is set when the check
-                    // below runs.
-                    a.a.c.i_2 currentList = differ.f;
-                    if (currentList != null) {
-                        currentList.a(differ.i);
-                        differ.g = (a.a.c.i_2) differ.f.g();
-                        differ.f = null;
-                    }
-                    a.a.c.i_2 snapshot = differ.g;
-                    if (snapshot == null || differ.f != null) {
-                        throw new IllegalStateException("must be in snapshot state to diff");
-                    }
-                    a.a.c.i_2<MODEL> newSnapshot = (a.a.c.i_2) pagedList.g();
-                    differ.b.a.execute(new b_2(differ, snapshot, newSnapshot, generation, pagedList));
-                }
-            }
-        });
+        viewModel.getPagedList().observe(this, pagedList -> adapter.submitList(pagedList));
 
         refreshLayout = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
         if (refreshLayout != null) {
             // notifyDetach decides pull-down; when it is false, no header, listener or load-state
             // observer is added.
             boolean enablePullDown = notifyDetach();
-            refreshLayout.f(enablePullDown);
+            refreshLayout.setEnableRefresh(enablePullDown);
             if (enablePullDown) {
-                refreshLayout.a(new AnimatedRefreshHeader(getContext()));
-                refreshLayout.a((d.m.a.a.i.d_2) this);
-                viewModel.getLoadState().a(this, loadState -> {
-                    // Acts only while the layout is Refreshing: NOMORE ends it through b(), and
-                    // any other non-running status through c().
+                refreshLayout.setRefreshHeader(new AnimatedRefreshHeader(getContext()));
+                refreshLayout.setOnRefreshListener(this);
+                viewModel.getLoadState().observe(this, loadState -> {
+                    // Acts only while the layout is Refreshing: NOMORE ends it with no more data,
+                    // and any other non-running status with a plain finish.
                     if (loadState.status != LoadState.LoadStatus.RUNNING) {
-                        if (refreshLayout.getState() == d.m.a.a.d.b_2.Refreshing) {
+                        if (refreshLayout.getState() == RefreshState.Refreshing) {
                             if (loadState.status == LoadState.LoadStatus.NOMORE) {
-                                refreshLayout.b();
+                                refreshLayout.finishRefreshWithNoMoreData();
                             } else {
-                                refreshLayout.c();
+                                refreshLayout.finishRefresh();
                             }
                         }
                     }
@@ -217,19 +159,19 @@ public abstract class PagedListFragment<MODEL, PARAMETER>
             // notifyDestroyView decides pull-up. It follows the same pattern as pull-down, but is
             // driven by getAppendState.
             boolean enablePullUp = notifyDestroyView();
-            refreshLayout.e(enablePullUp);
+            refreshLayout.setEnableLoadMore(enablePullUp);
             if (enablePullUp) {
-                refreshLayout.a(new BlankRefreshHeader(getContext()));
-                refreshLayout.a((d.m.a.a.i.b_2) this);
-                viewModel.getAppendState().a(this, loadState -> {
+                refreshLayout.setRefreshFooter(new BlankRefreshHeader(getContext()));
+                refreshLayout.setOnLoadMoreListener(this);
+                viewModel.getAppendState().observe(this, loadState -> {
                     if (loadState.status != LoadState.LoadStatus.RUNNING) {
-                        // Acts only while the layout is Loading: NOMORE goes through d(), and any
-                        // other non-running status through a().
-                        if (refreshLayout.getState() == d.m.a.a.d.b_2.Loading) {
+                        // Acts only while the layout is Loading: NOMORE finishes with no more
+                        // data, and any other non-running status with a plain finish.
+                        if (refreshLayout.getState() == RefreshState.Loading) {
                             if (loadState.status == LoadState.LoadStatus.NOMORE) {
-                                refreshLayout.d();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
-                                refreshLayout.a();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -240,19 +182,19 @@ public abstract class PagedListFragment<MODEL, PARAMETER>
         // 添加 header
         headContainer = (ViewGroup) findView(ViewIds.head_container);
         if (headContainer != null) {
-            final a.b.h.a.j manager = getChildFragmentManager();
+            final FragmentManager manager = getChildFragmentManager();
             // Reuses a head fragment the manager already holds in the container, so no second one
             // is added when the view is recreated.
-            headFragment = (BaseFragment) manager.a(ViewIds.head_container);
+            headFragment = (BaseFragment) manager.findFragmentById(ViewIds.head_container);
             if (headFragment == null) {
                 headFragment = createHeadFragment();
                 if (headFragment != null) {
-                    s transaction = new a.b.h.a.b_2((k) manager);
-                    transaction.a(
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.add(
                             ViewIds.head_container,
                             headFragment,
                             headFragment.getClass().getName());
-                    transaction.a();
+                    transaction.commit();
                 }
             }
         }
@@ -261,10 +203,10 @@ public abstract class PagedListFragment<MODEL, PARAMETER>
         if (emptyContainer != null) {
             // An empty fragment the manager already holds is reused; otherwise one is created only
             // when it is first needed.
-            emptyFragment = (BaseFragment) getChildFragmentManager().a(ViewIds.empty_container);
+            emptyFragment = (BaseFragment) getChildFragmentManager().findFragmentById(ViewIds.empty_container);
 
             viewModel.getStateMediator()
-                    .a(
+                    .observe(
                             this,
                             loadState -> {
                                 // RUNNING and UPDATE leave the empty view as it is.
@@ -278,9 +220,9 @@ public abstract class PagedListFragment<MODEL, PARAMETER>
                                     // is then set GONE.
                                     if (emptyFragment != null && emptyFragment.isAdded()) {
                                         getChildFragmentManager()
-                                                .a()
-                                                .c(emptyFragment)
-                                                .a();
+                                                .beginTransaction()
+                                                .remove(emptyFragment)
+                                                .commit();
                                         emptyContainer.setVisibility(View.GONE);
                                     }
                                 } else if (loadState.status == LoadState.LoadStatus.EMPTY
@@ -296,12 +238,12 @@ public abstract class PagedListFragment<MODEL, PARAMETER>
 
                                     if (emptyFragment != null && !emptyFragment.isAdded()) {
                                         getChildFragmentManager()
-                                                .a()
-                                                .a(
+                                                .beginTransaction()
+                                                .add(
                                                         ViewIds.empty_container,
                                                         emptyFragment,
                                                         emptyFragment.getClass().getName())
-                                                .a();
+                                                .commit();
                                         emptyContainer.setVisibility(View.VISIBLE);
                                     }
                                 } else {
@@ -317,7 +259,7 @@ public abstract class PagedListFragment<MODEL, PARAMETER>
 
         // loading mirrors getLoadState. Entering RUNNING also reports the items that are visible
         // now.
-        viewModel.getLoadState().a(this, status -> {
+        viewModel.getLoadState().observe(this, status -> {
             if (status.status == LoadState.LoadStatus.RUNNING) {
                 loading = true;
                 notifyDestroy();
@@ -329,8 +271,8 @@ public abstract class PagedListFragment<MODEL, PARAMETER>
         // the holder's exposure check to pass.
         reportMode = notifyPause();
         if (reportMode != 0) {
-            recyclerView.a(new ChildAttachListener(this));
-            recyclerView.a(new ScrollStateListener(this));
+            recyclerView.addOnChildAttachStateChangeListener(new ChildAttachListener(this));
+            recyclerView.addOnScrollListener(new ScrollStateListener(this));
         }
 
         // Runs last, once every observer above has been registered.
@@ -388,7 +330,7 @@ public abstract class PagedListFragment<MODEL, PARAMETER>
 
     public final void reportItemExposure(View view) {
         // Assumes every holder is a BaseViewHolder. model is null if the holder was never bound.
-        BaseViewHolder<MODEL> holder = (BaseViewHolder<MODEL>) recyclerView.g(view);
+        BaseViewHolder<MODEL> holder = (BaseViewHolder<MODEL>) recyclerView.getChildViewHolder(view);
         MODEL model = holder.model;
         // Mode 1 posts every time; any other non-zero mode posts only when a check exists and
         // passes.
@@ -396,19 +338,19 @@ public abstract class PagedListFragment<MODEL, PARAMETER>
             viewModel.postModel(model);
         } else {
             ExpandCheck check = holder.getExposureCheck();
-            if (check != null && check.a()) {
+            if (check != null && check.canExpand()) {
                 viewModel.postModel(model);
             }
         }
     }
 
     @Override
-    public void a(d.m.a.a.c.i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.runPendingAction();
     }
 
     @Override
-    public void b(d.m.a.a.c.i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         viewModel.refresh();
     }
 }

@@ -1,18 +1,18 @@
 package app.list.paging;
 
-import a.a.c.j;
-import a.b.i.f.c_2;
-
+import android.support.v7.util.DiffUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+
+import androidx.paging.PagedListAdapter;
 
 /**
  * Subclasses supply the view types and holders, and binding always passes the item at the position
  * to bindModel.
  */
-public abstract class RecyclerPagedAdapter<MODEL> extends j {
+public abstract class RecyclerPagedAdapter<MODEL> extends PagedListAdapter<MODEL, RecyclerView.ViewHolder> {
 
-    public RecyclerPagedAdapter(final c_2.d_2 differCallback) {
+    public RecyclerPagedAdapter(final DiffUtil.ItemCallback<MODEL> differCallback) {
         super(differCallback);
     }
 
@@ -24,21 +24,21 @@ public abstract class RecyclerPagedAdapter<MODEL> extends j {
     );
 
     @Override
-    public final int a(int position) {
+    public final int getItemViewType(int position) {
         return resolveViewType(position);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void b(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // createItemHolder must return BaseViewHolder instances, or this cast fails.
         final BaseViewHolder<MODEL> baseViewHolder = (BaseViewHolder<MODEL>) holder;
-        MODEL model = b(position);
+        MODEL model = getItem(position);
         baseViewHolder.bindModel(model);
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 }

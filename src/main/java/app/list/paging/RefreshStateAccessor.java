@@ -1,18 +1,19 @@
 package app.list.paging;
 
-import a.a.a.c.a_2;
+import android.arch.core.util.Function;
+import android.arch.lifecycle.LiveData;
 
 /**
  * Stateless singleton that reads refreshState; any argument other than a PagedDataSource throws
  * ClassCastException.
  */
-public final class RefreshStateAccessor implements a_2 {
+public final class RefreshStateAccessor implements Function<PagedDataSource, LiveData<LoadState>> {
     public static final RefreshStateAccessor INSTANCE = new RefreshStateAccessor();
 
     private RefreshStateAccessor() {}
 
     @Override
-    public final Object a(Object obj) {
-        return ((PagedDataSource) obj).refreshState;
+    public final LiveData<LoadState> apply(PagedDataSource obj) {
+        return obj.refreshState;
     }
 }

@@ -1,14 +1,15 @@
 package app.list.paging;
 
-import a.a.a.c.a_2;
+import android.arch.core.util.Function;
+import android.arch.lifecycle.LiveData;
 
-public final class RemoveStateAccessor implements a_2 {
+public final class RemoveStateAccessor implements Function<PagedDataSource, LiveData<LoadState>> {
     public static final RemoveStateAccessor INSTANCE = new RemoveStateAccessor();
 
     private RemoveStateAccessor() {}
 
     @Override
-    public final Object a(Object obj) {
-        return ((PagedDataSource) obj).removeState;
+    public final LiveData<LoadState> apply(PagedDataSource obj) {
+        return obj.removeState;
     }
 }

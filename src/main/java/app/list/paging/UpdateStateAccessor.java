@@ -1,14 +1,15 @@
 package app.list.paging;
 
-import a.a.a.c.a_2;
+import android.arch.core.util.Function;
+import android.arch.lifecycle.LiveData;
 
-public final class UpdateStateAccessor implements a_2 {
+public final class UpdateStateAccessor implements Function<PagedDataSource, LiveData<LoadState>> {
     public static final UpdateStateAccessor INSTANCE = new UpdateStateAccessor();
 
     private UpdateStateAccessor() {}
 
     @Override
-    public final Object a(Object obj) {
-        return ((PagedDataSource) obj).updateState;
+    public final LiveData<LoadState> apply(PagedDataSource obj) {
+        return obj.updateState;
     }
 }

@@ -1,26 +1,26 @@
 package app.live.comment;
 
-import a.b.h.a.e_2;
-import a.b.h.a.j;
-import a.b.h.a.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class CommentPagerAdapter extends r {
+public class CommentPagerAdapter extends FragmentStatePagerAdapter {
     public final List fragments;
 
-    public CommentPagerAdapter(CommentPopup host, j fragmentManager, List fragments) {
+    public CommentPagerAdapter(CommentPopup host, FragmentManager fragmentManager, List fragments) {
         super(fragmentManager);
         this.fragments = fragments;
     }
 
     @Override
-    public e_2 a(int position) {
-        return (e_2) this.fragments.get(position);
+    public Fragment getItem(int position) {
+        return (Fragment) this.fragments.get(position);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The count is fixed at 2, so fragments must hold at least two entries.
         return 2;
     }

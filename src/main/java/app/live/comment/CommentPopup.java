@@ -73,7 +73,7 @@ public class CommentPopup extends BaseCommentPopup {
         // The adapter reports exactly two pages, which matches the two fragments added above.
         CommentPagerAdapter adapter = new CommentPagerAdapter(this,activity.getSupportFragmentManager(),fragments);
         viewPager.setAdapter(adapter);
-        viewPager.a(new TabLayout.h_2(tab.getTabLayout()));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tab.getTabLayout()));
         // Opens on the second page, the input fragment.
         viewPager.setCurrentItem(1);
         // Called again now that the pager has its adapter. The first call ran before any adapter

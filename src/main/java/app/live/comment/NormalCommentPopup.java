@@ -1,6 +1,6 @@
 package app.live.comment;
 
-import a.b.h.a.s;
+import android.support.v4.app.FragmentTransaction;
 import a.b.i.a.d0;
 
 import android.os.Bundle;
@@ -67,21 +67,21 @@ public class NormalCommentPopup extends BaseCommentPopup {
         args.putParcelable("key_head_comment", headComment);
         // Kept in a field because CommentInputPanelListener sends comments through it.
         commentFragment = CommentListFragment.newInstance(args);
-        s tran = activity.getSupportFragmentManager().a();
-        tran.a(ViewIds.live_player_normal_comment_frame,commentFragment,null);
-        tran.a();
+        FragmentTransaction tran = activity.getSupportFragmentManager().beginTransaction();
+        tran.add(ViewIds.live_player_normal_comment_frame,commentFragment,null);
+        tran.commit();
         closeView.setOnClickListener(new PanelCloseListener(popup));
         // Builds a new panel config on each tap. Its listener and view factory both point back at
         // this popup.
         editTextView.setOnClickListener(view1 -> {
-            InputPanel.b_2 config = new InputPanel.b_2(activity);
-            config.y = LayoutRes.input_emotion_default_layout;
-            config.v = 4;
-            config.B = false;
-            config.M = new CommentInputPanelListener(this);
-            config.n = (new NormalCommentViewProvider(this,activity));
-            config.j = activity.getDrawable(LiveDrawables.universal_popup_background);
-            config.b();
+            InputPanel.Config config = new InputPanel.Config(activity);
+            config.emotionLayoutId = LayoutRes.input_emotion_default_layout;
+            config.imeActionId = 4;
+            config.showEmotionOnOpen = false;
+            config.eventListener = new CommentInputPanelListener(this);
+            config.factory = (new NormalCommentViewProvider(this,activity));
+            config.background = activity.getDrawable(LiveDrawables.universal_popup_background);
+            config.show();
         });
     }
 }

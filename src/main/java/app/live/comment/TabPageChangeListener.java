@@ -5,22 +5,22 @@ import android.support.design.widget.TabLayout;
 /**
  * Tab selection callbacks that do nothing. The host argument is not kept.
  */
-public class TabPageChangeListener implements TabLayout.d_2 {
+public class TabPageChangeListener implements TabLayout.OnTabSelectedListener {
     public TabPageChangeListener(CommentPopup host) {
     }
 
     @Override
-    public void a(TabLayout.g_2 g_2) {
+    public void onTabReselected(TabLayout.Tab g_2) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 g_2) {
+    public void onTabUnselected(TabLayout.Tab g_2) {
 
     }
 
     @Override
-    public void c(TabLayout.g_2 g_2) {
+    public void onTabSelected(TabLayout.Tab g_2) {
 
     }
 }

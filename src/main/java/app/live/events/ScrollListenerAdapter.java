@@ -2,18 +2,20 @@ package app.live.events;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.bigkoo.convenientbanner.listener.OnPageChangeListener;
+
 /**
- * Empty implementations of both callbacks, so subclasses override only the one they need.
+ * Empty implementations of both scroll callbacks, so subclasses implement only onPageSelected.
  */
-public class ScrollListenerAdapter implements d.e.a.h.b_2 {
+public abstract class ScrollListenerAdapter implements OnPageChangeListener {
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
     }
 }

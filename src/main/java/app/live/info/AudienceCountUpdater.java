@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import app.live.service.LiveApi;
 import app.live.res.StringIds;
 
-import net.ApiCall;
+import app.common.ApiCall;
 
 /**
  * Refreshes the host's audience, like and comment counts from the live summary for the host's
@@ -21,7 +21,7 @@ public class AudienceCountUpdater implements Runnable {
     @SuppressLint("LongLogTag")
     @Override
     public void run() {
-        ApiCall.execute(LiveApi.instance.fetchLiveSummary(host.liveModel.liveId)).subscribe(liveSummary -> {
+        ApiCall.execute(LiveApi.api.fetchLiveSummary(host.liveModel.id)).subscribe(liveSummary -> {
             // replace swaps every literal "%d" in the resource string for the count string, with
             // no number formatting.
             host.audienceCountText.setText(host.getActivity().getResources().getString(StringIds.live_push_audience_count).replace("%d", liveSummary.displayWatchingCount));

@@ -5,12 +5,12 @@ import android.view.View;
 
 import app.live.model2.LiveWrapper;
 
-import e.a.p.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Does the same view binding as LiveInfoBinder, but loads no live info.
  */
-public class LiveDataBinder implements c_2<LiveWrapper> {
+public class LiveDataBinder implements Consumer<LiveWrapper> {
     public final LivePlayerFragment host;
 
     public LiveDataBinder(LivePlayerFragment host) {
@@ -18,12 +18,12 @@ public class LiveDataBinder implements c_2<LiveWrapper> {
     }
 
     @Override
-    public void a(LiveWrapper liveWrapper) {
-        host.setLiveModel(liveWrapper.live);
-        host.getAnchorName().setText(host.liveModel.info.content);
-        host.getDescriptionContent().setText(host.liveModel.liveName);
-        host.getDescriptionName().setText(host.liveModel.info.content);
-        if (host.liveModel.info.ended) {
+    public void accept(LiveWrapper liveWrapper) {
+        LivePlayerFragment.setLiveModel(host, liveWrapper.live);
+        LivePlayerFragment.getAnchorName(host).setText(host.liveModel.user.userName);
+        LivePlayerFragment.getDescriptionContent(host).setText(host.liveModel.caption);
+        LivePlayerFragment.getDescriptionName(host).setText(host.liveModel.user.userName);
+        if (host.liveModel.user.followed) {
             host.subscribeButton.setVisibility(View.GONE);
         } else {
             host.subscribeButton.setVisibility(View.VISIBLE);
@@ -31,8 +31,8 @@ public class LiveDataBinder implements c_2<LiveWrapper> {
         // Avatars are set only when the intent has data or status equals 1. Otherwise the host
         // shows its result view instead.
         if ((host.getActivity().getIntent().getData() != null) || (liveWrapper.live.status == 1)) {
-            host.getAnchorAvatar().setImageURI(Uri.parse(host.liveModel.info.pictures.get(0)));
-            host.getDescriptionAvatar().setImageURI(Uri.parse(host.liveModel.info.pictures.get(0)));
+            LivePlayerFragment.getAnchorAvatar(host).setImageURI(Uri.parse(host.liveModel.user.userHeadUrls.get(0)));
+            LivePlayerFragment.getDescriptionAvatar(host).setImageURI(Uri.parse(host.liveModel.user.userHeadUrls.get(0)));
             return;
         }
         host.showResultView();

@@ -1,16 +1,16 @@
 package app.live.info;
 
-import e.a.p.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback that ignores the throwable. The host argument is not kept.
  */
-public class LiveErrorHandler implements c_2<Throwable> {
+public class LiveErrorHandler implements Consumer<Throwable> {
     public LiveErrorHandler(LivePlayerFragment host) {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void accept(Throwable throwable) {
 
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import app.live.model2.LiveWrapper;
 
-import e.a.p.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Binds the loaded live model to the anchor and description views, then loads live info for the
  * url given at construction.
  */
-public class LiveInfoBinder implements c_2<LiveWrapper> {
+public class LiveInfoBinder implements Consumer<LiveWrapper> {
     public final LivePlayerFragment host;
     public final String url;
 
@@ -21,20 +21,20 @@ public class LiveInfoBinder implements c_2<LiveWrapper> {
     }
 
     @Override
-    public void a(LiveWrapper liveWrapper) {
-        host.setLiveModel(liveWrapper.live);
-        host.getAnchorName().setText(host.liveModel.info.content);
-        host.getDescriptionContent().setText(host.liveModel.liveName);
-        host.getDescriptionName().setText(host.liveModel.info.content);
+    public void accept(LiveWrapper liveWrapper) {
+        LivePlayerFragment.setLiveModel(host, liveWrapper.live);
+        LivePlayerFragment.getAnchorName(host).setText(host.liveModel.user.userName);
+        LivePlayerFragment.getDescriptionContent(host).setText(host.liveModel.caption);
+        LivePlayerFragment.getDescriptionName(host).setText(host.liveModel.user.userName);
         // The subscribe button shows only while the live has not ended.
-        if (host.liveModel.info.ended) {
+        if (host.liveModel.user.followed) {
             host.subscribeButton.setVisibility(View.GONE);
         } else {
             host.subscribeButton.setVisibility(View.VISIBLE);
         }
         // The first picture is used as the avatar, so an empty pictures list throws here.
-        host.getAnchorAvatar().setImageURI(Uri.parse(host.liveModel.info.pictures.get(0)));
-        host.getDescriptionAvatar().setImageURI(Uri.parse(host.liveModel.info.pictures.get(0)));
+        LivePlayerFragment.getAnchorAvatar(host).setImageURI(Uri.parse(host.liveModel.user.userHeadUrls.get(0)));
+        LivePlayerFragment.getDescriptionAvatar(host).setImageURI(Uri.parse(host.liveModel.user.userHeadUrls.get(0)));
         host.loadLiveInfo(url);
     }
 }

@@ -1,6 +1,6 @@
 package app.live.info;
 
-import a.a.b.p;
+import android.arch.lifecycle.Observer;
 import a.b.i.a.d0;
 
 import android.annotation.SuppressLint;
@@ -54,7 +54,8 @@ import app.ui.Popup;
 import app.ui.UiUtils;
 import app.ui.res.UserNavigator;
 
-import d.d.a.a.ApiCall;
+import app.common.ApiCall;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -268,14 +269,14 @@ public class LivePlayerFragment extends BaseFragment {
             if (liveType == 2) {
                 getActivity().finish();
             } else {
-                ApiCall.wrap(LiveApi.service.stopLivePlay(liveModel.user.userId, liveModel.id))
+                ApiCall.wrap(LiveApi.api.stopLivePlay(liveModel.user.userId, liveModel.id))
                         .subscribe(a -> {
-                        }, e.a.q.b.a_2.d_4);
+                        }, Functions.emptyConsumer());
             }
         }
         getActivity().finish();
     };
-    public BaseBreathView.a_2 likeClickListener = (v, collect) -> {
+    public BaseBreathView.OnCollectClickListener likeClickListener = (v, collect) -> {
         if (UserManager.instance.isLoggedIn()) {
             // Likes are batched: only one delayed request may be pending at a time, and later taps
             // just raise pendingLikes until it is sent.
@@ -285,7 +286,7 @@ public class LivePlayerFragment extends BaseFragment {
                     // The count is read when the delayed task runs, not when it was scheduled, so
                     // every tap made within likeDelay goes out in this one request.
                     int thisCount = pendingLikes;
-                    ApiCall.wrap(LiveApi.service.likeLive(liveModel.id, thisCount + ""))
+                    ApiCall.wrap(LiveApi.api.likeLive(liveModel.id, thisCount + ""))
                             .subscribe(c -> {
                                 // Clearing the flag lets the next tap schedule a new request,
                                 // which then also carries any leftover pendingLikes.
@@ -301,7 +302,7 @@ public class LivePlayerFragment extends BaseFragment {
                                 }
                             }, e -> {
                             });
-                }, PlatformConfig.INSTANCE.getStartUpConfig().likeDelay);
+                }, PlatformConfig.INSTANCE.getStartUpConfig().liveStreamLikeIntervalMillis);
             }
             setPendingLikes(pendingLikes + 1);
             ++liveModel.likedCount;
@@ -508,7 +509,7 @@ public class LivePlayerFragment extends BaseFragment {
         // Everything that plays or polls is stopped first, so the heartbeat cannot trigger this
         // view again and no sound carries on behind it.
         if (playerPresenter != null && playerPresenter.isShowing()) {
-            playerPresenter.hide(0);
+            playerPresenter.dismiss(0);
         }
         if (player != null) {
             player.release();
@@ -541,12 +542,12 @@ public class LivePlayerFragment extends BaseFragment {
         });
 
         resultSubscribeLayout.setOnClickListener(v12 -> {
-            ApiCall.wrap(LiveApi.service.followOfficialAccount(liveModel.user.userId))
+            ApiCall.wrap(LiveApi.api.followOfficialAccount(liveModel.user.userId))
                     .subscribe(c -> {
                         liveModel.user.followed = true;
                         ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class)).postValue(new InfoHolder(liveModel.user));
                         resultSubscribeLayout.setVisibility(View.GONE);
-                    }, e.a.q.b.a_2.d_4);
+                    }, Functions.emptyConsumer());
         });
 
         resultHeader.setImageURI(liveModel.user.userHeadUrls.get(0));
@@ -687,7 +688,7 @@ public class LivePlayerFragment extends BaseFragment {
             loadLiveInfo(streamId);
         } else if (getActivity().getIntent().getData() != null) {
             String liveId = getActivity().getIntent().getData().getPath().replace("/", "");
-            ApiCall.wrap(LiveApi.service.fetchLiveDetail(liveId))
+            ApiCall.wrap(LiveApi.api.fetchLiveDetail(liveId))
                 .subscribe(new LiveInfoBinder(this, liveId), new PlaybackErrorHandler(this));
         } else {
             finishActivity();
@@ -696,10 +697,10 @@ public class LivePlayerFragment extends BaseFragment {
 
 
         EventChannel infoChannel = LiveEventBus.INSTANCE.getChannel(InfoHolder.class);
-        p<InfoHolder> infoObserver = holder -> {
+        Observer<InfoHolder> infoObserver = holder -> {
             // Only updates for the same anchor apply here. resultSubscribeLayout stays null until
             // the result view has been inflated.
-            if (liveModel != null && liveModel.user != null && liveModel.user.isSameUser(holder.info)) {
+            if (liveModel != null && liveModel.user != null && liveModel.user.isItemSame(holder.info)) {
                 liveModel.user = holder.info;
                 if (liveModel.user.followed) {
                     subscribeButton.setVisibility(View.GONE);
@@ -796,14 +797,14 @@ public class LivePlayerFragment extends BaseFragment {
                 layoutParams.topMargin = y - (lottieView.getHeight() / 2);
                 lottieView.setLayoutParams(layoutParams);
                 lottieView.bringToFront();
-                lottieView.g();
+                lottieView.playAnimation();
                 // Shares likeRequesting and pendingLikes with the like button, so taps from both
                 // sources go out in one request.
                 if (!likeRequesting) {
                     likeRequesting = true;
                     likeIcon.postDelayed(() -> {
                         int thisCount = pendingLikes;
-                        ApiCall.wrap(LiveApi.service.likeLive(liveModel.id, thisCount + ""))
+                        ApiCall.wrap(LiveApi.api.likeLive(liveModel.id, thisCount + ""))
                                 .subscribe(c -> {
                                     likeRequesting = false;
                                     int diff = pendingLikes - thisCount;
@@ -814,7 +815,7 @@ public class LivePlayerFragment extends BaseFragment {
                                     }
                                 }, e -> {
                                 });
-                    }, PlatformConfig.INSTANCE.getStartUpConfig().likeDelay);
+                    }, PlatformConfig.INSTANCE.getStartUpConfig().liveStreamLikeIntervalMillis);
                 }
                 likeIcon.setLiked(true);
                 setPendingLikes(pendingLikes + 1);
@@ -834,12 +835,12 @@ public class LivePlayerFragment extends BaseFragment {
      * other screens follow.
      */
     public View.OnClickListener subscribeClickListener = v -> {
-        ApiCall.wrap(LiveApi.service.followOfficialAccount(liveModel.user.userId))
+        ApiCall.wrap(LiveApi.api.followOfficialAccount(liveModel.user.userId))
                 .subscribe(a -> {
                     liveModel.user.followed = true;
                     subscribeButton.setVisibility(View.GONE);
                     ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class)).postValue(new InfoHolder(liveModel.user));
-                }, e.a.q.b.a_2.d_4);
+                }, Functions.emptyConsumer());
     };
 
     public SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
@@ -900,7 +901,7 @@ public class LivePlayerFragment extends BaseFragment {
                         .type("2")
                         .build();
             }
-            ((AccountRouter) ComponentRegistry.get(LoadingStateMarker.class)).popup(event);
+            ((AccountRouter) ComponentRegistry.get(LoadingStateMarker.class)).onPopupEvent(event);
         }
     };
 
@@ -910,24 +911,24 @@ public class LivePlayerFragment extends BaseFragment {
      * loop, or show the result view when the model's status is 1.
      */
     public final void loadLiveInfo(String streamId) {
-        ApiCall.wrap(LiveApi.service.startLivePlay(streamId))
+        ApiCall.wrap(LiveApi.api.startLivePlay(streamId))
                 .subscribe(e -> {
                     likeCountText.setText(e.likeCount + "");
                     commentCountText.setText(e.commentCount);
-                    isPlayback = e.playback;
+                    isPlayback = e.hasLiveRoomTab;
                     screenType = e.screenType;
-                    if (e.liveType == 1) {
+                    if (e.status == 1) {
                         playStateLayout.setVisibility(View.VISIBLE);
                         // The "%d" placeholder is replaced as plain text rather than through
                         // String.format.
                         audienceCountText.setText(getActivity().getResources()
                                     .getString(StringIds.live_push_audience_count)
-                                    .replace("%d", e.audienceCount + ""));
-                        List<String> liveUrls = e.liveUrls;
+                                    .replace("%d", e.displayWatchingCount + ""));
+                        List<String> liveUrls = e.playUrls;
                         if (liveUrls != null && !liveUrls.isEmpty()) {
                             player = new TxPlayer(getActivity());
-                            player.eventListener = playerListener;
-                            player.videoView = videoView;
+                            player.liveEventListener = playerListener;
+                            player.playerView = videoView;
                             player.startLivePlay(liveUrls.get(0));
                             player.setRenderMode(RenderMode.RENDER_MODE_FILL_SCREEN);
                             videoView.setVisibility(View.GONE);
@@ -937,19 +938,19 @@ public class LivePlayerFragment extends BaseFragment {
                         playlistIndex = 0;
                         // The status poll starts at once and repeats every heartbeatInterval ms.
                         // State 2 drops out of fullscreen and switches to the result view.
-                        heartbeatTask = GlobalExecutors.INSTANCE.scheduleRepeating(() -> ApiCall.wrap(LiveApi.service.fetchLiveStatus(liveModel.id))
+                        heartbeatTask = GlobalExecutors.scheduleRepeating(() -> ApiCall.wrap(LiveApi.api.fetchLiveStatus(liveModel.id))
                                 .subscribe(status -> {
-                                    if (status.state == 2) {
+                                    if (status.status == 2) {
                                         if (fullscreen) {
                                             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                                         }
                                         showResultView();
                                     }
-                                }, e1 -> e1.getMessage()), 0L, PlatformConfig.INSTANCE.getStartUpConfig().heartbeatInterval, TimeUnit.MILLISECONDS);
+                                }, e1 -> e1.getMessage()), 0L, PlatformConfig.INSTANCE.getStartUpConfig().queryLiveStatusIntervalMillis, TimeUnit.MILLISECONDS);
                         // The audience counter polls on its own interval, independent of the
                         // status heartbeat.
-                        pollTask = GlobalExecutors.INSTANCE.scheduleRepeating(new AudienceCountUpdater(this), 0L, PlatformConfig.INSTANCE.getStartUpConfig().pollInterval, TimeUnit.MILLISECONDS);
-                        ApiCall.wrap(LiveApi.service.fetchLiveDetail(streamId))
+                        pollTask = GlobalExecutors.scheduleRepeating(new AudienceCountUpdater(this), 0L, PlatformConfig.INSTANCE.getStartUpConfig().queryLiveSummaryIntervalMillis, TimeUnit.MILLISECONDS);
+                        ApiCall.wrap(LiveApi.api.fetchLiveDetail(streamId))
                                 .subscribe(new LiveDataBinder(this), new LiveErrorHandler(this));
                     } else {
                         if (liveModel.status == 1) {
@@ -958,12 +959,12 @@ public class LivePlayerFragment extends BaseFragment {
                         } else {
                             audienceCountText.setText(getActivity().getResources()
                                     .getString(StringIds.live_push_audience_count)
-                                    .replace("%d", e.replayAudienceCount + ""));
-                            List<String> vodUrls = e.vodUrls;
+                                    .replace("%d", e.displayTotalWatchingCount + ""));
+                            List<String> vodUrls = e.mvUrls;
 
                             player = new TxPlayer(getActivity());
                             player.setEventListener(playerListener);
-                            player.videoView = videoView;
+                            player.playerView = videoView;
                             player.setRenderMode(RenderMode.RENDER_MODE_FILL_SCREEN);
                             player.startVodPlay(vodUrls.get(0));
                             // Replays loop, so onPlayEnd does not end the screen for them.
@@ -971,8 +972,8 @@ public class LivePlayerFragment extends BaseFragment {
                             notifyStop();
                         }
                     }
-                    liveType = e.liveType;
-                }, e.a.q.b.a_2.d_4);
+                    liveType = e.status;
+                }, Functions.emptyConsumer());
     }
 
     public final boolean isNumeric(String str){

@@ -1,16 +1,16 @@
 package app.live.info;
 
-import e.a.p.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback that ignores the throwable. The host argument is not kept.
  */
-public class PlaybackErrorHandler implements c_2<Throwable> {
+public class PlaybackErrorHandler implements Consumer<Throwable> {
     public PlaybackErrorHandler(LivePlayerFragment host) {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void accept(Throwable throwable) {
 
     }
 }

@@ -3,7 +3,7 @@ package app.live.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server-supplied intervals and limits, with client defaults for three of them.
@@ -13,28 +13,28 @@ public class AppConfig implements Parcelable {
     /**
      * Defaults apply only to new instances; the parcel constructor overwrites them.
      */
-    @c_2("liveStreamLikeIntervalMillis")
+    @SerializedName("liveStreamLikeIntervalMillis")
     public long liveStreamLikeIntervalMillis = 1000;
 
     /**
      * 30 * 1000 = 30000.
      */
-    @c_2("clientLogUploadInterval")
+    @SerializedName("clientLogUploadInterval")
     public long clientLogUploadInterval = 30 * 1000;
 
-    @c_2("disableWeiboShare")
+    @SerializedName("disableWeiboShare")
     public boolean disableWeiboShare = false;
 
     /**
      * No initializer, so this and the next two fields start at 0.
      */
-    @c_2("queryLiveStatusIntervalMillis")
+    @SerializedName("queryLiveStatusIntervalMillis")
     public long queryLiveStatusIntervalMillis;
 
-    @c_2("queryLiveSummaryIntervalMillis")
+    @SerializedName("queryLiveSummaryIntervalMillis")
     public long queryLiveSummaryIntervalMillis;
 
-    @c_2("userIdentityApplyTimeLimit")
+    @SerializedName("userIdentityApplyTimeLimit")
     public long userIdentityApplyTimeLimit;
 
     public AppConfig() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import app.list.paging.DiffableModel;
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,31 +14,31 @@ import java.util.List;
  */
 public class Comment implements DiffableModel<Comment>, Parcelable {
 
-    @c_2("commentId")
+    @SerializedName("commentId")
     public String commentId;
 
-    @c_2("objectId")
+    @SerializedName("objectId")
     public String objectId;
 
-    @c_2("content")
+    @SerializedName("content")
     public String content;
 
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     public String timestamp;
 
-    @c_2("commentUser")
+    @SerializedName("commentUser")
     public UserProfile commentUser;
 
-    @c_2("subComments")
+    @SerializedName("subComments")
     public List<SubComment> subComments;
 
-    @c_2("subCommentPcursor")
+    @SerializedName("subCommentPcursor")
     public String subCommentPcursor;
 
-    @c_2("commentPictures")
+    @SerializedName("commentPictures")
     public List<CommentPicture> commentPictures;
 
-    @c_2("displayTime")
+    @SerializedName("displayTime")
     public String displayTime;
 
     public Comment() {
@@ -104,10 +104,10 @@ public class Comment implements DiffableModel<Comment>, Parcelable {
 
     public static class CommentPicture implements Parcelable {
 
-        @c_2("pictureUrl")
+        @SerializedName("pictureUrl")
         public String pictureUrl;
 
-        @c_2("pictureId")
+        @SerializedName("pictureId")
         public String pictureId;
 
         public CommentPicture() {
@@ -149,25 +149,25 @@ public class Comment implements DiffableModel<Comment>, Parcelable {
      */
     public static class SubComment implements Parcelable {
 
-        @c_2("commentId")
+        @SerializedName("commentId")
         public String commentId;
 
-        @c_2("objectId")
+        @SerializedName("objectId")
         public String objectId;
 
-        @c_2("content")
+        @SerializedName("content")
         public String content;
 
-        @c_2("timestamp")
+        @SerializedName("timestamp")
         public String timestamp;
 
-        @c_2("commentUser")
+        @SerializedName("commentUser")
         public UserProfile commentUser;
 
-        @c_2("replyToCommentId")
+        @SerializedName("replyToCommentId")
         public String replyToCommentId;
 
-        @c_2("replyToCommentUser")
+        @SerializedName("replyToCommentUser")
         public String replyToCommentUser;
 
         public SubComment() {

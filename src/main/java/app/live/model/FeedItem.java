@@ -9,48 +9,48 @@ import com.kuaishou.android.base.deserializer.WorksModelDeserializer;
 import com.kuaishou.android.base.view.NetworkImageView;
 
 import app.list.paging.DiffableModel;
-import d.i.a.b0.b_2;
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
  * Base of all feed items; subclasses parcel the fields below themselves, in their own order.
  */
-@b_2(WorksModelDeserializer.class)
+@JsonAdapter(WorksModelDeserializer.class)
 public abstract class FeedItem implements Parcelable, DiffableModel<FeedItem> {
 
-    @c_2("type")
+    @SerializedName("type")
     public int type;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("coverUrls")
+    @SerializedName("coverUrls")
     public List<String> coverUrls;
 
-    @c_2("operationCoverUrls")
+    @SerializedName("operationCoverUrls")
     public List<String> operationCoverUrls;
 
-    @c_2("operationDescription")
+    @SerializedName("operationDescription")
     public String operationDescription;
 
-    @c_2("shareUrl")
+    @SerializedName("shareUrl")
     public String shareUrl;
 
-    @c_2("likedCount")
+    @SerializedName("likedCount")
     public int likedCount;
 
-    @c_2("viewCount")
+    @SerializedName("viewCount")
     public int viewCount;
 
-    @c_2("commentCount")
+    @SerializedName("commentCount")
     public int commentCount;
 
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     public String timestamp;
 
-    @c_2("displayTime")
+    @SerializedName("displayTime")
     public String displayTime;
 
     /**
@@ -76,6 +76,15 @@ public abstract class FeedItem implements Parcelable, DiffableModel<FeedItem> {
     @Override
     public boolean isContentSame(FeedItem another) {
         return TextUtils.equals(id, another.id) && type == another.type;
+    }
+
+    /** Same as isContentSame, under the names the list and topic screens call. */
+    public boolean isSameItem(FeedItem another) {
+        return isContentSame(another);
+    }
+
+    public boolean matches(FeedItem another) {
+        return isContentSame(another);
     }
 
     public String getCommentCountText() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import app.list.paging.DiffableModel;
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,37 +14,37 @@ import java.util.List;
  */
 public class LiveNotice implements Parcelable, DiffableModel<LiveNotice> {
 
-    @c_2("liveNoticeId")
+    @SerializedName("liveNoticeId")
     public String liveNoticeId;
 
-    @c_2("liveStreamId")
+    @SerializedName("liveStreamId")
     public String liveStreamId;
 
-    @c_2("caption")
+    @SerializedName("caption")
     public String caption;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
-    @c_2("user")
+    @SerializedName("user")
     public UserProfile user;
 
-    @c_2("isSubscribed")
+    @SerializedName("isSubscribed")
     public boolean subscribed;
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
-    @c_2("coverUrls")
+    @SerializedName("coverUrls")
     public List<String> coverUrls;
 
-    @c_2("liveStartTime")
+    @SerializedName("liveStartTime")
     public String liveStartTime;
 
-    @c_2("displayLiveStartTime")
+    @SerializedName("displayLiveStartTime")
     public String displayLiveStartTime;
 
-    @c_2("isReady")
+    @SerializedName("isReady")
     public boolean ready;
 
     public LiveNotice() {

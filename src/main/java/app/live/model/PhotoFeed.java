@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.kuaishou.android.base.view.NetworkImageView;
 
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,38 +13,41 @@ import java.util.List;
  */
 public class PhotoFeed extends FeedItem {
 
-    @c_2("photoType")
+    @SerializedName("photoType")
     public int photoType;
 
-    @c_2("width")
+    @SerializedName("width")
     public int width;
 
-    @c_2("height")
+    @SerializedName("height")
     public int height;
 
-    @c_2("caption")
+    @SerializedName("caption")
     public String caption;
 
-    @c_2("user")
+    @SerializedName("user")
     public UserProfile user;
 
-    @c_2("isLiked")
+    @SerializedName("isLiked")
     public boolean isLiked;
 
-    @c_2("mvUrls")
+    @SerializedName("mvUrls")
     public List<String> mvUrls;
 
-    @c_2("isCurrentPolitics")
+    @SerializedName("isCurrentPolitics")
     public boolean isCurrentPolitics;
 
-    @c_2("duration")
+    @SerializedName("duration")
     public float duration;
 
-    @c_2("status")
+    @SerializedName("status")
     public int status;
 
-    @c_2("tags")
+    @SerializedName("tags")
     public List<TopicTag> tags;
+
+    @SerializedName("location")
+    public String location;
 
     public PhotoFeed() {
     }

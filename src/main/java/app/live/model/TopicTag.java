@@ -4,7 +4,7 @@ import a.b.i.a.d0;
 
 import android.os.Parcel;
 
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,22 +13,25 @@ import java.util.List;
  */
 public class TopicTag extends FeedItem {
 
-    @c_2("tagType")
+    @SerializedName("tagType")
     public int tagType;
 
-    @c_2("tagName")
+    @SerializedName("tagName")
     public String tagName;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
-    @c_2("followed")
+    @SerializedName("followed")
     public boolean followed;
 
-    @c_2("takePartCount")
+    @SerializedName("takePartCount")
     public int takePartCount;
 
-    @c_2("photos")
+    @SerializedName("photoCount")
+    public int photoCount;
+
+    @SerializedName("photos")
     public List<PhotoFeed> photos;
 
     public TopicTag() {
@@ -43,6 +46,7 @@ public class TopicTag extends FeedItem {
         this.description = in.readString();
         this.followed = in.readByte() != 0;
         this.takePartCount = in.readInt();
+        this.photoCount = in.readInt();
         // PhotoFeed in turn holds a TopicTag list, so the two types nest inside each other when
         // parcelled.
         this.photos = in.createTypedArrayList(PhotoFeed.CREATOR);
@@ -75,6 +79,7 @@ public class TopicTag extends FeedItem {
         dest.writeString(this.description);
         dest.writeByte(this.followed ? (byte) 1 : (byte) 0);
         dest.writeInt(this.takePartCount);
+        dest.writeInt(this.photoCount);
         dest.writeTypedList(this.photos);
         dest.writeInt(this.type);
         dest.writeString(this.id);
@@ -87,6 +92,10 @@ public class TopicTag extends FeedItem {
         dest.writeInt(this.commentCount);
         dest.writeString(this.timestamp);
         dest.writeString(this.displayTime);
+    }
+
+    public String getPhotoCountText() {
+        return d0.b(photoCount);
     }
 
     public String getTakePartCountText() {

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import app.list.paging.DiffableModel;
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,43 +16,43 @@ import java.util.List;
  */
 public class UserProfile implements Parcelable, DiffableModel<UserProfile> {
 
-    @c_2("userType")
+    @SerializedName("userType")
     public int userType;
 
-    @c_2("userId")
+    @SerializedName("userId")
     public String userId;
 
-    @c_2("userName")
+    @SerializedName("userName")
     public String userName;
 
-    @c_2("userText")
+    @SerializedName("userText")
     public String userText;
 
-    @c_2("shareUrl")
+    @SerializedName("shareUrl")
     public String shareUrl;
 
-    @c_2("userHeadUrls")
+    @SerializedName("userHeadUrls")
     public List<String> userHeadUrls;
 
-    @c_2("followed")
+    @SerializedName("followed")
     public boolean followed;
 
-    @c_2("likeCount")
+    @SerializedName("likeCount")
     public int likeCount;
 
-    @c_2("subscribeCount")
+    @SerializedName("subscribeCount")
     public int subscribeCount;
 
-    @c_2("fansCount")
+    @SerializedName("fansCount")
     public int fansCount;
 
-    @c_2("photoCount")
+    @SerializedName("photoCount")
     public int photoCount;
 
-    @c_2("verification")
+    @SerializedName("verification")
     public Verification verification;
 
-    @c_2("specialAccount")
+    @SerializedName("specialAccount")
     public boolean specialAccount;
 
     public UserProfile() {
@@ -124,6 +124,11 @@ public class UserProfile implements Parcelable, DiffableModel<UserProfile> {
     @Override
     public boolean isContentSame(UserProfile another) {
         return TextUtils.equals(userId, another.userId);
+    }
+
+    /** Same as isContentSame, under the name the subscribe head strip calls. */
+    public boolean matches(UserProfile another) {
+        return isContentSame(another);
     }
 
     @Override

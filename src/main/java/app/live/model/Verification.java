@@ -3,14 +3,14 @@ package app.live.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one attestation string, the only value in its parcel.
  */
 public class Verification implements Parcelable {
 
-    @c_2("attestation")
+    @SerializedName("attestation")
     public String attestation;
 
     public Verification() {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.kuaishou.android.base.view.NetworkImageView;
 
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,25 +13,25 @@ import java.util.List;
  */
 public class VideoFeed extends FeedItem {
 
-    @c_2("status")
+    @SerializedName("status")
     public int status;
 
-    @c_2("screenType")
+    @SerializedName("screenType")
     public int screenType;
 
-    @c_2("caption")
+    @SerializedName("caption")
     public String caption;
 
-    @c_2("user")
+    @SerializedName("user")
     public UserProfile user;
 
-    @c_2("playUrls")
+    @SerializedName("playUrls")
     public List<String> playUrls;
 
-    @c_2("mvUrls")
+    @SerializedName("mvUrls")
     public List<String> mvUrls;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
     public VideoFeed() {

@@ -9,8 +9,6 @@ import com.tencent.rtmp.TXLiveBase;
 import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 
-import app.ui.main.home.live.push.LivePushPage;
-
 /**
  * Single shared instance from getInstance. The listener reads context and callback, so set both
  * before pushing starts.
@@ -47,15 +45,14 @@ public class LivePusher {
   }
 
   /**
-   * Every branch casts callback to LivePushPage.PushCallbackImpl, so callback has to be that type
-   * when these events arrive.
+   * Every branch calls callback, so it has to be set when these events arrive.
    */
   public ITXLivePushListener listener = new ITXLivePushListener() {
     public void onPushEvent(int event, Bundle param) {
       String msg;
       if (param != null) msg = "receive event: " + event + ", " + param.getString("EVT_MSG");
       if (event == 1002) {
-        ((LivePushPage.PushCallbackImpl) callback).onPushBegin();
+        callback.onPushStart();
       }
 
       // 错误还是要明确的报一下
@@ -68,9 +65,9 @@ public class LivePusher {
       // 推流异常，恢复预览和推流
       if (event == -1307 || event == -1313
           || event == -1301 || event == -1302) {
-        ((LivePushPage.PushCallbackImpl) callback).onPushError();
+        callback.onPushError();
       } else if (event == 1101) {
-        ((LivePushPage.PushCallbackImpl) callback).onNetBusy();
+        callback.onNetBusy();
       }
     }
 

@@ -5,4 +5,13 @@ package app.live.push;
  */
 public interface PushCallback {
 
+    void onPushStart();
+
+    void onPushStop();
+
+    default void onPushError() {
+    }
+
+    default void onNetBusy() {
+    }
 }

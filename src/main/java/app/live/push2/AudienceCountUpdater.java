@@ -1,6 +1,6 @@
 package app.live.push2;
 
-import d.d.a.a.a_2;
+import app.common.ApiCall;
 import app.publish.PublishApi;
 import app.publish.StringIds;
 
@@ -19,11 +19,11 @@ public class AudienceCountUpdater implements Runnable {
 
     @Override
     public void run() {
-        a_2.a(PublishApi.service.getLiveSummary(liveFragment.roomId)).a(counts -> {
+        ApiCall.a(PublishApi.service.getLiveSummary(liveFragment.roomId)).subscribe(counts -> {
             // Update screen
-            liveFragment.audienceCount = counts.audienceCount;
+            liveFragment.audienceCount = counts.displayWatchingCount;
             liveFragment.likeCount = counts.likeCount;
-            liveFragment.liveDuration= counts.duration;
+            liveFragment.liveDuration= counts.liveDuration;
             liveFragment.commentCountText=counts.commentCount;
             // Counts arrive as strings, so "%d" is replaced textually rather than through
             // String.format. Errors are dropped and the previous values stay.

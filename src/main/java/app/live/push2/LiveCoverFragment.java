@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.codbking.widget.DatePickDialog;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.kuaishou.android.base.view.BaseEditText;
 import com.kuaishou.android.base.view.BaseImageView;
@@ -35,9 +36,11 @@ import app.publish.RecordManager;
 import app.publish.StringIds;
 import app.publish.ViewIds;
 
-import f.b0;
-import f.c0;
-import f.h0;
+import app.common.ApiCall;
+import io.reactivex.internal.functions.Functions;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -88,13 +91,13 @@ public class LiveCoverFragment extends BaseFragment {
         builder.pickerListener = new SubscribeTimeListener(this);
         builder.dialog = new DatePickerView(builder.context);
         // Copy the builder settings onto the picker dialog
-        d.f.a.d_2 dialog = builder.dialog;
-        dialog.j_3 = builder.theme;
-        dialog.f = builder.title;
-        dialog.h = builder.pickerType.value;
-        dialog.g = builder.format;
-        dialog.k_3 = null;
-        dialog.l = builder.pickerListener != null ? builder::onDateSelected : null;
+        DatePickDialog dialog = builder.dialog;
+        dialog.setYearLimit(builder.theme);
+        dialog.setTitle(builder.title);
+        dialog.setType(builder.pickerType.value);
+        dialog.setMessageFormat(builder.format);
+        dialog.setOnChangeLisener(null);
+        dialog.setOnSureLisener(builder.pickerListener != null ? builder::onDateSelected : null);
         builder.dialog.show();
     };
 
@@ -179,25 +182,25 @@ public class LiveCoverFragment extends BaseFragment {
             // The cover is sent as a multipart part named "cover" under the file's own name. The
             // other fields go as parts keyed by the map names, and the start time is sent as
             // decimal epoch milliseconds.
-            h0 image = h0.create(b0.b("multipart/form-data"), coverBytes);
-            c0.b_2 part = c0.b_2.a("cover", cover.getName(), image);
+            RequestBody image = RequestBody.create(MediaType.parse("multipart/form-data"), coverBytes);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("cover", cover.getName(), image);
 
-            h0 captionBody = h0.create(b0.b("multipart/form-data"), caption);
-            h0 descBody = h0.create(b0.b("multipart/form-data"), desc);
-            h0 timeBody = h0.create(b0.b("multipart/form-data"), liveStartTime + "");
+            RequestBody captionBody = RequestBody.create(MediaType.parse("multipart/form-data"), caption);
+            RequestBody descBody = RequestBody.create(MediaType.parse("multipart/form-data"), desc);
+            RequestBody timeBody = RequestBody.create(MediaType.parse("multipart/form-data"), liveStartTime + "");
 
-            Map<String, h0> map = new HashMap<>();
+            Map<String, RequestBody> map = new HashMap<>();
             map.put("caption", captionBody);
             map.put("desc", descBody);
             map.put("liveStartTime", timeBody);
 
             // The returned notice id is kept because cancelLiveNotice needs it. Only on success
             // does the screen move to state "1".
-            d.d.a.a.a_2.a(PublishApi.service.uploadNotice(map, part)).a(result -> {
+            ApiCall.a(PublishApi.service.uploadNotice(map, part)).subscribe(result -> {
                 liveId = result.liveNoticeId;
                 String liveStreamId = result.liveStreamId;
                 notifyDestroyView();
-            }, e.a.q.b.a_2.d_4);
+            }, Functions.emptyConsumer());
         } else {
             d0.c(StringIds.live_subscribe_empty_toast);
         }
@@ -227,13 +230,13 @@ public class LiveCoverFragment extends BaseFragment {
      * emptying coverPath make uploadCover refuse until a new time and cover are chosen.
      */
     public final void notifyDestroy() {
-        d.d.a.a.a_2.a(PublishApi.service.cancelLiveNotice(liveId)).a(result -> {
+        ApiCall.a(PublishApi.service.cancelLiveNotice(liveId)).subscribe(result -> {
             liveStartTime = 0;
             caption = "";
             desc = "";
             coverPath = "";
             notifyDetach();
-        }, e.a.q.b.a_2.d_4);
+        }, Functions.emptyConsumer());
     }
 
     /**
@@ -322,7 +325,7 @@ public class LiveCoverFragment extends BaseFragment {
         button1.setOnClickListener(button1ClickListener);
         button2.setOnClickListener(button2ClickListener);
 
-        d.d.a.a.a_2.a(PublishApi.service.getLatestNotice().a(lifecycle())).a(result -> {
+        ApiCall.a(PublishApi.service.getLatestNotice().compose(lifecycle())).subscribe(result -> {
             this.liveInfo = result.notice;
             // With no notice, the screen starts as a fresh form in state "0", and it cannot start
             // a live.
@@ -400,7 +403,7 @@ public class LiveCoverFragment extends BaseFragment {
                         break;
                 }
             }
-        }, e.a.q.b.a_2.d_4);
+        }, Functions.emptyConsumer());
     }
 
     @Override
@@ -437,7 +440,7 @@ public class LiveCoverFragment extends BaseFragment {
         // the push activity starts.
         rotationDlgConfirm.setOnClickListener((view_) -> {
             RecordManager.RecordHolder.instance.stopRecording();
-            RecordManager.RecordHolder.instance.recorder.pusher.stopCameraPreview();
+            RecordManager.RecordHolder.instance.recorder.ugcRecord.stopCameraPreview();
             RecordManager.RecordHolder.instance.release();
             getActivity().finish();
             BritenorLivePushActivity.start(getActivity(), orientation, liveId, titleEdit.getText().toString(), introEdit.getText().toString(), liveInfo.coverUrls.get(0), liveInfo.displayLiveStartTime);

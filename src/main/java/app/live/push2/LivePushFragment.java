@@ -55,7 +55,8 @@ import comment.popup.WeakContextHolder;
 import net.ixrino.NetworkCallback;
 import net.ixrino.NetworkReceiver;
 
-import d.d.a.a.a_2;
+import app.common.ApiCall;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledFuture;
@@ -92,7 +93,7 @@ public class LivePushFragment extends BaseFragment implements NetworkCallback {
     public View.OnClickListener closeClickListener = view -> {
         LivePushFragment fragment = LivePushFragment.this;
         // A tap while the dialog is open closes it instead of stacking a second one.
-        if (fragment.exitDialog != null && fragment.exitDialog.isShowing) {
+        if (fragment.exitDialog != null && fragment.exitDialog.isShowing()) {
             fragment.exitDialog.dismiss(0);
             return;
         }
@@ -107,9 +108,9 @@ public class LivePushFragment extends BaseFragment implements NetworkCallback {
         // are still null or 0 if no poll has answered yet. Either way, local pushing stops before
         // the result appears.
         builder.positiveCallback = (dialog, v) -> {
-            a_2.a(PublishApi.service.stopPush(UserManager.instance.getUserId(), fragment.roomId)).a(response -> {
+            ApiCall.a(PublishApi.service.stopPush(UserManager.instance.getUserId(), fragment.roomId)).subscribe(response -> {
                 stopLiveFor(fragment);
-                showLiveResult(response.audienceCount, response.likeCount, response.duration);
+                showLiveResult(response.displayTotalWatchingCount, response.likeCount, response.liveDuration);
             }, e -> {
                 stopLiveFor(fragment);
                 fragment.showLiveResult(fragment.audienceCount, fragment.likeCount, fragment.liveDuration);
@@ -294,9 +295,9 @@ public class LivePushFragment extends BaseFragment implements NetworkCallback {
 
         // Requires the current user to have at least one avatar URL, since an empty list throws
         // here.
-        anchorHeadView.setImageURI(UserManager.instance.currentUser.avatarUrls.get(0));
-        descriptionHeadView.setImageURI(UserManager.instance.currentUser.avatarUrls.get(0));
-        descriptionNameView.setText(UserManager.instance.currentUser.nickname);
+        anchorHeadView.setImageURI(UserManager.instance.currentUser.userHeadUrls.get(0));
+        descriptionHeadView.setImageURI(UserManager.instance.currentUser.userHeadUrls.get(0));
+        descriptionNameView.setText(UserManager.instance.currentUser.userName);
         // Arguments must be set. This fragment reads "title_content", "screenType", "notice_id",
         // "cover_url" and "description_content" from them.
         descriptionContentView.setText(getArguments().getString("title_content"));
@@ -348,11 +349,11 @@ public class LivePushFragment extends BaseFragment implements NetworkCallback {
         pusher.pusher.setVideoQuality(VideoResolution.VIDEO_QUALITY_HIGH_DEFINITION.value, false, false);
         // The camera preview and pushing start only after the server returns the room. Until then
         // roomId, pushUrl and shareInfo stay null, and popupClickListener does nothing.
-        a_2.a(PublishApi.service.startPush(UserManager.instance.getUserId(), getArguments().getString("notice_id"), getArguments().getInt("screenType"))).a(response -> {
+        ApiCall.a(PublishApi.service.startPush(UserManager.instance.getUserId(), getArguments().getString("notice_id"), getArguments().getInt("screenType"))).subscribe(response -> {
 
-            roomId = response.roomId;
-            pushUrl = response.pushUrl;
-            isVertical = response.isVertical;
+            roomId = response.liveStreamId;
+            pushUrl = response.pushRtmpUrl;
+            isVertical = response.hasLiveRoomTab;
             shareUrl = response.shareUrl;
             // Requires at least one cover URL in the response. The first one is used for sharing
             // and for the result background.
@@ -388,15 +389,15 @@ public class LivePushFragment extends BaseFragment implements NetworkCallback {
             // Both polls start at once and repeat at intervals from the start-up config, in
             // milliseconds. The summary poll keeps the counts that the stop fallback and the
             // status-2 path display.
-            heartbeatFuture = GlobalExecutors.scheduleRepeating(new AudienceCountUpdater(LivePushFragment.this), 0, PlatformConfig.INSTANCE.getStartUpConfig().summaryInterval, TimeUnit.MILLISECONDS);
-            statusCheckFuture = GlobalExecutors.scheduleRepeating(() -> a_2.a(PublishApi.service.getLiveStatus(roomId)).a(r -> {
+            heartbeatFuture = GlobalExecutors.scheduleRepeating(new AudienceCountUpdater(LivePushFragment.this), 0, PlatformConfig.INSTANCE.getStartUpConfig().queryLiveSummaryIntervalMillis, TimeUnit.MILLISECONDS);
+            statusCheckFuture = GlobalExecutors.scheduleRepeating(() -> ApiCall.a(PublishApi.service.getLiveStatus(roomId)).subscribe(r -> {
                 // status 2 ends the push and shows the result
                 if (r.status == 2) {
                     notifyDestroyView();
                     showLiveResult(audienceCount, likeCount, liveDuration);
                 }
             }, e -> {
-            }), 0, PlatformConfig.INSTANCE.getStartUpConfig().statusInterval, TimeUnit.MILLISECONDS);
+            }), 0, PlatformConfig.INSTANCE.getStartUpConfig().queryLiveStatusIntervalMillis, TimeUnit.MILLISECONDS);
 
             RelativeLayout.LayoutParams closeLayoutParams = (RelativeLayout.LayoutParams) finishButton.getLayoutParams();
             RelativeLayout.LayoutParams switchLayoutParams = (RelativeLayout.LayoutParams) switchCameraButton.getLayoutParams();
@@ -435,7 +436,7 @@ public class LivePushFragment extends BaseFragment implements NetworkCallback {
                 videoView.setLayoutParams(videoViewLayoutParams);
             }
 
-        }, e.a.q.b.a_2.d_4);
+        }, Functions.emptyConsumer());
     }
 
     public View.OnClickListener shareClickListener = view -> {
@@ -447,7 +448,7 @@ public class LivePushFragment extends BaseFragment implements NetworkCallback {
 
         // The share text comes from a string resource formatted with the anchor's nickname, while
         // the landscape share uses the "description_content" argument instead.
-        String shareContent = String.format(LivePushFragment.this.getActivity().getResources().getString(StringIds.live_play_share_description), UserManager.instance.currentUser.nickname);
+        String shareContent = String.format(LivePushFragment.this.getActivity().getResources().getString(StringIds.live_play_share_description), UserManager.instance.currentUser.userName);
         String coverUrl = LivePushFragment.this.coverUrl;
         String shareUrl = LivePushFragment.this.shareUrl;
         PopupEvent shareInfo = new PopupEvent(null);
@@ -458,10 +459,10 @@ public class LivePushFragment extends BaseFragment implements NetworkCallback {
         shareInfo.title = shareTitle;
         shareInfo.userId = anchorId;
         shareInfo.type = "2";
-        shareInfo.targetId = currentRoomId;
+        shareInfo.id = currentRoomId;
         shareInfo.shareUrl = shareUrl;
         AccountRouter router = (AccountRouter) ComponentRegistry.get(LoadingStateMarker.class);
-        router.share(shareInfo);
+        router.onPopupEvent(shareInfo);
     };
 
     public View.OnClickListener horizontalShareClickListener = view -> {
@@ -482,7 +483,7 @@ public class LivePushFragment extends BaseFragment implements NetworkCallback {
         shareInfo.title = shareTitle;
         shareInfo.userId = anchorId;
         shareInfo.type = "2";
-        shareInfo.targetId = currentRoomId;
+        shareInfo.id = currentRoomId;
         shareInfo.shareUrl = shareUrl;
         AccountRouter router=(AccountRouter)ComponentRegistry.get(LoadingStateMarker.class);
         // The presenter is created on first use and stored on the router, so later shares reuse
@@ -598,9 +599,9 @@ public class LivePushFragment extends BaseFragment implements NetworkCallback {
         long second = (duration % 3600) % 60;
         long minute = (duration % 3600) / 60;
 
-        nameTxt.setText(UserManager.instance.currentUser.nickname);
+        nameTxt.setText(UserManager.instance.currentUser.userName);
         liveDurationTxt.setText(String.format("%02d:%02d:%02d", hour, minute, second));
-        headImo.setImageURI(UserManager.instance.currentUser.avatarUrls.get(0));
+        headImo.setImageURI(UserManager.instance.currentUser.userHeadUrls.get(0));
         backgroundImo.loadImage(coverUrl);
 
     }
@@ -609,9 +610,9 @@ public class LivePushFragment extends BaseFragment implements NetworkCallback {
      * A failed stop is ignored, so the push keeps running and the result screen is not shown.
      */
     public void onExitConfirm(ButtonDialog dialog, View v) {
-        a_2.a(PublishApi.service.stopPush(UserManager.instance.getUserId(), roomId)).a(response -> {
+        ApiCall.a(PublishApi.service.stopPush(UserManager.instance.getUserId(), roomId)).subscribe(response -> {
             notifyDestroyView();
-            showLiveResult(response.audienceCount, response.likeCount, response.duration);
+            showLiveResult(response.displayTotalWatchingCount, response.likeCount, response.liveDuration);
         }, e -> {
 
         });

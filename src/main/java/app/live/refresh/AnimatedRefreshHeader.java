@@ -10,17 +10,17 @@ import android.widget.FrameLayout;
 import com.kuaishou.android.base.view.BaseImageView;
 
 import app.live.DrawableIds;
-import d.m.a.a.c.f_2;
-import d.m.a.a.c.h_2;
-import d.m.a.a.c.i_2;
-import d.m.a.a.d.b_2;
-import d.m.a.a.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Pull-to-refresh header. While dragging it shows a progress ring that fills as the pull grows.
  * While refreshing it swaps to a frame animation.
  */
-public class AnimatedRefreshHeader extends FrameLayout implements f_2
+public class AnimatedRefreshHeader extends FrameLayout implements RefreshHeader
 {
 	public RoundProgressView progressView;
 	public BaseImageView imageView;
@@ -51,7 +51,7 @@ public class AnimatedRefreshHeader extends FrameLayout implements f_2
 	}
 	
 	@Override
-	public void a(boolean isDragging, float percent, int offset, int height, int maxDragHeight)
+	public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight)
 	{
 		// a pull between 60% and 100% fills the ring from 0 to 100
 		if (isDragging && percent > 0.6f)
@@ -59,7 +59,7 @@ public class AnimatedRefreshHeader extends FrameLayout implements f_2
 	}
 	
 	@Override
-	public void b(i_2 refreshLayout, int height, int maxDragHeight)
+	public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight)
 	{
 		// Hides the ring and starts the animation in its place.
 		progressView.setProgress(0);
@@ -69,13 +69,13 @@ public class AnimatedRefreshHeader extends FrameLayout implements f_2
 	}
 	
 	@Override
-	public c_2 getSpinnerStyle()
+	public SpinnerStyle getSpinnerStyle()
 	{
-		return c_2.b;
+		return SpinnerStyle.Scale;
 	}
 	
 	@Override
-	public int a(i_2 refreshLayout, boolean success)
+	public int onFinish(RefreshLayout refreshLayout, boolean success)
 	{
 		// Stops the frame animation and returns 0.
 		animation.stop();
@@ -88,16 +88,16 @@ public class AnimatedRefreshHeader extends FrameLayout implements f_2
 	}
 	
 	@Override
-	public void a(float percentX, int offsetX, int offsetMax)
+	public void onHorizontalDrag(float percentX, int offsetX, int offsetMax)
 	{
 	}
 	
 	@Override
-	public void a(i_2 refreshLayout, b_2 oldState, b_2 newState)
+	public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState)
 	{
 		// Only the move from None to PullDownToRefresh resets the ring and hides the animation, so
 		// each new pull starts from an empty ring.
-		if (oldState == b_2.None && newState == b_2.PullDownToRefresh)
+		if (oldState == RefreshState.None && newState == RefreshState.PullDownToRefresh)
 		{
 			progressView.setProgress(0);
 			progressView.setVisibility(View.VISIBLE);
@@ -106,19 +106,19 @@ public class AnimatedRefreshHeader extends FrameLayout implements f_2
 	}
 	
 	@Override
-	public boolean a()
+	public boolean isSupportHorizontalDrag()
 	{
 		return false;
 	}
 	
 	@Override
-	public void a(h_2 kernel, int headerHeight, int extendHeight)
+	public void onInitialized(RefreshKernel kernel, int headerHeight, int extendHeight)
 	{
 	
 	}
 	
 	@Override
-	public void a(i_2 refreshLayout, int headerHeight, int extendHeight)
+	public void onReleased(RefreshLayout refreshLayout, int headerHeight, int extendHeight)
 	{
 	
 	}

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import d.m.a.a.c.e_2;
-import d.m.a.a.c.h_2;
-import d.m.a.a.c.i_2;
-import d.m.a.a.d.b_2;
-import d.m.a.a.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * A header that draws nothing. It acts as its own view, ignores every callback and answers 0 or
  * false wherever a value is required.
  */
-public class BlankRefreshHeader extends FrameLayout implements e_2
+public class BlankRefreshHeader extends FrameLayout implements RefreshFooter
 {
 	public BlankRefreshHeader(Context context)
 	{
@@ -28,9 +28,9 @@ public class BlankRefreshHeader extends FrameLayout implements e_2
 	}
 	
 	@Override
-	public c_2 getSpinnerStyle()
+	public SpinnerStyle getSpinnerStyle()
 	{
-		return c_2.b;
+		return SpinnerStyle.Scale;
 	}
 	
 	@Override
@@ -39,50 +39,50 @@ public class BlankRefreshHeader extends FrameLayout implements e_2
 	}
 	
 	@Override
-	public int a(i_2 layout, boolean success)
+	public int onFinish(RefreshLayout layout, boolean success)
 	{
 		return 0;
 	}
 	
 	@Override
-	public void a(float percentX, int offsetX, int offsetMax)
+	public void onHorizontalDrag(float percentX, int offsetX, int offsetMax)
 	{
 	}
 	
 	@Override
-	public void a(i_2 refreshLayout, b_2 oldState, b_2 newState)
+	public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState)
 	{
 	}
 	
 	@Override
-	public boolean a()
-	{
-		return false;
-	}
-	
-	@Override
-	public boolean a(boolean noMoreData)
+	public boolean isSupportHorizontalDrag()
 	{
 		return false;
 	}
 	
 	@Override
-	public void a(h_2 kernel, int height, int maxDragHeight)
+	public boolean setNoMoreData(boolean noMoreData)
+	{
+		return false;
+	}
+	
+	@Override
+	public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight)
 	{
 	}
 	
 	@Override
-	public void a(boolean isDragging, float percent, int offset, int height, int maxDragHeight)
+	public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight)
 	{
 	}
 	
 	@Override
-	public void a(i_2 layout, int height, int maxDragHeight)
+	public void onReleased(RefreshLayout layout, int height, int maxDragHeight)
 	{
 	}
 	
 	@Override
-	public void b(i_2 layout, int height, int maxDragHeight)
+	public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight)
 	{
 	}
 }

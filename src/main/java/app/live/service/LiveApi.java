@@ -1,6 +1,6 @@
 package app.live.service;
 
-import com.britenor.video.response.CommentResponse;
+import com.britenor.video.publish.response.CommentResponse;
 
 import app.live.model2.CommentInfo;
 import app.live.model2.FeedsPage;
@@ -14,11 +14,11 @@ import net.ellazo.wrap.ApiClient;
 import net.ellazo.wrap.ApiResponse;
 import net.ellazo.wrap.FollowResult;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
-import i.k0.b_2;
-import i.k0.d_2;
-import i.k0.m;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * @description: 影音相关Api
@@ -37,99 +37,99 @@ public interface LiveApi {
   /**
    * 评论列表
    */
-  @d_2
-  @m("/rest/p/comment/list")
-  e_2<ApiResponse<CommentResponse>> fetchComments(@b_2("subBiz") int subBiz,
-      @b_2("objectId") String objectId, @b_2("pcursor") String pcursor);
+  @FormUrlEncoded
+  @POST("/rest/p/comment/list")
+  Observable<ApiResponse<CommentResponse>> fetchComments(@Field("subBiz") int subBiz,
+      @Field("objectId") String objectId, @Field("pcursor") String pcursor);
 
   /**
    * 评论
    */
-  @d_2
-  @m("/rest/p/comment/add")
-  e_2<ApiResponse<CommentInfo>> addComment(@b_2("subBiz") int subBiz,
-      @b_2("objectId") String objectId, @b_2("content") String content,
-      @b_2("replyToCommentId") String replyToCommentId,
-      @b_2("extParams") String extParams,
-      @b_2("ztExtParams") String ztExtParams);
+  @FormUrlEncoded
+  @POST("/rest/p/comment/add")
+  Observable<ApiResponse<CommentInfo>> addComment(@Field("subBiz") int subBiz,
+      @Field("objectId") String objectId, @Field("content") String content,
+      @Field("replyToCommentId") String replyToCommentId,
+      @Field("extParams") String extParams,
+      @Field("ztExtParams") String ztExtParams);
 
   /**
    * 官方账号关注
    */
-  @d_2
-  @m("/rest/p/official/follow")
-  e_2<ApiResponse<FollowResult>> followOfficialAccount(@b_2("userId") String userId);
+  @FormUrlEncoded
+  @POST("/rest/p/official/follow")
+  Observable<ApiResponse<FollowResult>> followOfficialAccount(@Field("userId") String userId);
 
   /**
    * 获取直播预告列表
    */
-  @d_2
-  @m("/rest/p/live/notice/feed")
-  e_2<ApiResponse<FeedsPage>> fetchLiveNoticeFeed(@b_2("pcursor") String pcursor,
-      @b_2("count") int count);
+  @FormUrlEncoded
+  @POST("/rest/p/live/notice/feed")
+  Observable<ApiResponse<FeedsPage>> fetchLiveNoticeFeed(@Field("pcursor") String pcursor,
+      @Field("count") int count);
 
   /**
    * 停止播放
    */
-  @d_2
-  @m("/rest/p/live/stopPlay")
-  e_2<ApiResponse<FollowResult>> stopLivePlay(@b_2("authorId") String authorId,
-      @b_2("liveStreamId") String liveStreamId);
+  @FormUrlEncoded
+  @POST("/rest/p/live/stopPlay")
+  Observable<ApiResponse<FollowResult>> stopLivePlay(@Field("authorId") String authorId,
+      @Field("liveStreamId") String liveStreamId);
 
   /**
    * 获取直播统计
    */
-  @d_2
-  @m("/rest/p/live/summary")
-  e_2<ApiResponse<LiveStatistics>> fetchLiveSummary(@b_2("liveStreamId") String liveStreamId);
+  @FormUrlEncoded
+  @POST("/rest/p/live/summary")
+  Observable<ApiResponse<LiveStatistics>> fetchLiveSummary(@Field("liveStreamId") String liveStreamId);
 
   /**
    * 点赞
    */
-  @d_2
-  @m("/rest/p/live/like")
-  e_2<ApiResponse<IntervalConfig>> likeLive(@b_2("liveStreamId") String liveStreamId,
-      @b_2("count") String count);
+  @FormUrlEncoded
+  @POST("/rest/p/live/like")
+  Observable<ApiResponse<IntervalConfig>> likeLive(@Field("liveStreamId") String liveStreamId,
+      @Field("count") String count);
 
   /**
    * 查询直播状态
    */
-  @d_2
-  @m("/rest/p/live/status")
-  e_2<ApiResponse<StatusInfo>> fetchLiveStatus(@b_2("liveStreamId") String liveStreamId);
+  @FormUrlEncoded
+  @POST("/rest/p/live/status")
+  Observable<ApiResponse<StatusInfo>> fetchLiveStatus(@Field("liveStreamId") String liveStreamId);
 
   /**
    * 直播信息
    */
-  @d_2
-  @m("/rest/p/live/detail")
-  e_2<ApiResponse<LiveWrapper>> fetchLiveDetail(@b_2("liveStreamId") String liveStreamId);
+  @FormUrlEncoded
+  @POST("/rest/p/live/detail")
+  Observable<ApiResponse<LiveWrapper>> fetchLiveDetail(@Field("liveStreamId") String liveStreamId);
 
   /**
    * 取消直播预约
    */
-  @d_2
-  @m("/rest/p/live/notice/unsubscribe")
-  e_2<ApiResponse<FeedsPage>> unsubscribeLiveNotice(@b_2("liveNoticeId") String liveNoticeId);
+  @FormUrlEncoded
+  @POST("/rest/p/live/notice/unsubscribe")
+  Observable<ApiResponse<FeedsPage>> unsubscribeLiveNotice(@Field("liveNoticeId") String liveNoticeId);
 
   /**
    * 开始播放
    */
-  @d_2
-  @m("/rest/p/live/startPlay")
-  e_2<ApiResponse<LiveDetailInfo>> startLivePlay(@b_2("liveStreamId") String liveStreamId);
+  @FormUrlEncoded
+  @POST("/rest/p/live/startPlay")
+  Observable<ApiResponse<LiveDetailInfo>> startLivePlay(@Field("liveStreamId") String liveStreamId);
 
   /**
    * 直播预约
    */
-  @d_2
-  @m("/rest/p/live/notice/subscribe")
-  e_2<ApiResponse<FeedsPage>> subscribeLiveNotice(@b_2("liveNoticeId") String liveNoticeId);
+  @FormUrlEncoded
+  @POST("/rest/p/live/notice/subscribe")
+  Observable<ApiResponse<FeedsPage>> subscribeLiveNotice(@Field("liveNoticeId") String liveNoticeId);
 
   /**
    * 直播预约详情
    */
-  @d_2
-  @m("/rest/p/live/notice/detail")
-  e_2<ApiResponse<NoticeWrapper>> fetchLiveNoticeDetail(@b_2("liveNoticeId") String liveNoticeId);
+  @FormUrlEncoded
+  @POST("/rest/p/live/notice/detail")
+  Observable<ApiResponse<NoticeWrapper>> fetchLiveNoticeDetail(@Field("liveNoticeId") String liveNoticeId);
 }

@@ -1,12 +1,12 @@
 package app.live.tabs;
 
-import a.b.h.a.b_2;
-import a.b.h.a.j;
-import a.b.h.a.s;
-import a.b.h.i.l;
 import a.b.i.a.d0;
 
 import android.os.Parcelable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,16 +19,16 @@ import java.util.List;
  * Caches one page fragment per tab in fragments, indexed by position. The tab count is fixed at
  * construction.
  */
-public abstract class TabPagerAdapter extends l {
+public abstract class TabPagerAdapter extends PagerAdapter {
 
-  public final j fragmentManagerRef;
-  public final j fragmentManager;
+  public final FragmentManager fragmentManagerRef;
+  public final FragmentManager fragmentManager;
   public final int containerId;
   public final List<BaseFragment> fragments;
-  public a.b.h.a.s fragmentTransaction = null;
-  public a.b.h.a.e_2 currentFragment = null;
+  public FragmentTransaction fragmentTransaction = null;
+  public Fragment currentFragment = null;
   
-  public TabPagerAdapter(j fragmentManager, int containerId, int tabCount) {
+  public TabPagerAdapter(FragmentManager fragmentManager, int containerId, int tabCount) {
     this.fragmentManager = this.fragmentManagerRef = fragmentManager;
     this.containerId = containerId;
     // Pre-filled with nulls, so set(position) works and size() equals tabCount before any page
@@ -48,7 +48,7 @@ public abstract class TabPagerAdapter extends l {
     }
     // A non-null lookup result is reused, and createFragment runs only when it is null. Either
     // result is cached at this position.
-    fragment = (BaseFragment) fragmentManagerRef.a(d0.a(containerId, position));
+    fragment = (BaseFragment) fragmentManagerRef.findFragmentByTag(d0.a(containerId, position));
     if (fragment == null) {
       fragment = createFragment(position);
     }
@@ -56,15 +56,15 @@ public abstract class TabPagerAdapter extends l {
     return fragment;
   }
 
-  @Override public void b(ViewGroup container) {
+  @Override public void startUpdate(ViewGroup container) {
     // Page tags include the container id, so a pager without an id cannot be served.
     if (container.getId() == View.NO_ID) {
       throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
     }
   }
 
-  @Override public void b(ViewGroup container, int position, Object object) {
-    a.b.h.a.e_2 fragment = (a.b.h.a.e_2) object;
+  @Override public void setPrimaryItem(ViewGroup container, int position, Object object) {
+    Fragment fragment = (Fragment) object;
     // Only a newly primary page gets menu and user-visible hint set to true, and the previous one
     // is cleared first.
     if (fragment != currentFragment) {
@@ -78,12 +78,12 @@ public abstract class TabPagerAdapter extends l {
     }
   }
 
-  @Override public Parcelable f() {
+  @Override public Parcelable saveState() {
     // No adapter state is saved, and the restore method below ignores its input.
     return null;
   }
 
-  @Override public int a() {
+  @Override public int getCount() {
     // Always the constructor's tabCount, since fragments only ever has entries replaced.
     return fragments.size();
   }
@@ -101,32 +101,31 @@ public abstract class TabPagerAdapter extends l {
   }
 
   @Override
-  public Object a(ViewGroup container, int position) {
+  public Object instantiateItem(ViewGroup container, int position) {
     if (fragmentTransaction == null) {
-      // Opened lazily and shared by every add and removal until a(ViewGroup) commits and clears
+      // Opened lazily and shared by every add and removal until finishUpdate commits and clears
       // it.
-      fragmentTransaction = fragmentManager.a();
+      fragmentTransaction = fragmentManager.beginTransaction();
     }
 
     final long itemId = itemIdAt(position);
     // Container id 7 at position 2 gives "android:switcher:7:2".
     String tag = makeFragmentTag(container.getId(), itemId);
-    a.b.h.a.e_2 fragment = fragmentManager.a(tag);
+    Fragment fragment = fragmentManager.findFragmentByTag(tag);
     // A fragment already under this tag is reused. Otherwise getFragment supplies one, which is
     // added under the same tag.
     if (fragment != null) {
-      fragmentTransaction.a(fragment);
+      fragmentTransaction.attach(fragment);
     }
     else {
       fragment = getFragment(position);
-      ((b_2) fragmentTransaction).a(
+      fragmentTransaction.add(
         container.getId(),
         fragment,
-        makeFragmentTag(container.getId(), itemId),
-        1);
+        makeFragmentTag(container.getId(), itemId));
     }
-    // Non-primary pages start with menu and user-visible hint off. The b method with three
-    // arguments turns them on for the primary page.
+    // Non-primary pages start with menu and user-visible hint off. setPrimaryItem turns them on
+    // for the primary page.
     if (fragment != currentFragment) {
       fragment.setMenuVisibility(false);
       fragment.setUserVisibleHint(false);
@@ -135,29 +134,29 @@ public abstract class TabPagerAdapter extends l {
   }
 
   @Override
-  public void a(ViewGroup container, int position, Object object) {
+  public void destroyItem(ViewGroup container, int position, Object object) {
     if (fragmentTransaction == null) {
-      fragmentTransaction = fragmentManager.a();
+      fragmentTransaction = fragmentManager.beginTransaction();
     }
-    a.b.h.a.e_2 fr = (a.b.h.a.e_2) object;
-    fragmentTransaction.b(fr);
+    Fragment fr = (Fragment) object;
+    fragmentTransaction.detach(fr);
   }
 
   @Override
-  public void a(ViewGroup container) {
+  public void finishUpdate(ViewGroup container) {
     if (fragmentTransaction != null) {
-      fragmentTransaction.c();
+      fragmentTransaction.commitNowAllowingStateLoss();
       // Cleared after commit, so the next update starts a fresh transaction.
       fragmentTransaction = null;
     }
   }
 
-  @Override public boolean a(View view, Object object) {
+  @Override public boolean isViewFromObject(View view, Object object) {
     // A page owns a view only if that view is its fragment's root view.
-    return ((a.b.h.a.e_2) object).getView() == view;
+    return ((Fragment) object).getView() == view;
   }
 
-  @Override public void a(Parcelable state, ClassLoader loader) {}
+  @Override public void restoreState(Parcelable state, ClassLoader loader) {}
 
   public static String makeFragmentTag(int viewId, long id) {
     return "android:switcher:" + viewId + ":" + id;

@@ -6,7 +6,7 @@ import android.support.design.widget.TabLayout;
  * All three callbacks ignore the tab argument. Each acts on the page at the tab layout's selected
  * position, which getFragment creates if needed.
  */
-public class TabSelectedListener implements TabLayout.d_2 {
+public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
   
   public final TabbedFragment fragment;
   
@@ -15,17 +15,17 @@ public class TabSelectedListener implements TabLayout.d_2 {
   }
   
   @Override
-  public void a(TabLayout.g_2 tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
     fragment.adapter.getFragment(fragment.tabs.getSelectedTabPosition()).onStart2();
   }
   
   @Override
-  public void b(TabLayout.g_2 tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
     fragment.adapter.getFragment(fragment.tabs.getSelectedTabPosition()).onReset();
   }
   
   @Override
-  public void c(TabLayout.g_2 tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
     fragment.adapter.getFragment(fragment.tabs.getSelectedTabPosition()).onStop2();
   }
 }

@@ -1,12 +1,9 @@
 package app.live.tabs;
 
-import a.a.b.t;
-import a.b.h.a.b_2;
-import a.b.h.a.j;
-import a.b.h.a.k;
-import a.b.h.a.s;
-
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -19,6 +16,7 @@ import app.live.refresh.BlankRefreshHeader;
 
 import com.kuaishou.android.base.host.HostViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 public abstract class TabbedFragment extends BaseFragment {
   
@@ -44,7 +42,7 @@ public abstract class TabbedFragment extends BaseFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
   
-    viewModel = t.a(this).a(HostViewModel.class);
+    viewModel = ViewModelProviders.of(this).get(HostViewModel.class);
     pager = (ViewPager) findView(ViewIds.view_pager);
     adapter = createAdapter();
     pager.setAdapter(adapter);
@@ -55,39 +53,39 @@ public abstract class TabbedFragment extends BaseFragment {
     tabs = (TabLayout) findView(ViewIds.tab_layout);
     // Must follow setAdapter, because setupWithViewPager builds the tabs from the pager's adapter.
     tabs.setupWithViewPager(pager);
-    tabs.a(new TabSelectedListener(this));
+    tabs.addOnTabSelectedListener(new TabSelectedListener(this));
     
     headContainer = (ViewGroup) findView(ViewIds.head_container);
     if (headContainer != null) {
-      j fm = getChildFragmentManager();
-      headFragment = (BaseFragment) fm.a(ViewIds.head_container);
+      FragmentManager fm = getChildFragmentManager();
+      headFragment = (BaseFragment) fm.findFragmentById(ViewIds.head_container);
       // A non-null result is reused. Only when it is null is a new head fragment created and
       // added, tagged with its class name.
       if (headFragment == null) {
         headFragment = createHeadFragment();
         if (headFragment != null) {
-          s ft = new b_2((k) fm);
-          ft.a(ViewIds.head_container, headFragment, headFragment.getClass().getName());
-          ft.a();
+          FragmentTransaction ft = fm.beginTransaction();
+          ft.add(ViewIds.head_container, headFragment, headFragment.getClass().getName());
+          ft.commit();
         }
       }
     }
 
     refreshLayout = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
     if (refreshLayout != null) {
-      refreshLayout.f(false);
+      refreshLayout.setEnableRefresh(false);
       // Refresh is on only when a subclass overrides shouldEnableRefresh to return true.
       boolean b = shouldEnableRefresh();
-      refreshLayout.e(b);
+      refreshLayout.setEnableLoadMore(b);
       if (b) {
-        refreshLayout.a(new BlankRefreshHeader(getContext()));
+        refreshLayout.setRefreshFooter(new BlankRefreshHeader(getContext()));
         // Forward the refresh to the currently shown page
-        refreshLayout.a((d.m.a.a.i.b_2) refresh -> {
+        refreshLayout.setOnLoadMoreListener(refresh -> {
           // The page is looked up on every refresh, so it follows tab changes. Pages that do not
           // implement the listener type are skipped.
           BaseFragment fragment = getCurrentFragment();
-          if (fragment instanceof d.m.a.a.i.b_2) {
-            ((d.m.a.a.i.b_2) fragment).a(refreshLayout);
+          if (fragment instanceof OnLoadMoreListener) {
+            ((OnLoadMoreListener) fragment).onLoadMore(refreshLayout);
           }
         });
       }
@@ -96,7 +94,7 @@ public abstract class TabbedFragment extends BaseFragment {
     // Subclasses opt in by returning a callback. Every request it delivers is passed to viewModel.
     LoadCallback callback = getLoadCallback();
     if (callback != null) {
-      callback.a(request -> viewModel.a(request));
+      callback.requestLoad(request -> viewModel.setPosition(request));
     }
   }
 

@@ -2,13 +2,13 @@ package app.login.model;
 
 public class LoginCredential {
 
-  @d.i.a.b0.c_2("token")
+  @com.google.gson.annotations.SerializedName("token")
   public String token;
 
   /**
    * Primitive, so never null; it stays false unless the payload sets it.
    */
-  @d.i.a.b0.c_2("needBindPhone")
+  @com.google.gson.annotations.SerializedName("needBindPhone")
   public boolean needBindPhone;
 
 

@@ -7,10 +7,10 @@ import app.live.model.UserProfile;
  */
 public class LoginResponse {
 
-  @d.i.a.b0.c_2("user")
+  @com.google.gson.annotations.SerializedName("user")
   public UserProfile user;
 
-  @d.i.a.b0.c_2("login")
+  @com.google.gson.annotations.SerializedName("login")
   public LoginCredential login;
 
 }

@@ -5,19 +5,19 @@ package app.login.model;
  */
 public class TokenInfo {
 
-  @d.i.a.b0.c_2("openId")
+  @com.google.gson.annotations.SerializedName("openId")
   public String openId;
 
-  @d.i.a.b0.c_2("expiresIn")
+  @com.google.gson.annotations.SerializedName("expiresIn")
   public String expiresIn;
 
-  @d.i.a.b0.c_2("accessToken")
+  @com.google.gson.annotations.SerializedName("accessToken")
   public String accessToken;
 
-  @d.i.a.b0.c_2("scope")
+  @com.google.gson.annotations.SerializedName("scope")
   public String scope;
 
-  @d.i.a.b0.c_2("refreshToken")
+  @com.google.gson.annotations.SerializedName("refreshToken")
   public String refreshToken;
 
 }

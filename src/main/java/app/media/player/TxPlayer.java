@@ -156,7 +156,7 @@ public class TxPlayer implements Serializable {
       if (event == 2005 && vodEventListener != null) {
         String msg = "receive event: "+ event + ", PLAY_EVT_PLAY_PROGRESS" ;
         // All three values are milliseconds; Bundle.getInt yields 0 for a missing key.
-        vodEventListener.onPlayProgress(param.getInt("EVT_PLAY_PROGRESS_MS"),
+        vodEventListener.onProgress(param.getInt("EVT_PLAY_PROGRESS_MS"),
             param.getInt("EVT_PLAYABLE_DURATION_MS"),
             param.getInt("EVT_PLAY_DURATION_MS"));
       }

@@ -2,7 +2,7 @@ package app.publish.brightness;
 
 import a.b.i.a.d0;
 
-import d.b.a.a.a.a.j.c_2;
+import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
 import app.publish.StringIds;
 
 /**
@@ -25,7 +25,7 @@ public class PublishUploadCallback implements UploadListener {
         }
     }
 
-    public void onUploadSucceeded(c_2 videoUploadResult,final String id) {
+    public void onUploadSucceeded(UploadFileInfo videoUploadResult,final String id) {
         if (fragment.uploadDialog != null)
             fragment.uploadDialog.dismiss(0);
         // Saving runs before finish so getActivity still returns the host.

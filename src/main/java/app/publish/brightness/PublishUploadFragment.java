@@ -13,9 +13,8 @@ import com.kuaishou.android.base.view.BaseEditText;
 import com.kuaishou.android.base.view.BaseImageView;
 import com.kuaishou.android.base.view.BaseTextView;
 import com.britenor.video.publish.preview.BritenorPublishPreviewActivity;
+import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
 import com.tencent.ugc.TXVideoInfoReader;
-
-import d.b.a.a.a.a.j.c_2;
 
 import app.live.BaseActivity;
 import app.live.BaseFragment;
@@ -171,27 +170,27 @@ public class PublishUploadFragment extends BaseFragment {
      * Builds a local PhotoFeed from the upload result, keeps it under the server id in
      * pendingRecords, and opens home with it.
      */
-    public final void savePublishRecord(c_2 result,String id) {
+    public final void savePublishRecord(UploadFileInfo result,String id) {
 
         PhotoFeed photoFeed = new PhotoFeed();
         photoFeed.user = UserManager.instance.currentUser;
-        photoFeed.caption = result.e.b;
-        // e.e is set from publishType in uploadVideo. A non-numeric type throws
+        photoFeed.caption = result.getVodInfo().getDesc();
+        // The user data is set from publishType in uploadVideo. A non-numeric type throws
         // NumberFormatException here.
-        photoFeed.photoType = Integer.parseInt(result.e.e);
+        photoFeed.photoType = Integer.parseInt(result.getVodInfo().getUserData());
         photoFeed.mvUrls = new ArrayList<>();
-        photoFeed.mvUrls.add(result.a_4);
+        photoFeed.mvUrls.add(result.getFilePath());
         photoFeed.commentCount = 0;
-        photoFeed.photoUrls = new ArrayList<>();
+        photoFeed.coverUrls = new ArrayList<>();
         // Requires coverPath to be set by the background save. A null path makes the File
         // constructor throw.
-        photoFeed.photoUrls.add(Uri.fromFile(new File(coverPath)).toString());
+        photoFeed.coverUrls.add(Uri.fromFile(new File(coverPath)).toString());
 
         photoFeed.viewCount = 0;
         photoFeed.location = "";
         photoFeed.id = id;
         photoFeed.type = 1;
-        photoFeed.defaultComment = getString(StringIds.comment_default_just);
+        photoFeed.displayTime = getString(StringIds.comment_default_just);
 
         photoFeed.timestamp = String.valueOf(System.currentTimeMillis());
         VideoUploadManager.InstanceHolder.instance.pendingRecords.put(id,photoFeed);

@@ -11,12 +11,15 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.oss.common.OSSLog;
+import com.alibaba.sdk.android.vod.upload.VODUploadCallback;
+import com.alibaba.sdk.android.vod.upload.VODUploadClient;
+import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
+import com.alibaba.sdk.android.vod.upload.model.VodInfo;
 import com.tencent.ugc.TXVideoEditConstants;
 import com.tencent.ugc.TXVideoEditer;
 import com.tencent.ugc.TXVideoInfoReader;
 
-import d.b.a.a.a.a.b_2;
-import d.b.a.a.a.a.j.e_2;
+import app.common.ApiCall;
 import app.oss.upload.OssUploader;
 import app.oss.upload.UploadCallback;
 import app.oss.upload.UploadInfo;
@@ -46,7 +49,7 @@ public class VideoUploadManager {
 
     public Context appContext;
 
-    public d.b.a.a.a.a.c_2 uploader;
+    public VODUploadClient uploader;
 
     public UploadInfo uploadSession;
 
@@ -66,14 +69,14 @@ public class VideoUploadManager {
     private VideoUploadManager() {
     }
 
-    public b_2 uploadCallback = new b_2() {
+    public VODUploadCallback uploadCallback = new VODUploadCallback() {
         // Upload finished. Publishing runs on the main thread, then the success state shows for
         // 500 ms before the screen closes.
-        public void b(final d.b.a.a.a.a.j.c_2 videoUploadResult) {
+        public void onUploadSucceed(final UploadFileInfo videoUploadResult) {
             UiUtils.runOnMain(()->{
+                VodInfo vodInfo = videoUploadResult.getVodInfo();
                 // Passes the first tag, or an empty string when the tag list is empty.
-                PublishApi.service.publishUpload(videoUploadResult.e.b,videoUploadResult.c, videoUploadResult.d,videoUploadResult.e.e,videoUploadResult.e.d.isEmpty() ? "":videoUploadResult.e.d.get(0))
-                        .request()
+                ApiCall.request(PublishApi.service.publishUpload(vodInfo.getDesc(), videoUploadResult.getBucket(), videoUploadResult.getObject(), vodInfo.getUserData(), vodInfo.getTags().isEmpty() ? "" : vodInfo.getTags().get(0)))
                         .subscribe(uploadResult->{
                             if (listener != null) {
                                 String photoId = uploadResult.photoId;
@@ -100,7 +103,7 @@ public class VideoUploadManager {
         }
 
         // Any uploader error goes to the listener as a failure on the main thread.
-        public void a(d.b.a.a.a.a.j.c_2 videoUploadResult, String code, String message) {
+        public void onUploadFailed(UploadFileInfo videoUploadResult, String code, String message) {
             UiUtils.runOnMain(()->{
                 if (listener != null) {
                     ((PublishUploadCallback) listener).onUploadFailed();
@@ -108,8 +111,8 @@ public class VideoUploadManager {
             });
         }
 
-        public void a(final d.b.a.a.a.a.j.c_2 videoUploadResult, long uploadedSize, long totalSize) {
-            OSSLog.logDebug("onProgress ------------------ " + videoUploadResult.a_4 + " " + uploadedSize + " " + totalSize);
+        public void onUploadProgress(final UploadFileInfo videoUploadResult, long uploadedSize, long totalSize) {
+            OSSLog.logDebug("onProgress ------------------ " + videoUploadResult.getFilePath() + " " + uploadedSize + " " + totalSize);
             UiUtils.runOnMain(()->{
                 if (listener != null) {
                     // Example: 50 of 100 bytes gives 50, shown as 50*0.25+75 = 87. A zero
@@ -126,13 +129,13 @@ public class VideoUploadManager {
             });
         }
 
-        public void a(d.b.a.a.a.a.j.c_2 videoUploadResult) {
+        public void onUploadStarted(UploadFileInfo videoUploadResult) {
             OSSLog.logError("onUploadStarted ------------- ");
         }
 
         // The upload credentials expired, so a fresh token is requested. Exceptions are only
         // printed.
-        public void a() {
+        public void onUploadTokenExpired() {
             OSSLog.logError("onExpired ------------- ");
             try {
                 refreshUploadCredentials();
@@ -154,10 +157,10 @@ public class VideoUploadManager {
      * the throwable.
      */
     public final void refreshUploadCredentials() {
-        PublishApi.service.getUploadToken().request()
+        ApiCall.request(PublishApi.service.getUploadToken())
                 .subscribe(uploadInfo->{
                     uploadSession = uploadInfo;
-                    ((d.b.a.a.a.a.e_2) uploader).a(uploadSession.token.accessKeyId, uploadSession.token.accessKeySecret, uploadSession.token.securityToken, uploadSession.token.expiration);
+                    uploader.resumeWithToken(uploadSession.token.accessKeyId, uploadSession.token.accessKeySecret, uploadSession.token.securityToken, uploadSession.token.expiration);
                 }, Throwable::getMessage);
     }
 
@@ -272,24 +275,22 @@ public class VideoUploadManager {
      */
     public final void uploadVideo(final String filePath, String desc, String topic, String publishType) {
 
-        PublishApi.service.getUploadToken().request()
+        ApiCall.request(PublishApi.service.getUploadToken())
                 .subscribe(uploadInfo-> {
                     uploadSession = uploadInfo;
-                    d.b.a.a.a.a.i.f_2 uploadState = ((d.b.a.a.a.a.e_2) uploader).n;
-                    if (uploadState != null) uploadState.b = true;
-                    ((d.b.a.a.a.a.e_2) uploader).a(uploadSession.token.accessKeyId, uploadSession.token.accessKeySecret, uploadSession.token.securityToken, uploadSession.token.expiration, uploadCallback);
-                    // uploadCallback reads these back: b as the caption, d as the tags, e as the
+                    uploader.init(uploadSession.token.accessKeyId, uploadSession.token.accessKeySecret, uploadSession.token.securityToken, uploadSession.token.expiration, uploadCallback);
+                    // uploadCallback reads these back: desc as the caption, tags, user data as the
                     // type.
-                    e_2 info = new e_2();
+                    VodInfo info = new VodInfo();
                     List<String> tags = new ArrayList<>();
                     // Always a single tag, even when topic is null.
                     tags.add(topic);
-                    info.b = desc;
-                    info.d = tags;
-                    info.e = publishType;
-                    ((d.b.a.a.a.a.e_2) uploader).a(filePath,uploadInfo.token.endPoint,uploadInfo.bucket,uploadInfo.fileKey,info);
+                    info.setDesc(desc);
+                    info.setTags(tags);
+                    info.setUserData(publishType);
+                    uploader.addFile(filePath,uploadInfo.token.endPoint,uploadInfo.bucket,uploadInfo.fileKey,info);
 
-                    ((d.b.a.a.a.a.e_2) uploader).e();
+                    uploader.start();
                 },throwable -> {
                     // A token failure reaches the listener as an upload failure.
                     if (listener != null) {
@@ -304,7 +305,7 @@ public class VideoUploadManager {
      * Uses a separate token call and appends .jpg to the returned file key before uploading.
      */
     public void uploadCover(String filePath) {
-        PublishApi.service.getIdCardUploadToken().request()
+        ApiCall.request(PublishApi.service.getIdCardUploadToken())
                 .subscribe(tokenInfo -> {
                     tokenInfo.fileKey = tokenInfo.fileKey + ".jpg";
                     uploadHelper.upload(appContext,filePath,tokenInfo);

@@ -1,9 +1,8 @@
 package app.publish.container;
 
-import a.b.h.a.r;
-
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import app.live.BaseFragment;
@@ -12,7 +11,7 @@ import app.live.BaseFragment;
  * Pages are read live from the container's fragments list, so that list must be filled before this
  * adapter is set.
  */
-public class ContainerPagerAdapter extends r {
+public class ContainerPagerAdapter extends FragmentStatePagerAdapter {
 
     public final PublishContainerFragment container;
 
@@ -31,9 +30,9 @@ public class ContainerPagerAdapter extends r {
      * behaviour.
      */
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         this.container.currentFragment = (BaseFragment) object;
-        super.b(container, position, object);
+        super.setPrimaryItem(container, position, object);
     }
 
     @Override

@@ -20,6 +20,8 @@ import app.publish.StringIds;
 import app.publish.ViewIds;
 import app.live.push2.LiveCoverFragment;
 
+import io.reactivex.internal.functions.Functions;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -153,7 +155,7 @@ public class PublishContainerFragment extends BaseFragment {
                         bindViews(view);
                         notifyDestroyView();
                     }
-                }, e.a.q.b.a_2.d_4);
+                }, Functions.emptyConsumer());
         } else {
             bindViews(view);
             notifyDestroyView();

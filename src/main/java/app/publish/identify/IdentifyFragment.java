@@ -27,8 +27,7 @@ import com.kuaishou.android.base.view.BaseEditText;
 import com.kuaishou.android.base.view.BaseImageView;
 import com.kuaishou.android.base.view.BaseTextView;
 
-import d.d.a.a.a_2;
-
+import app.common.ApiCall;
 import app.image.BitmapLoader;
 import app.live.BaseFragment;
 import app.live.PlatformConfig;
@@ -44,7 +43,7 @@ import app.ui.Popup;
 import app.ui.TextWatcherAdapter;
 import app.ui.UiUtils;
 
-import e.a.p.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -161,7 +160,7 @@ public class IdentifyFragment extends BaseFragment {
                 if (verifyPopup != null && verifyPopup.isShowing()) {
                     verifyPopup.dismiss(0);
                 }
-            }, PlatformConfig.getInstance().requestTimeout);
+            }, PlatformConfig.INSTANCE.getStartUpConfig().userIdentityApplyTimeLimit);
 
             // Uploads only when no object is cached yet. The audit request then starts from
             // uploadCallback.onSuccess.
@@ -223,14 +222,14 @@ public class IdentifyFragment extends BaseFragment {
      * verifying popup, and only success swaps the form for the result view.
      */
     public void notifyDestroy() {
-        a_2.a(PublishApi.service.submitAudit(this.nameInput.getText().toString(),
+        ApiCall.a(PublishApi.service.submitAudit(this.nameInput.getText().toString(),
                 this.idInput.getText().toString(),
                 this.phoneInput.getText().toString(),
                 this.objectKey,
                 this.bucketName
-        )).a(new c_2() {
+        )).subscribe(new Consumer<Object>() {
             @Override
-            public void a(Object obj) {
+            public void accept(Object obj) {
                 FollowResult followResult = (FollowResult) obj;
                 // verifyPopup is set by the submit handler before any path reaches here.
                 if (verifyPopup.isShowing()) {
@@ -242,9 +241,9 @@ public class IdentifyFragment extends BaseFragment {
                     getResultStub(IdentifyFragment.this).inflate();
                 }
             }
-        }, new c_2() {
+        }, new Consumer<Object>() {
             @Override
-            public void a(Object obj) {
+            public void accept(Object obj) {
                 Throwable th = (Throwable) obj;
                 if (verifyPopup.isShowing()) {
                     verifyPopup.dismiss(0);

@@ -6,9 +6,10 @@ import net.ellazo.wrap.ApiClient;
 import net.ellazo.wrap.ApiResponse;
 import net.ellazo.wrap.FollowResult;
 
-import i.k0.b_2;
-import i.k0.d_2;
-import i.k0.m;
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface SearchApi {
     /**
@@ -20,15 +21,15 @@ public interface SearchApi {
     /**
      * The keyword is sent unchanged as "keyword". Null or empty input is not checked here.
      */
-    @d_2
-    @m("rest/p/search")
-    e.a.e_2<ApiResponse<SearchResponse>> search(@b_2("keyword") String keyword);
+    @FormUrlEncoded
+    @POST("rest/p/search")
+    Observable<ApiResponse<SearchResponse>> search(@Field("keyword") String keyword);
 
     /**
      * @param userId 公众号id
      * @return 关注结果
      */
-    @d_2
-    @m("rest/p/official/follow")
-    e.a.e_2<ApiResponse<FollowResult>> followOfficialAccount(@b_2("userId") String userId);
+    @FormUrlEncoded
+    @POST("rest/p/official/follow")
+    Observable<ApiResponse<FollowResult>> followOfficialAccount(@Field("userId") String userId);
 }

@@ -1,6 +1,6 @@
 package app.search.topic;
 
-import a.a.b.t;
+import android.arch.lifecycle.ViewModelProviders;
 import a.b.i.a.d0;
 
 import android.os.Bundle;
@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.core.registry.ComponentRegistry;
+import app.list.marker.LoadMoreMarker;
+import app.list.marker.PlaceholderMarker;
 import app.live.BaseActivity;
 import app.live.BaseFragment;
 import app.live.model.TopicTag;
-import app.live.service.ReportService;
-import app.live.service.TopicService;
 import app.logging.LogReporter;
 import app.resources.TopicNavigator;
 import app.res.drawable.DrawableRes;
@@ -36,8 +36,8 @@ public class TopicFragment extends BaseFragment {
         topicContainer = (LinearLayout) findView(SearchIds.topic_item_container);
         // The view model is scoped to the hosting activity, so this fragment sees the same topic
         // list as other fragments of that activity.
-        SearchViewModel viewModel = t.a(getActivity()).a(SearchViewModel.class);
-        viewModel.getTopics().a(this, topics -> {
+        SearchViewModel viewModel = ViewModelProviders.of(getActivity()).get(SearchViewModel.class);
+        viewModel.getTagResults().observe(this, topics -> {
             // Shows at most the first five topics, e.g. eight in gives five rows. subList is a
             // view backed by the incoming list, not a copy.
             List<TopicTag> newTopics = topics != null && topics.size() > 5 ?
@@ -73,10 +73,10 @@ public class TopicFragment extends BaseFragment {
                 // Each pass renders one row and records one count for its topic id, so a repeated
                 // update counts the shown topics again.
                 itemView.setOnClickListener(v -> {
-                    ((TopicNavigator) ComponentRegistry.get(TopicService.class))
+                    ((TopicNavigator) ComponentRegistry.get(PlaceholderMarker.class))
                             .openTopic((BaseActivity) getActivity(), topic);
                 });
-                ((LogReporter) ComponentRegistry.get(ReportService.class))
+                ((LogReporter) ComponentRegistry.get(LoadMoreMarker.class))
                         .recordCount(topic.id);
             }
         });

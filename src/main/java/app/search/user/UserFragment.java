@@ -1,21 +1,23 @@
 package app.search.user;
 
-import a.a.b.p;
-import a.a.b.t;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
 import a.b.i.a.d0;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import app.common.ApiCall;
+
 import app.core.registry.ComponentRegistry;
 import app.event.bus.LiveEvent;
 import app.event.bus.LiveEventBus;
+import app.list.marker.ListEventMarker;
 import app.live.BaseActivity;
 import app.live.BaseFragment;
 import app.live.holder.InfoHolder;
 import app.live.model.UserProfile;
-import app.live.service.UserService;
 import app.res.drawable.LayoutIds;
 import app.res.drawable.SearchApi;
 import app.res.drawable.SearchIds;
@@ -25,6 +27,8 @@ import app.ui.res.UserNavigator;
 import com.kuaishou.android.base.view.BaseTextView;
 import com.kuaishou.android.base.view.NetworkImageView;
 import com.kuaishou.android.search.main.SearchViewModel;
+
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
@@ -43,8 +47,8 @@ public class UserFragment extends BaseFragment {
         userContainer = (LinearLayout) findView(SearchIds.user_item_container);
         // Scoped to the hosting activity, so the user list is shared with other fragments of that
         // activity.
-        SearchViewModel viewModel = t.a(getActivity()).a(SearchViewModel.class);
-        viewModel.getUsers().a(this, users -> {
+        SearchViewModel viewModel = ViewModelProviders.of(getActivity()).get(SearchViewModel.class);
+        viewModel.getUserResults().observe(this, users -> {
             // At most five users are shown; subList is a view backed by the incoming list.
             List<UserProfile> newUsers = users != null && users.size() > 5 ?
                     users.subList(0, 5) : users;
@@ -84,26 +88,26 @@ public class UserFragment extends BaseFragment {
                 // On success the user is marked followed, the button hidden and an InfoHolder
                 // posted, so other screens showing this user update too.
                 subscribeView.setOnClickListener(v -> {
-                    d.d.a.a.a_2.a(SearchApi.service.followOfficialAccount(user.userId)
-                            .a(lifecycle())).a(result -> {
+                    ApiCall.a(SearchApi.service.followOfficialAccount(user.userId)
+                            .compose(lifecycle())).subscribe(result -> {
                         user.followed = true;
                         subscribeView.setVisibility(View.GONE);
                         ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class))
                                 .postValue(new InfoHolder(user));
-                    }, e.a.q.b.a_2.d_4);
+                    }, Functions.emptyConsumer());
                 });
 
                 itemView.setOnClickListener(v -> {
-                    ((UserNavigator) ComponentRegistry.get(UserService.class))
+                    ((UserNavigator) ComponentRegistry.get(ListEventMarker.class))
                             .openUserPage((BaseActivity) getActivity(), user);
                 });
 
                 // Keep the follow button in sync with follow changes made elsewhere.
                 ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class))
-                        .observe(this, (p<InfoHolder>) info -> {
+                        .observe(this, (Observer<InfoHolder>) info -> {
                             // The post made after a follow on this row also arrives here and sets
                             // the same state again.
-                            if (user.isSameUser(info.info)) {
+                            if (user.matches(info.info)) {
                                 // Copying the flag keeps later visibility checks in step with the
                                 // change made elsewhere.
                                 user.followed = info.info.followed;

@@ -8,13 +8,13 @@ import app.setting.LayoutRes;
 import app.setting.ResourceIds;
 import app.setting.SettingApi;
 import app.setting.StringRes;
-import app.util.ApiCall;
+import app.common.ApiCall;
 
 import com.kuaishou.android.base.view.BaseEditText;
 import com.kuaishou.android.base.view.BaseTextView;
 import com.kuaishou.android.base.view.BaseTopBar;
 
-import e.a.q.b.a_2;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Feedback form. Submitting sends the contact and the description and closes the activity on
@@ -59,7 +59,7 @@ public class FeedbackFragment extends BaseFragment {
             // The contact goes first and the description second. The request is composed with
             // lifecycle().
             ApiCall.execute(SettingApi.api.submitFeedback(contactInput.getText().toString(), descriptionInput.getText().toString()).compose(lifecycle()))
-                    .subscribe(e -> finishActivity(), a_2.d_4);
+                    .subscribe(e -> finishActivity(), Functions.emptyConsumer());
         });
         // No watcher has fired yet, so this sets the starting state: disabled while either field
         // is empty. It must run after submitButton is assigned.

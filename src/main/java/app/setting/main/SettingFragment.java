@@ -1,6 +1,6 @@
 package app.setting.main;
 
-import a.b.h.a.h0;
+import android.support.v4.app.NotificationManagerCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,14 +17,14 @@ import app.setting.LayoutRes;
 import app.setting.ResourceIds;
 import app.setting.SettingApi;
 import app.setting.StringRes;
-import app.util.ApiCall;
+import app.common.ApiCall;
 
 import com.kuaishou.android.base.view.BaseTextView;
 import com.kuaishou.android.base.view.BaseTopBar;
 import com.kuaishou.android.setting.about.AboutActivity;
 import com.kuaishou.android.setting.feedback.FeedbackActivity;
 
-import e.a.q.b.a_2;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Settings screen with notification status, cache, feedback, about and logout entries.
@@ -43,7 +43,7 @@ public class SettingFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         BaseTextView pushStatus = (BaseTextView) findView(ResourceIds.push_status);
-        if (new h0(getContext()).a()) {
+        if (NotificationManagerCompat.from(getContext()).areNotificationsEnabled()) {
             pushStatus.setText(StringRes.setting_push_opened);
         } else {
             pushStatus.setText(StringRes.setting_push_closed);
@@ -98,7 +98,7 @@ public class SettingFragment extends BaseFragment {
             ApiCall.execute(SettingApi.api.logout().compose(lifecycle())).subscribe(e -> {
                 UserManager.instance.logout();
                 finishActivity();
-            }, a_2.d_4);
+            }, Functions.emptyConsumer());
         });
     }
 }

@@ -3,9 +3,10 @@ package app.share.popup;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import d.g.c.h.a_2;
-import d.g.d.e_2;
-import d.g.h.f.c_2;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
 
 import java.util.concurrent.Callable;
 
@@ -13,7 +14,7 @@ import java.util.concurrent.Callable;
  * Relays the outcome of one image request to a BitmapCallback. A null callback turns every hook
  * into a no-op.
  */
-public class BitmapDataSubscriber extends c_2 {
+public class BitmapDataSubscriber extends BaseBitmapDataSubscriber {
 
   public final BitmapLoader loader;
   public final BitmapCallback             callback;
@@ -25,7 +26,7 @@ public class BitmapDataSubscriber extends c_2 {
     this.uri = uri;
   }
 
-  @Override public void a(e_2<a_2<d.g.h.i.b_2>> dataSource) {
+  @Override public void onCancellation(DataSource<CloseableReference<CloseableImage>> dataSource) {
     if (callback == null) {
       return;
     }
@@ -36,7 +37,7 @@ public class BitmapDataSubscriber extends c_2 {
    * The callback gets a copy made on the loader's single worker thread, never this bitmap. A null
    * or recycled input, or a copy that returns null, delivers nothing.
    */
-  @Override public void a(Bitmap bitmap) {
+  @Override public void onNewResultImpl(Bitmap bitmap) {
     if (callback == null) {
       return;
     }
@@ -54,14 +55,14 @@ public class BitmapDataSubscriber extends c_2 {
     }
   }
 
-  @Override public void e(e_2<a_2<d.g.h.i.b_2>> dataSource) {
+  @Override public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
     if (callback == null) {
       return;
     }
     Throwable cause = null;
     if (dataSource != null) {
       // The failure cause stays null when no data source is given.
-      cause = ((d.g.d.c_2) dataSource).c();
+      cause = dataSource.getFailureCause();
     }
     callback.onLoadFailure(uri, cause);
   }

@@ -6,11 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import d.g.c.h.a_2;
-import d.g.d.e_2;
-import d.g.h.e.j;
-import d.g.h.p.c_2;
-import d.g.h.p.d_2;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -51,11 +53,11 @@ public class BitmapLoader {
     }
     try {
       Uri uri = Uri.parse(url);
-      c_2 request = d_2.a(uri).a();
-      e_2<a_2<d.g.h.i.b_2>> dataSource =
-          j.j().e().a(request, null);
+      ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).build();
+      DataSource<CloseableReference<CloseableImage>> dataSource =
+          ImagePipelineFactory.getInstance().getImagePipeline().fetchDecodedImage(request, null);
       BitmapDataSubscriber subscriber = new BitmapDataSubscriber(this, callback, uri);
-      ((d.g.d.c_2)dataSource).a(subscriber, d.g.c.b.e_2.a());
+      dataSource.subscribe(subscriber, CallerThreadExecutor.getInstance());
     } catch (Exception e) {
       e.printStackTrace();
       // Any exception while building or subscribing the request is reported as a load failure.

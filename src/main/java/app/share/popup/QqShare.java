@@ -44,7 +44,7 @@ public class QqShare extends ShareTarget {
     params.putInt("req_type", 1);
     params.putString("title", popupEvent.title);
     params.putString("summary", popupEvent.description);
-    params.putString("targetUrl", popupEvent.url);
+    params.putString("targetUrl", popupEvent.shareUrl);
     params.putString("imageUrl", popupEvent.imageUrl);
     params.putString("appName", d0.c().getResources().getString(StringRes.app_name));
     params.putInt("cflag", 2);

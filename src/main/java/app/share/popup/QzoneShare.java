@@ -43,7 +43,7 @@ public class QzoneShare extends ShareTarget {
     params.putInt("req_type", 1);
     params.putString("title", popupEvent.title);
     params.putString("summary", popupEvent.description);
-    params.putString("targetUrl", popupEvent.url);
+    params.putString("targetUrl", popupEvent.shareUrl);
     params.putString("imageUrl", popupEvent.imageUrl);
     params.putString("appName", d0.c().getResources().getString(StringRes.app_name));
     tencent.shareToQzone(popupEvent.activity, params, qqListener);

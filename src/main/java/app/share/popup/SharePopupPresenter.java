@@ -20,7 +20,7 @@ import com.kuaishou.android.base.view.BaseImageView;
 import com.kuaishou.android.base.view.BaseTextView;
 
 import app.account.verify.DrawableIds;
-import com.client.app.account.LayoutIds;
+import app.account.verify.LayoutIds;
 import app.account.verify.ResourceIds;
 import app.account.verify.StringRes;
 import app.live.UserManager;
@@ -198,7 +198,7 @@ public class SharePopupPresenter {
     }
 
     // Weibo needs the app installed and the startup config not hiding it.
-    if (weiboShare.isWeiboInstalled() && !PlatformConfig.getStartUpConfig().hideWeibo) {
+    if (weiboShare.isWeiboInstalled() && !PlatformConfig.INSTANCE.getStartUpConfig().disableWeiboShare) {
       addWeiboItem(layout);
     }
 
@@ -266,7 +266,7 @@ public class SharePopupPresenter {
       addQqItem(layout);
     }
 
-    if (weiboShare.isWeiboInstalled() && !PlatformConfig.getStartUpConfig().hideWeibo) {
+    if (weiboShare.isWeiboInstalled() && !PlatformConfig.INSTANCE.getStartUpConfig().disableWeiboShare) {
       addWeiboItem(layout);
     }
 
@@ -297,10 +297,10 @@ public class SharePopupPresenter {
     TextView text = (BaseTextView) item.findViewById(ResourceIds.share_item_text);
     image.setImageResource(DrawableIds.share_icon_copy_white_normal);
     text.setText(StringRes.share_copy_text);
-    // Copies shareInfo.url as plain text, shows a confirmation, then closes the popup.
+    // Copies shareInfo.shareUrl as plain text, shows a confirmation, then closes the popup.
     item.setOnClickListener(v -> {
       ClipboardManager manager = (ClipboardManager) d0.c().getSystemService(Context.CLIPBOARD_SERVICE);
-      manager.setPrimaryClip(ClipData.newPlainText("acmeapp share", shareInfo.url));
+      manager.setPrimaryClip(ClipData.newPlainText("acmeapp share", shareInfo.shareUrl));
       d0.c(StringRes.share_popup_copy_success);
       dialog.dismiss(0);
     });
@@ -323,9 +323,9 @@ public class SharePopupPresenter {
     TextView text = (BaseTextView) item.findViewById(ResourceIds.share_item_text);
     image.setImageResource(DrawableIds.share_icon_report_white_normal);
     text.setText(StringRes.share_report_text);
-    // Opens the report screen with shareInfo's reportId and reportType, then closes the popup.
+    // Opens the report screen with shareInfo's id and type, then closes the popup.
     item.setOnClickListener(v -> {
-      ReportActivity.start(shareInfo.activity, shareInfo.reportId, shareInfo.reportType);
+      ReportActivity.start(shareInfo.activity, shareInfo.id, shareInfo.type);
       dialog.dismiss(0);
     });
     layout.addView(item);

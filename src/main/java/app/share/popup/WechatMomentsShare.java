@@ -38,7 +38,7 @@ public class WechatMomentsShare extends ShareTarget {
       @Override
       public void onLoadSuccess(Uri uri, Bitmap result) {
         WXWebpageObject localWXMediaMessage = new WXWebpageObject();
-        localWXMediaMessage.webpageUrl = popupEvent.url;
+        localWXMediaMessage.webpageUrl = popupEvent.shareUrl;
         WXMediaMessage msg = new WXMediaMessage(localWXMediaMessage);
         msg.title = popupEvent.title;
         msg.description = popupEvent.description;
@@ -76,13 +76,13 @@ public class WechatMomentsShare extends ShareTarget {
 
   /**
    * Same JPEG loop as WechatSessionShare: quality goes from 100 down to 20, and the last result is
-   * returned even when it is still above kb bytes.
+   * returned even when it is still above kb kilobytes.
    */
   public byte[] compressThumb(Bitmap bitmap, int kb) {
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
     int options = 100;
-    while (baos.toByteArray().length > kb && options != 10) {
+    while (baos.toByteArray().length > kb * 1024 && options != 10) {
       baos.reset();
       bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
       options -= 10;

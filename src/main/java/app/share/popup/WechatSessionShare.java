@@ -39,7 +39,7 @@ public class WechatSessionShare extends ShareTarget {
       @Override
       public void onLoadSuccess(Uri uri, Bitmap result) {
         WXWebpageObject localWXMediaMessage = new WXWebpageObject();
-        localWXMediaMessage.webpageUrl = popupEvent.url;
+        localWXMediaMessage.webpageUrl = popupEvent.shareUrl;
         WXMediaMessage msg = new WXMediaMessage(localWXMediaMessage);
         msg.title = popupEvent.title;
         msg.description = popupEvent.description;
@@ -68,14 +68,14 @@ public class WechatSessionShare extends ShareTarget {
   }
 
   /**
-   * Re-encodes as JPEG at falling quality until the output is at most kb bytes. The qualities
+   * Re-encodes as JPEG at falling quality until the output is at most kb kilobytes. The qualities
    * tried are 100, 100, 90, … 20; the result at 20 is returned even if it is still larger.
    */
   public byte[] compressThumb(Bitmap bitmap, int kb) {
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
     int options = 100;
-    while (baos.toByteArray().length > kb && options != 10) {
+    while (baos.toByteArray().length > kb * 1024 && options != 10) {
       baos.reset();
       bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
       options -= 10;

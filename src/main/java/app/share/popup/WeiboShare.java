@@ -44,9 +44,9 @@ public class WeiboShare extends ShareTarget {
         Bundle bundle = new Bundle();
         bundle.putString("key_title", event.title);
         bundle.putString("key_image", event.imageUrl);
-        bundle.putString("key_click_url", event.clickUrl);
+        bundle.putString("key_click_url", event.shareUrl);
         bundle.putString("key_description", event.description);
-        bundle.putString("key_click_url", event.clickUrl);
+        bundle.putString("key_click_url", event.shareUrl);
         // listener must be Parcelable to travel in the Bundle.
         bundle.putParcelable("key_callback", listener);
         intent.putExtras(bundle);

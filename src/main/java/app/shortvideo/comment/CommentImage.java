@@ -4,13 +4,13 @@ import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.preview.model.PreviewImage;
+import com.previewlibrary.enitity.IThumbViewInfo;
 
 /**
  * Image entry passed to the preview screen. CommentAdapter builds each one with an empty Rect for
  * bounds and leaves label null.
  */
-public class CommentImage implements PreviewImage {
+public class CommentImage implements IThumbViewInfo {
     public String label;
     public Rect bounds;
     public String url;
@@ -19,7 +19,7 @@ public class CommentImage implements PreviewImage {
     }
 
     @Override
-    public String getLabel() {
+    public String getVideoUrl() {
         return label;
     }
 

@@ -2,7 +2,8 @@ package app.shortvideo.comment;
 
 import com.britenor.video.player.shortvideo.response.CommentResponse;
 
-import app.common.rx.api.ApiCall;
+import app.common.ApiCall;
+import io.reactivex.Observable;
 import app.live.model.Comment;
 import app.list.paging.PagedDataSource;
 import app.list.paging.PagedListHolder;
@@ -20,7 +21,7 @@ public class CommentListLoader extends PagedDataSource<CommentResponse, Comment,
      * nextCursor().
      */
     @Override
-    public e.a.e_2<CommentResponse> loadPage(int page, String nextCursor) {
+    public Observable<CommentResponse> loadPage(int page, String nextCursor) {
         return ApiCall.unwrap(ShortVideoApi.service.getComments(parameter.subBiz, parameter.objectId, nextCursor()));
     }
 }

@@ -9,9 +9,10 @@ import net.ellazo.wrap.FollowResult;
 import app.feed.model.CommentModel;
 import app.feed.model.PhotoList;
 
-import i.k0.b_2;
-import i.k0.d_2;
-import i.k0.m;
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface ShortVideoApi {
 
@@ -25,68 +26,68 @@ public interface ShortVideoApi {
      * Lists the comments on one object. CommentListLoader passes its nextCursor() value as pcursor
      * to pick the page.
      */
-    @d_2
-    @m("/rest/p/comment/list")
-    e.a.e_2<ApiResponse<CommentResponse>> getComments(@b_2("subBiz") int subBiz,
-                                                      @b_2("objectId") String objectId,
-                                                      @b_2("pcursor") String pcursor);
+    @FormUrlEncoded
+    @POST("/rest/p/comment/list")
+    Observable<ApiResponse<CommentResponse>> getComments(@Field("subBiz") int subBiz,
+                                                      @Field("objectId") String objectId,
+                                                      @Field("pcursor") String pcursor);
 
 
     /**
      * Posts a comment on the object named by subBiz and objectId. The reply and extra fields are
      * sent exactly as given.
      */
-    @d_2
-    @m("/rest/p/comment/add")
-    e.a.e_2<ApiResponse<CommentModel>> addComment(@b_2("subBiz") int subBiz,
-                                                  @b_2("objectId") String objectId,
-                                                  @b_2("content") String content,
-                                                  @b_2("replyToCommentId") String replyToCommentId,
-                                                  @b_2("extParams") String extParams,
-                                                  @b_2("ztExtParams") String ztExtParams);
+    @FormUrlEncoded
+    @POST("/rest/p/comment/add")
+    Observable<ApiResponse<CommentModel>> addComment(@Field("subBiz") int subBiz,
+                                                  @Field("objectId") String objectId,
+                                                  @Field("content") String content,
+                                                  @Field("replyToCommentId") String replyToCommentId,
+                                                  @Field("extParams") String extParams,
+                                                  @Field("ztExtParams") String ztExtParams);
 
-    @d_2
-    @m("/rest/p/official/follow")
-    e.a.e_2<ApiResponse<FollowResult>> followOfficial(@b_2("userId") String userId);
+    @FormUrlEncoded
+    @POST("/rest/p/official/follow")
+    Observable<ApiResponse<FollowResult>> followOfficial(@Field("userId") String userId);
 
 
     /**
      * Hot and subscribe feeds take only a cursor and a page size. Liked and profile feeds also
      * take the userId whose feed is listed.
      */
-    @d_2
-    @m("rest/p/feed/hot")
-    e.a.e_2<ApiResponse<VidoeListResponse>> getHotFeed(@b_2("pcursor") String pcursor, @b_2("count") int count);
+    @FormUrlEncoded
+    @POST("rest/p/feed/hot")
+    Observable<ApiResponse<VidoeListResponse>> getHotFeed(@Field("pcursor") String pcursor, @Field("count") int count);
 
-    @d_2
-    @m("rest/p/feed/liked")
-    e.a.e_2<ApiResponse<VidoeListResponse>> getLikedFeed(@b_2("userId") String userId, @b_2("pcursor") String pcursor, @b_2("count") int count);
+    @FormUrlEncoded
+    @POST("rest/p/feed/liked")
+    Observable<ApiResponse<VidoeListResponse>> getLikedFeed(@Field("userId") String userId, @Field("pcursor") String pcursor, @Field("count") int count);
 
     /**
      * addLike and cancelLike both key on photoId and return a FollowResult.
      */
-    @d_2
-    @m("rest/p/like/add")
-    e.a.e_2<ApiResponse<FollowResult>> addLike(@b_2("photoId") String photoId);
+    @FormUrlEncoded
+    @POST("rest/p/like/add")
+    Observable<ApiResponse<FollowResult>> addLike(@Field("photoId") String photoId);
 
 
-    @d_2
-    @m("rest/p/feed/subscribe")
-    e.a.e_2<ApiResponse<VidoeListResponse>> getSubscribeFeed(@b_2("pcursor") String pcursor, @b_2("count") int count);
+    @FormUrlEncoded
+    @POST("rest/p/feed/subscribe")
+    Observable<ApiResponse<VidoeListResponse>> getSubscribeFeed(@Field("pcursor") String pcursor, @Field("count") int count);
 
-    @d_2
-    @m("rest/p/feed/profile")
-    e.a.e_2<ApiResponse<VidoeListResponse>> getProfileFeed(@b_2("userId") String userId, @b_2("pcursor") String pcursor, @b_2("count") int count);
+    @FormUrlEncoded
+    @POST("rest/p/feed/profile")
+    Observable<ApiResponse<VidoeListResponse>> getProfileFeed(@Field("userId") String userId, @Field("pcursor") String pcursor, @Field("count") int count);
 
-    @d_2
-    @m("rest/p/like/cancel")
-    e.a.e_2<ApiResponse<FollowResult>> cancelLike(@b_2("photoId") String photoId);
+    @FormUrlEncoded
+    @POST("rest/p/like/cancel")
+    Observable<ApiResponse<FollowResult>> cancelLike(@Field("photoId") String photoId);
 
     /**
      * All requested ids travel in the single photoIds string.
      */
-    @d_2
-    @m("/rest/p/photo/info")
-    e.a.e_2<ApiResponse<PhotoList>> getPhotoInfo(@b_2("photoIds") String photoIds);
+    @FormUrlEncoded
+    @POST("/rest/p/photo/info")
+    Observable<ApiResponse<PhotoList>> getPhotoInfo(@Field("photoIds") String photoIds);
 
 }

@@ -21,5 +21,17 @@ public class ShortVideoNavigator implements ListActionMarker {
         activity.startActivity(intent);
     }
 
+    public void openComments(BaseActivity activity, ListResult object) {
+        openPlayer(activity, object);
+    }
+
+    public void openListPage(BaseActivity activity, ListResult object) {
+        openPlayer(activity, object);
+    }
+
+    public void open(BaseActivity activity, ListResult object) {
+        openPlayer(activity, object);
+    }
+
 
 }

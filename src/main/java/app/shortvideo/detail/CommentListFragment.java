@@ -1,6 +1,6 @@
 package app.shortvideo.detail;
 
-import a.a.b.t;
+import android.arch.lifecycle.ViewModelProviders;
 
 import app.live.BaseFragment;
 import app.live.UserManager;
@@ -32,8 +32,8 @@ public class CommentListFragment extends PagedListFragment {
         model.timestamp = System.currentTimeMillis() + "";
         model.displayTime = getActivity().getResources().getString(StringIds.comment_default_just);
         viewModel.addModelAt(0,model);
-        // The 100 ms delay lets the inserted row be laid out before h(0) runs.
-        this.recyclerView.postDelayed(() -> this.recyclerView.h(0), 100L);
+        // The 100 ms delay lets the inserted row be laid out before scrolling to it.
+        this.recyclerView.postDelayed(() -> this.recyclerView.scrollToPosition(0), 100L);
     }
 
     @Override
@@ -66,19 +66,24 @@ public class CommentListFragment extends PagedListFragment {
 
     @Override
     public RecyclerViewModel<Comment, CommentQuery> createViewModel() {
-        return t.a(this).a(VideoPlayViewModel.class);
+        return ViewModelProviders.of(this).get(VideoPlayViewModel.class);
     }
 
     /**
      * Pull-to-refresh and load-more are both turned off for this list.
      */
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean notifyDetach() {
         return false;
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean notifyDestroyView() {
+        return false;
+    }
+
+    @Override
+    public boolean notifyStart() {
         return false;
     }
 }

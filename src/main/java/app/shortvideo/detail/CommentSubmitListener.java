@@ -7,9 +7,8 @@ import app.event.bus.LiveEvent;
 import app.event.bus.LiveEventBus;
 import app.live.holder.ItemHolder;
 import app.res.StringIds;
-import app.rx.ApiCall;
+import app.common.ApiCall;
 import app.shortvideo.comment.ShortVideoApi;
-import app.shortvideo.comment.model.CommentResult;
 import app.ui.inputpanel.PanelEventListener;
 import app.ui.inputpanel.PanelListeners;
 
@@ -18,7 +17,7 @@ import a.b.i.a.d0;
 import com.kuaishou.android.base.view.BaseTextView;
 import com.kuaishou.android.inputpanel.InputPanel;
 
-import e.a.p.c_2;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * onMention posts the typed comment. On success it bumps both comment counters, broadcasts the
@@ -39,20 +38,20 @@ public class CommentSubmitListener implements PanelEventListener {
     public void onMention(InputPanel panel, EditText text) {
         // Empty input sends nothing.
         if (!TextUtils.isEmpty(text.getText().toString())) {
-            ApiCall.a(ShortVideoApi.service.addComment(0, videoFragment.videoModel.id,
-                    text.getText().toString(), null, null, null)).a((c_2<CommentResult>) comment -> {
+            ApiCall.a(ShortVideoApi.service.addComment(0, videoFragment.data.id,
+                    text.getText().toString(), null, null, null)).subscribe(comment -> {
                 videoFragment.commentTotal++;
-                videoFragment.videoModel.commentCount++;
+                videoFragment.data.commentCount++;
                 ((LiveEvent) LiveEventBus.INSTANCE.getChannel(ItemHolder.class)).
-                        postValue(new ItemHolder(videoFragment.videoModel));
-                videoFragment.commentCountText.setText(videoFragment.videoModel.getCommentCountText());
+                        postValue(new ItemHolder(videoFragment.data));
+                videoFragment.commentCountText.setText(videoFragment.data.getCommentCountText());
 
                 // "%d" is replaced as plain text with d0.b(commentTotal), not through
                 // String.format.
                 commentCountView.setText(videoFragment.getActivity().getString(StringIds.short_video_comment_count).replace("%d",
                         d0.b(videoFragment.commentTotal)));
-                videoFragment.commentFragment.addComment(text.getText().toString(), videoFragment.videoModel.id);
-            }, e.a.q.b.a_2.d_4);
+                videoFragment.commentFragment.addComment(text.getText().toString(), videoFragment.data.id);
+            }, Functions.emptyConsumer());
         }
     }
 

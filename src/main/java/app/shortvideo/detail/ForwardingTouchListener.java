@@ -11,7 +11,6 @@ public final class ForwardingTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        ShortVideoFragment.passTouch(v, event);
         // Returning false leaves the event unconsumed, so the touched view still handles it
         // normally.
         return false;

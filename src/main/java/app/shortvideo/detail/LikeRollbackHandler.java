@@ -1,12 +1,12 @@
 package app.shortvideo.detail;
 
-import e.a.p.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * On a failed call, puts one like back: increments likedCount, sets isLiked, and refreshes the
  * icon and count text.
  */
-public class LikeRollbackHandler implements c_2 {
+public class LikeRollbackHandler implements Consumer<Throwable> {
 
     public final ShortVideoFragment fragment;
 
@@ -15,10 +15,10 @@ public class LikeRollbackHandler implements c_2 {
     }
 
     @Override
-    public void a(Object throwable) {
-        fragment.videoModel.likedCount++;
-        fragment.videoModel.isLiked = true;
-        ShortVideoFragment.getLikeIcon(fragment).setLiked(true);
-        ShortVideoFragment.getLikeCountText(fragment).setText(fragment.videoModel.getLikedCountText());
+    public void accept(Throwable throwable) {
+        fragment.data.likedCount++;
+        fragment.data.isLiked = true;
+        fragment.likeIcon.setLiked(true);
+        fragment.likeCountText.setText(fragment.data.getLikedCountText());
     }
 }

@@ -23,7 +23,7 @@ public final class PrimaryVideoViewCreator implements PopupFactory {
 
     @Override
     public final View createView(Popup popup, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return fragment.createCommentInput(popup, inflater, container, savedInstanceState);
+        return fragment.createCommentInputView(popup, inflater, container, savedInstanceState);
     }
 
     @Override

@@ -1,11 +1,10 @@
 package app.shortvideo.detail;
 
-import a.a.b.p;
-import a.b.h.a.e_2;
-import a.b.h.a.r;
-
+import android.arch.lifecycle.Observer;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -21,10 +20,12 @@ import app.live.result.ListResult;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.rx.ApiCall;
+import app.common.ApiCall;
 import app.shortvideo.comment.ShortVideoApi;
 
 import com.britenor.video.player.shortvideo.view.BritenorShortVideoVerticalViewPager;
+
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ import java.util.List;
  */
 public class ShortVideoContainerFragment extends BaseFragment {
 
-    public r pagerAdapter;
+    public FragmentStatePagerAdapter pagerAdapter;
     public BritenorShortVideoVerticalViewPager viewPager;
     public ShortVideoFragment currentFragment;
     public int currentIndex;
@@ -79,20 +80,20 @@ public class ShortVideoContainerFragment extends BaseFragment {
     public final void notifyDestroyView() {
         gestureDetector = new GestureDetector(getActivity(),gestureListener);
         viewPager = (BritenorShortVideoVerticalViewPager) findView(ViewIds.vertical_view_pager);
-        pagerAdapter = new r(getChildFragmentManager()) {
+        pagerAdapter = new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
-            public int a() {
+            public int getCount() {
                 return videoModels.size();
             }
 
             @Override
-            public e_2 a(int i) {
+            public Fragment getItem(int i) {
                 // Only the page at currentIndex gets the showComments flag; every other page gets
                 // is_show_comment false, so only the entry page can start with comments shown.
                 if(i == currentIndex){
                     PhotoFeed model = videoModels.get(i);
                     boolean showCommentParam = showComments;
-                    e_2 instance = new ShortVideoFragment();
+                    Fragment instance = new ShortVideoFragment();
                     Bundle fragmentArguments = new Bundle();
                     fragmentArguments.putParcelable("video_model",model);
                     fragmentArguments.putBoolean("is_show_comment",showCommentParam);
@@ -100,7 +101,7 @@ public class ShortVideoContainerFragment extends BaseFragment {
                     return instance;
                 }
                 PhotoFeed model = videoModels.get(i);
-                e_2 instance = new ShortVideoFragment();
+                Fragment instance = new ShortVideoFragment();
                 Bundle fragmentArguments = new Bundle();
                 fragmentArguments.putParcelable("video_model", model);
                 fragmentArguments.putBoolean("is_show_comment", false);
@@ -109,29 +110,29 @@ public class ShortVideoContainerFragment extends BaseFragment {
             }
 
             @Override
-            public void b(ViewGroup container, int position, Object object) {
-                // The fragment passed to b becomes currentFragment, which tap gestures and
+            public void setPrimaryItem(ViewGroup container, int position, Object object) {
+                // The fragment passed to setPrimaryItem becomes currentFragment, which tap gestures and
                 // notifyDestroy act on.
                 currentFragment = (ShortVideoFragment) object;
-                super.b(container, position, object);
+                super.setPrimaryItem(container, position, object);
             }
         };
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.setOnPageChangeListener(new ViewPager.j() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int i, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 // When opened with intent data (a deep link), page changes neither update
                 // currentIndex nor load more.
                 if (getActivity().getIntent().getData() != null) {//处理Deeplink跳转
@@ -167,7 +168,7 @@ public class ShortVideoContainerFragment extends BaseFragment {
     public final void notifyDetach() {
         if (listType == 1) {
             if (!"no_more".equals(cursor)) {
-                ApiCall.a(ShortVideoApi.service.getHotFeed(cursor, 10)).a(tuiResult -> {
+                ApiCall.a(ShortVideoApi.service.getHotFeed(cursor, 10)).subscribe(tuiResult -> {
                     for (FeedItem feed : tuiResult.feeds) {
                         if (feed.isPhoto()) {
                             videoModels.add((PhotoFeed) feed);
@@ -177,19 +178,19 @@ public class ShortVideoContainerFragment extends BaseFragment {
                     // The pager and adapter are created together in notifyDestroyView; before
                     // that, items are only appended.
                     if (viewPager != null) {
-                        pagerAdapter.e();
+                        pagerAdapter.notifyDataSetChanged();
                     }
                     if (currentIndex > videoModels.size() - 3) {
                         notifyDetach();
                     }
-                }, e.a.q.b.a_2.d_4);
+                }, Functions.emptyConsumer());
                 return;
             }
             return;
         }
         if (listType == 2) {
             if (!"no_more".equals(cursor)) {
-                ApiCall.a(ShortVideoApi.service.getSubscribeFeed(cursor, 10)).a(tuiResult -> {
+                ApiCall.a(ShortVideoApi.service.getSubscribeFeed(cursor, 10)).subscribe(tuiResult -> {
                     for (FeedItem feed : tuiResult.feeds) {
                         if (feed.isPhoto()) {
                             videoModels.add((PhotoFeed) feed);
@@ -197,19 +198,19 @@ public class ShortVideoContainerFragment extends BaseFragment {
                     }
                     cursor = tuiResult.cursor;
                     if (viewPager != null) {
-                        pagerAdapter.e();
+                        pagerAdapter.notifyDataSetChanged();
                     }
                     if (currentIndex > videoModels.size() - 3) {
                         notifyDetach();
                     }
-                }, e.a.q.b.a_2.d_4);
+                }, Functions.emptyConsumer());
                 return;
             }
             return;
         }
         if (listType == 3) {
             if (!"no_more".equals(cursor)) {
-                ApiCall.a(ShortVideoApi.service.getProfileFeed(channelId, cursor, 10)).a(tuiResult -> {
+                ApiCall.a(ShortVideoApi.service.getProfileFeed(channelId, cursor, 10)).subscribe(tuiResult -> {
                     for (FeedItem feed : tuiResult.feeds) {
                         if (feed.isPhoto()) {
                             videoModels.add((PhotoFeed) feed);
@@ -217,19 +218,19 @@ public class ShortVideoContainerFragment extends BaseFragment {
                     }
                     cursor = tuiResult.cursor;
                     if (viewPager != null) {
-                        pagerAdapter.e();
+                        pagerAdapter.notifyDataSetChanged();
                     }
                     if (currentIndex > videoModels.size() - 3) {
                         notifyDetach();
                     }
-                }, e.a.q.b.a_2.d_4);
+                }, Functions.emptyConsumer());
                 return;
             }
             return;
         }
         if (listType == 4) {
             if (!"no_more".equals(cursor)) {
-                ApiCall.a(ShortVideoApi.service.getLikedFeed(channelId, cursor, 10)).a(tuiResult -> {
+                ApiCall.a(ShortVideoApi.service.getLikedFeed(channelId, cursor, 10)).subscribe(tuiResult -> {
                     for (FeedItem feed : tuiResult.feeds) {
                         if (feed.isPhoto()) {
                             videoModels.add((PhotoFeed) feed);
@@ -237,12 +238,12 @@ public class ShortVideoContainerFragment extends BaseFragment {
                     }
                     cursor = tuiResult.cursor;
                     if (viewPager != null) {
-                        pagerAdapter.e();
+                        pagerAdapter.notifyDataSetChanged();
                     }
                     if (currentIndex > videoModels.size() - 3) {
                         notifyDetach();
                     }
-                }, e.a.q.b.a_2.d_4);
+                }, Functions.emptyConsumer());
                 return;
             }
             return;
@@ -250,7 +251,7 @@ public class ShortVideoContainerFragment extends BaseFragment {
     }
 
     /**
-     * Double tap goes to the current page's onRootDoubleTap. Single tap toggles overlays. Both
+     * Double tap goes to the current page's onRootViewDoubleTap. Single tap toggles overlays. Both
      * return the superclass result and do nothing while there is no current page.
      */
     public GestureDetector.OnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
@@ -258,7 +259,7 @@ public class ShortVideoContainerFragment extends BaseFragment {
         public boolean onDoubleTap(MotionEvent event) {
             ShortVideoFragment fragment = currentFragment;
             if (fragment != null) {
-                fragment.onRootDoubleTap(event);
+                fragment.onRootViewDoubleTap(event);
             }
             return super.onDoubleTap(event);
         }
@@ -292,7 +293,7 @@ public class ShortVideoContainerFragment extends BaseFragment {
                     }
                     // Shows the pause icon if the player is playing or isFirstPlay is false; shows
                     // the play icon only when neither holds.
-                    if ((fragment.videoPlayer != null && fragment.videoPlayer.isPlaying()) ||
+                    if ((fragment.player != null && fragment.player.isPlaying()) ||
                             !fragment.isFirstPlay) {
                         fragment.playButton.setImageResource(DrawableIds.universal_controler_pause);
                     } else {
@@ -325,7 +326,7 @@ public class ShortVideoContainerFragment extends BaseFragment {
         if (videoModels == null) {
             videoModels = new ArrayList<>();
         }
-        // Entry comes from a ListResult argument, a deep link, or the next ListResult posted on
+        // Entry comes from a ListResult argument, a deep link, or the ListResult last posted on
         // the LiveEventBus channel, in that order of preference.
         ListResult containerModel = getArguments().getParcelable("container_model_list");
         if (containerModel != null) {
@@ -337,7 +338,7 @@ public class ShortVideoContainerFragment extends BaseFragment {
             videoModels.add(model);
             notifyDestroyView();
         } else {
-            ((LiveEvent) LiveEventBus.INSTANCE.getChannel(ListResult.class)).observe(this, (p<ListResult>) tuiContainerModel -> {
+            ((LiveEvent) LiveEventBus.INSTANCE.getChannel(ListResult.class)).observeDirect(this, (Observer<ListResult>) tuiContainerModel -> {
                 if (tuiContainerModel != null) {
                     applyContainerModel(tuiContainerModel);
                 }

@@ -1,11 +1,6 @@
 package app.shortvideo.detail;
 
-import a.a.b.p;
-import a.b.h.a.b_2;
-import a.b.h.a.f_2;
-import a.b.h.a.s;
 import a.b.i.a.d0;
-import a.b.i.h.m0;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -13,6 +8,9 @@ import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.arch.lifecycle.Observer;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -49,22 +47,24 @@ import app.live.holder.ItemHolder;
 import app.live.model.Comment;
 import app.live.model.PhotoFeed;
 import app.live.model.PopupEvent;
+import app.account.verify.AccountRouter;
 import app.logging.LogReporter;
 import app.media.model.RenderMode;
 import app.media.player.TxPlayer;
 import app.media.player.VideoPlayerListener;
-import app.net.ApiCall;
+import app.common.ApiCall;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
-import app.share.ShareService;
 import app.shortvideo.comment.ShortVideoApi;
 import app.shortvideo.comment.ui.MessageAdapter;
 import app.ui.Popup;
 import app.ui.PopupListener;
 import app.ui.UiUtils;
 import app.ui.res.UserNavigator;
+
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
@@ -120,7 +120,7 @@ public class ShortVideoFragment extends BaseFragment {
             descriptionHead.setImageURI(Uri.parse(data.user.userHeadUrls.get(0)));
             subscribeHeadImage.setImageURI(Uri.parse(data.user.userHeadUrls.get(0)));
             descriptionName.setText(data.user.userName);
-            descriptionContent.setText(data.title);
+            descriptionContent.setText(data.caption);
         }
 
         player = new TxPlayer(getActivity());
@@ -128,8 +128,8 @@ public class ShortVideoFragment extends BaseFragment {
         player.playerView = videoView;
         player.setRenderMode(RenderMode.RENDER_MODE_ADJUST_RESOLUTION);
 
-        ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class)).observe(this, (p<InfoHolder>) infoHolder -> {
-            if (data != null && data.user != null && data.user.isSameUser(infoHolder.info)) {
+        ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class)).observe(this, (Observer<InfoHolder>) infoHolder -> {
+            if (data != null && data.user != null && data.user.isContentSame(infoHolder.info)) {
                 data.user = infoHolder.info;
 
                 // Followed: the add button shrinks from its current size to zero over 500 ms and
@@ -185,38 +185,37 @@ public class ShortVideoFragment extends BaseFragment {
         if (!TextUtils.isEmpty(data.id)) {
             // Every field is taken from items.get(0), so the response must hold at least one item.
             // These values replace whatever the arguments carried.
-            ApiCall.wrap(ShortVideoApi.service.getPhotoInfo(data.id)).a(photoInfoResponse -> {
-                likeIcon.setLiked(photoInfoResponse.items.get(0).liked);
-                data.title = photoInfoResponse.items.get(0).title;
-                data.mediaTitle = photoInfoResponse.items.get(0).mediaTitle;
-                data.liked = photoInfoResponse.items.get(0).liked;
-                data.videoUrls = photoInfoResponse.items.get(0).videoUrls;
-                data.mediaUrl = photoInfoResponse.items.get(0).mediaUrl;
-                data.user = photoInfoResponse.items.get(0).user;
-                data.photoId = photoInfoResponse.items.get(0).photoId;
-                data.commentCount = photoInfoResponse.items.get(0).commentCount;
+            ApiCall.wrap(ShortVideoApi.service.getPhotoInfo(data.id)).subscribe(photoInfoResponse -> {
+                likeIcon.setLiked(photoInfoResponse.photos.get(0).isLiked);
+                data.caption = photoInfoResponse.photos.get(0).caption;
+                data.isLiked = photoInfoResponse.photos.get(0).isLiked;
+                data.mvUrls = photoInfoResponse.photos.get(0).mvUrls;
+                data.shareUrl = photoInfoResponse.photos.get(0).shareUrl;
+                data.user = photoInfoResponse.photos.get(0).user;
+                data.id = photoInfoResponse.photos.get(0).photoId;
+                data.commentCount = photoInfoResponse.photos.get(0).commentCount;
                 // Kept apart from data so the comment popup can show the count without rereading
                 // data.
-                commentTotal = photoInfoResponse.items.get(0).commentCount;
-                data.coverUrls = photoInfoResponse.items.get(0).coverUrls;
-                data.likedCount = photoInfoResponse.items.get(0).likedCount;
+                commentTotal = photoInfoResponse.photos.get(0).commentCount;
+                data.coverUrls = photoInfoResponse.photos.get(0).coverUrls;
+                data.likedCount = photoInfoResponse.photos.get(0).likedCount;
 
                 likeCountText.setText(data.getLikedCountText());
                 commentCountText.setText(data.getCommentCountText());
                 descriptionHead.setImageURI(Uri.parse(data.user.userHeadUrls.get(0)));
                 subscribeHeadImage.setImageURI(Uri.parse(data.user.userHeadUrls.get(0)));
                 descriptionName.setText(data.user.userName);
-                descriptionContent.setText(data.title);
+                descriptionContent.setText(data.caption);
 
                 // The add button is only offered for official accounts that are not yet followed.
-                if (data.user.isOfficial() && !data.user.followed) {
+                if (data.user.isOfficialUser() && !data.user.followed) {
                     subscribeAddImage.setVisibility(View.VISIBLE);
                 } else {
                     subscribeAddImage.setVisibility(View.GONE);
                 }
                 // With no media URL there is no link to share, so the share entry is hidden for
                 // this video.
-                if (TextUtils.isEmpty(data.mediaUrl)) {
+                if (TextUtils.isEmpty(data.shareUrl)) {
                     shareLayout.setVisibility(View.GONE);
                 }
                 if (isUserVisible && data != null && !TextUtils.isEmpty(data.id)) {
@@ -232,7 +231,7 @@ public class ShortVideoFragment extends BaseFragment {
                 // player was cleared in the meantime. videoUrls must not be empty.
                 Runnable playRunnable = () -> {
                     if (player != null) {
-                        player.startPlay(data.videoUrls.get(0));
+                        player.startVodPlay(data.mvUrls.get(0));
                         player.vodPlayer.setLoop(true);
                     }
                 };
@@ -241,13 +240,13 @@ public class ShortVideoFragment extends BaseFragment {
                 throwable.getMessage();
                 String message = "mVideoModel.mId" + data.id;
             });
-            ApiCall.wrap(ShortVideoApi.service.getComments(0, data.id, null)).a(response -> {
+            ApiCall.wrap(ShortVideoApi.service.getComments(0, data.id, null)).subscribe(response -> {
                 List<Comment> comments = response.comments;
                 // With no comments, the strip and its adapter are dropped. The description then
                 // moves down to 45 dp from the bottom, because the strip's space is free.
                 if (comments != null && !comments.isEmpty() && response.comments.size() >= 1) {
                     commentAdapter = new MessageAdapter(response.comments);
-                    commentAdapter.messageClickListener = commentListener;
+                    commentAdapter.listener = commentListener;
                     bottomMessageView.setVisibility(View.VISIBLE);
                     bottomMessageView.setAdapter(commentAdapter);
                 } else {
@@ -259,11 +258,11 @@ public class ShortVideoFragment extends BaseFragment {
                     descriptionContent.setLayoutParams(descriptionContentLayout);
                 }
                 // The strip stays still at first. Three seconds later it only starts if the page
-                // is visible and commentAdapter.a() is above 5.
+                // is visible and commentAdapter.getItemCount() is above 5.
                 bottomMessageView.setCanRun(false);
                 if (isUserVisible) {
                     bottomMessageView.postDelayed(() -> {
-                        if (bottomMessageView != null && commentAdapter != null && commentAdapter.a() > 5) {
+                        if (bottomMessageView != null && commentAdapter != null && commentAdapter.getItemCount() > 5) {
                             bottomMessageView.setCanRun(true);
                             bottomMessageView.startPolling();
                         } else {
@@ -271,13 +270,13 @@ public class ShortVideoFragment extends BaseFragment {
                         }
                     }, 3000);
                 }
-            }, e.a.q.b.a_2.d_4);
+            }, Functions.emptyConsumer());
         } else {
             // Without an id there is nothing to fetch, so the data passed in is played as it is,
             // after the same 500 ms delay.
             Runnable imageRunnable = () -> {
                 if (player != null) {
-                    player.startPlay(data.videoUrls.get(0));
+                    player.startVodPlay(data.mvUrls.get(0));
                     player.vodPlayer.setLoop(true);
                 }
             };
@@ -301,8 +300,8 @@ public class ShortVideoFragment extends BaseFragment {
             RelativeLayout.LayoutParams coverImageLayout = (RelativeLayout.LayoutParams) coverImage.getLayoutParams();
             coverImageLayout.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             // Cover height follows the video's aspect ratio at full decor width, e.g. 1080 * 1920
-            // / 1080 = 1920. data.videoWidth must be non-zero.
-            coverImageLayout.height = UiUtils.getDecorViewWidth(d0.d()) * data.videoHeight / data.videoWidth;
+            // / 1080 = 1920. data.width must be non-zero.
+            coverImageLayout.height = UiUtils.getDecorViewWidth(d0.d()) * data.height / data.width;
             if (player.getVideoHeight() < player.vodPlayer.getWidth()) {
                 if (!isFullScreen) {
                     // A 16:9 box at full width, placed 225 dp from the top. Integer division
@@ -404,7 +403,7 @@ public class ShortVideoFragment extends BaseFragment {
         super.onDestroy();
 
         if (player != null) {
-            player.destroy();
+            player.release();
         }
         // 上报停留时长
         if (isUserVisible && data != null && !TextUtils.isEmpty(data.id)) {
@@ -489,7 +488,7 @@ public class ShortVideoFragment extends BaseFragment {
         shareLayout = rootView.findViewById(ViewIds.short_video_share);
         playButton.setOnClickListener(playPauseClickListener);
         bottomMessageView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        bottomMessageView.setItemAnimator(new m0());
+        bottomMessageView.setItemAnimator(new DefaultItemAnimator());
         // touches are never consumed by the root view
         rootView.setOnTouchListener((v, event) -> false);
         backImage.setOnClickListener(backClickListener);
@@ -549,35 +548,40 @@ public class ShortVideoFragment extends BaseFragment {
      */
     public BaseBreathView.OnCollectClickListener likeClickListener = (view, newState) -> {
         if (!newState) {
-            ApiCall.wrap(ShortVideoApi.service.addLike(data.id)).a(response -> {
+            ApiCall.wrap(ShortVideoApi.service.addLike(data.id)).subscribe(response -> {
                 ((LiveEvent) LiveEventBus.INSTANCE.getChannel(ItemHolder.class)).postValue(new ItemHolder(data));
-            }, new LikeRollbackHandler(this));
+            }, new UnlikeRollbackHandler(this));
             ++data.likedCount;
-            data.liked = true;
+            data.isLiked = true;
             likeCountText.setText(data.getLikedCountText());
             return true;
         } else {
-            ApiCall.wrap(ShortVideoApi.service.cancelLike(data.id)).a(response -> {
+            ApiCall.wrap(ShortVideoApi.service.cancelLike(data.id)).subscribe(response -> {
                 ((LiveEvent) LiveEventBus.INSTANCE.getChannel(ItemHolder.class)).postValue(new ItemHolder(data));
-            }, new UnlikeRollbackHandler(this));
+            }, new LikeRollbackHandler(this));
             --data.likedCount;
-            data.liked = false;
+            data.isLiked = false;
             likeCountText.setText(data.getLikedCountText());
             return false;
         }
     };
 
-    public MessageAdapter.MessageClickListener commentListener = new MessageAdapter.MessageClickListener() {};
+    public MessageAdapter.MessageClickListener commentListener = new MessageAdapter.MessageClickListener() {
+        @Override
+        public void onMessageReturn() {
+            commentClickListener.onClick(bottomMessageView);
+        }
+    };
 
     public View.OnClickListener subscribeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             // On success, the user is marked followed and an InfoHolder is posted. The observer in
             // notifyDestroyView then collapses the add button.
-            ApiCall.wrap(ShortVideoApi.service.followOfficial(data.user.userId)).a(followOfficialResponse -> {
+            ApiCall.wrap(ShortVideoApi.service.followOfficial(data.user.userId)).subscribe(followOfficialResponse -> {
                 data.user.followed = true;
                 ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class)).postValue(new InfoHolder(data.user));
-            }, e.a.q.b.a_2.d_4);
+            }, Functions.emptyConsumer());
         }
     };
 
@@ -606,27 +610,27 @@ public class ShortVideoFragment extends BaseFragment {
     public View.OnClickListener shareClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            f_2 activity = getActivity();
+            FragmentActivity activity = getActivity();
             PhotoFeed data1 = data;
             String cid = data1.id;
             String authorId = data1.user.userId;
-            String description = data1.title;
+            String description = data1.caption;
             String summary = getActivity().getResources().getString(StringIds.short_video_share_description);
             // The share image is the first cover URL, so coverUrls must not be empty. The link is
             // mediaUrl, which is only reachable when the share entry is shown.
             String avatarUrl = data.coverUrls.get(0);
-            String link = data.mediaUrl;
+            String link = data.shareUrl;
             String type = "1";
             PopupEvent popupEvent = new PopupEvent(null);
             popupEvent.activity = activity;
-            popupEvent.summary = summary;
+            popupEvent.title = summary;
             popupEvent.imageUrl = avatarUrl;
             popupEvent.description = description;
-            popupEvent.authorId = authorId;
+            popupEvent.userId = authorId;
             popupEvent.type = type;
-            popupEvent.objectId = cid;
-            popupEvent.link = link;
-            ((ShareService) ComponentRegistry.get(LoadingStateMarker.class)).share(popupEvent);
+            popupEvent.id = cid;
+            popupEvent.shareUrl = link;
+            ((AccountRouter) ComponentRegistry.get(LoadingStateMarker.class)).onPopupEvent(popupEvent);
         }
     };
 
@@ -693,15 +697,11 @@ public class ShortVideoFragment extends BaseFragment {
                 // The first show adds the list into short_video_comment_frame. Later shows reuse
                 // the fragment that is already added.
                 if (!commentFragment.isAdded()) {
-                    s transaction = getActivity().getSupportFragmentManager().a();
-                    ((b_2) transaction).a(ViewIds.short_video_comment_frame, commentFragment, null, 1);
-                    transaction.a();
+                    getActivity().getSupportFragmentManager().beginTransaction()
+                            .add(ViewIds.short_video_comment_frame, commentFragment, null).commit();
                 } else {
-                    s transaction = getActivity().getSupportFragmentManager().a();
-                    b_2 record = (b_2) transaction;
-                    // op 5 shows the already added fragment
-                    record.a(new b_2.a_2(5, commentFragment));
-                    record.a();
+                    // shows the already added fragment
+                    getActivity().getSupportFragmentManager().beginTransaction().show(commentFragment).commit();
                 }
             }
 
@@ -710,11 +710,8 @@ public class ShortVideoFragment extends BaseFragment {
                 // Any exception from the hide is ignored, so the popup view is still detached
                 // below.
                 try {
-                    s transaction = getActivity().getSupportFragmentManager().a();
-                    b_2 record = (b_2) transaction;
-                    // op 4 hides the fragment
-                    record.a(new b_2.a_2(4, commentFragment));
-                    record.a();
+                    // hides the fragment
+                    getActivity().getSupportFragmentManager().beginTransaction().hide(commentFragment).commit();
                 } catch (Exception e) {
 
                 }
@@ -751,21 +748,21 @@ public class ShortVideoFragment extends BaseFragment {
             lottieParams.topMargin = y - likeAnimation.getHeight() / 2;
             likeAnimation.setLayoutParams(lottieParams);
             likeAnimation.bringToFront();
-            likeAnimation.g();
+            likeAnimation.playAnimation();
             // Double tap only ever likes, never unlikes. It updates the count at once and reverts
             // on failure.
             if (!likeIcon.isCollected()) {
                 ApiCall.wrap(ShortVideoApi.service.addLike(data.id))
-                        .a(response -> {
+                        .subscribe(response -> {
                             ((LiveEvent) LiveEventBus.INSTANCE.getChannel(ItemHolder.class)).postValue(new ItemHolder(data));
                         }, throwable -> {
                             --data.likedCount;
-                            data.liked = false;
+                            data.isLiked = false;
                             likeIcon.setLiked(false);
                             likeCountText.setText(String.valueOf(data.likedCount));
                         });
                 ++data.likedCount;
-                data.liked = true;
+                data.isLiked = true;
                 likeIcon.setLiked(true);
                 likeCountText.setText(data.getLikedCountText());
             }
@@ -871,7 +868,7 @@ public class ShortVideoFragment extends BaseFragment {
         // items, and otherwise stays off.
         @Override
         public void run() {
-            if (bottomMessageView != null && commentAdapter != null && commentAdapter.a() > 5) {
+            if (bottomMessageView != null && commentAdapter != null && commentAdapter.getItemCount() > 5) {
                 bottomMessageView.setCanRun(true);
                 bottomMessageView.startPolling();
             } else {
@@ -927,13 +924,13 @@ public class ShortVideoFragment extends BaseFragment {
             popupWindow.dismiss(0);
         });
         commentEditText.setOnClickListener(v -> {
-            // Input goes through a non-cancelable InputPanel in mode 4. The submit listener gets
-            // countText so it can update the shown count.
+            // Input goes through an InputPanel that sends on the IME send action (4) and opens with
+            // the keyboard. The submit listener gets countText so it can update the shown count.
             InputPanel.Config config = new InputPanel.Config(getActivity());
             config.emotionLayoutId = LayoutIds.input_emotion_default_layout;
-            config.mode = 4;
-            config.cancelable = false;
-            config.submitListener = new CommentSubmitListener(this, countText);
+            config.imeActionId = 4;
+            config.showEmotionOnOpen = false;
+            config.eventListener = new CommentSubmitListener(this, countText);
             config.viewCreator = new PrimaryVideoViewCreator(this);
             config.background = getActivity().getDrawable(DrawableIds.universal_popup_background);
             config.show();

@@ -1,12 +1,12 @@
 package app.shortvideo.detail;
 
-import e.a.p.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * On a failed call, takes one like back off: decrements likedCount, clears isLiked, and refreshes
  * the icon and count text.
  */
-public class UnlikeRollbackHandler implements c_2 {
+public class UnlikeRollbackHandler implements Consumer<Throwable> {
 
     public final ShortVideoFragment fragment;
 
@@ -15,10 +15,10 @@ public class UnlikeRollbackHandler implements c_2 {
     }
 
     @Override
-    public void a(Object throwable) {
-        fragment.videoModel.likedCount--;
-        fragment.videoModel.isLiked = false;
-        ShortVideoFragment.getLikeIcon(fragment).setLiked(false);
-        ShortVideoFragment.getLikeCountText(fragment).setText(fragment.videoModel.getLikedCountText());
+    public void accept(Throwable throwable) {
+        fragment.data.likedCount--;
+        fragment.data.isLiked = false;
+        fragment.likeIcon.setLiked(false);
+        fragment.likeCountText.setText(fragment.data.getLikedCountText());
     }
 }

@@ -12,7 +12,9 @@ import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,8 +22,11 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.dialog.layout.DialogLayoutAdjuster;
+import app.dialog.layout.DialogMessageAdjuster;
+import app.dialog.layout.DialogTitleAdjuster;
 import app.ui.KeyboardWatcher;
 import app.ui.Popup;
+import app.ui.PopupFactory;
 import app.ui.PopupType;
 import app.ui.UiUtils;
 import app.ui.ViewIds;
@@ -338,6 +343,17 @@ public class ButtonDialog extends Popup implements View.OnClickListener
 			background = new ColorDrawable(0x80_00_00_00);
 			showCallback = d0::b;
 			dismissCallback = d0::d;
+			// The plain dialog layout, and its title and button adjustments.
+			factory = new PopupFactory()
+			{
+				@Override
+				public View createView(Popup popup, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+				{
+					return inflater.inflate(app.ui.R.layout.button_dialog_layout, container, false);
+				}
+			};
+			customViews.add(new DialogTitleAdjuster());
+			customViews.add(new DialogMessageAdjuster());
 		}
 		
 		@Override

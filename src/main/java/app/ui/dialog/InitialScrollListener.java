@@ -36,6 +36,6 @@ public class InitialScrollListener implements ViewTreeObserver.OnGlobalLayoutLis
 			return;
 		
 		final int index = selectedIndex;
-		recyclerView.post(() -> builder.layoutManager.k(index));
+		recyclerView.post(() -> builder.layoutManager.scrollToPosition(index));
 	}
 }

@@ -14,7 +14,7 @@ public class MentionTextWatcher extends TextWatcherAdapter {
   }
 
   @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-    InputPanel.updateSendState(panel, s);
+    InputPanel.refreshSendButton(panel, s);
     if (config.hidePanelOnInput) {  // 需要在输入时自动关闭表情面板
       // eventListener must be set whenever hidePanelOnInput is on.
       config.eventListener.onPanelHide();

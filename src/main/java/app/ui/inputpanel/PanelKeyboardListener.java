@@ -21,7 +21,7 @@ public class PanelKeyboardListener implements KeyboardWatcher.KeyboardListener {
     // 键盘隐藏时调整面板位移
     if (config.translateWithKeyboard) {
       if (panel.autoFocus) {
-        panel.setTranslation(0);
+        panel.contentView.setTranslationY(0);
       } else {
         // Set so that the next hide takes the plain reset path above.
         panel.autoFocus = true;

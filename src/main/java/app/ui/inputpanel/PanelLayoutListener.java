@@ -15,7 +15,7 @@ public class PanelLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
   }
 
   @Override public void onGlobalLayout() {
-    InputPanel.getPanelView(panel).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    InputPanel.getRootView(panel).getViewTreeObserver().removeOnGlobalLayoutListener(this);
     // Shifts content down by its full measured height.
     panel.contentView.setTranslationY(panel.contentView.getHeight());
   }

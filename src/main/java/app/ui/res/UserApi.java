@@ -11,7 +11,12 @@ import net.ellazo.wrap.ApiClient;
 import net.ellazo.wrap.ApiResponse;
 import net.ellazo.wrap.FollowResult;
 
-import i.k0.m;
+import io.reactivex.Observable;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 public interface UserApi {
     /**
@@ -21,61 +26,61 @@ public interface UserApi {
     UserApi api = ApiClient.create(UserApi.class);
 
 
-    @i.k0.d_2
-    @m(value = "rest/p/fans/list")
-    e.a.e_2<ApiResponse<UserFeedResponse>> getFansList(@i.k0.b_2(value = "userId") String userId,
-                                                          @i.k0.b_2(value = "pcursor") String pcursor, @i.k0.b_2(value = "count") int count);
+    @FormUrlEncoded
+    @POST(value = "rest/p/fans/list")
+    Observable<ApiResponse<UserFeedResponse>> getFansList(@Field(value = "userId") String userId,
+                                                          @Field(value = "pcursor") String pcursor, @Field(value = "count") int count);
 
 
     /**
      * Sends the same userId, pcursor and count fields as the other list calls, plus the needReco
      * boolean.
      */
-    @i.k0.d_2
-    @m(value = "rest/p/subscribe/official/list")
-    e.a.e_2<ApiResponse<UserFeedResponse>> getOfficialSubscribeList(
-            @i.k0.b_2(value = "userId") String userId,
-            @i.k0.b_2(value = "needReco") boolean needReco,
-            @i.k0.b_2(value = "pcursor") String pcursor,
-            @i.k0.b_2(value = "count") int count);
+    @FormUrlEncoded
+    @POST(value = "rest/p/subscribe/official/list")
+    Observable<ApiResponse<UserFeedResponse>> getOfficialSubscribeList(
+            @Field(value = "userId") String userId,
+            @Field(value = "needReco") boolean needReco,
+            @Field(value = "pcursor") String pcursor,
+            @Field(value = "count") int count);
 
-    @i.k0.d_2
-    @m(value = "rest/p/user/profile")
-    e.a.e_2<ApiResponse<UserWrapper>> getUserProfile(@i.k0.b_2(value = "userId") String userId);
+    @FormUrlEncoded
+    @POST(value = "rest/p/user/profile")
+    Observable<ApiResponse<UserWrapper>> getUserProfile(@Field(value = "userId") String userId);
 
-    @i.k0.d_2
-    @m(value = "rest/p/feed/profile")
-    e.a.e_2<ApiResponse<WorksFeedResponse>> getProfileWorks(@i.k0.b_2(value = "userId") String userId,
-                                                               @i.k0.b_2(value = "pcursor") String pcursor, @i.k0.b_2(value = "count") int count);
+    @FormUrlEncoded
+    @POST(value = "rest/p/feed/profile")
+    Observable<ApiResponse<WorksFeedResponse>> getProfileWorks(@Field(value = "userId") String userId,
+                                                               @Field(value = "pcursor") String pcursor, @Field(value = "count") int count);
 
-    @i.k0.d_2
-    @m(value = "rest/p/feed/liked")
-    e.a.e_2<ApiResponse<WorksFeedResponse>> getLikedWorks(@i.k0.b_2(value = "userId") String userId,
-                                                             @i.k0.b_2(value = "pcursor") String pcursor, @i.k0.b_2(value = "count") int count);
+    @FormUrlEncoded
+    @POST(value = "rest/p/feed/liked")
+    Observable<ApiResponse<WorksFeedResponse>> getLikedWorks(@Field(value = "userId") String userId,
+                                                             @Field(value = "pcursor") String pcursor, @Field(value = "count") int count);
 
     /**
-     * The only call declared through e_2 instead of d_2 with m, and it sends no fields.
+     * The only call declared through GET instead of FormUrlEncoded with POST, and it sends no fields.
      */
-    @i.k0.e_2(value = "rest/p/user/iconUploadToken")
-    e.a.e_2<ApiResponse<UploadInfo>> getIconUploadToken();
+    @GET(value = "rest/p/user/iconUploadToken")
+    Observable<ApiResponse<UploadInfo>> getIconUploadToken();
 
     /**
      * Sends userName, userText and userHead together in one request.
      */
-    @i.k0.d_2
-    @m(value = "rest/p/user/modify")
-    e.a.e_2<ApiResponse<UserWrapper>> modifyProfile(
-            @i.k0.b_2(value = "userName") String userName,
-            @i.k0.b_2(value = "userText") String userText,
-            @i.k0.b_2(value = "userHead") String userHead);
+    @FormUrlEncoded
+    @POST(value = "rest/p/user/modify")
+    Observable<ApiResponse<UserWrapper>> modifyProfile(
+            @Field(value = "userName") String userName,
+            @Field(value = "userText") String userText,
+            @Field(value = "userHead") String userHead);
 
 
-    @i.k0.d_2
-    @m(value = "rest/p/official/follow")
-    e.a.e_2<ApiResponse<FollowResult>> followOfficial(@i.k0.b_2(value = "userId") String userId);
+    @FormUrlEncoded
+    @POST(value = "rest/p/official/follow")
+    Observable<ApiResponse<FollowResult>> followOfficial(@Field(value = "userId") String userId);
 
-    @i.k0.d_2
-    @m(value = "rest/p/official/unFollow")
-    e.a.e_2<ApiResponse<FollowResult>> unfollowOfficial(@i.k0.b_2(value = "userId") String userId);
+    @FormUrlEncoded
+    @POST(value = "rest/p/official/unFollow")
+    Observable<ApiResponse<FollowResult>> unfollowOfficial(@Field(value = "userId") String userId);
 
 }

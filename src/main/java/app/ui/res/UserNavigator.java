@@ -6,12 +6,14 @@ import android.text.TextUtils;
 import com.kuaishou.android.user.main.UserActivity;
 import com.kuaishou.android.user.subscribe.SubscribeActivity;
 
-import app.async.api.call.ApiCall;
+import app.common.ApiCall;
 import app.live.BaseActivity;
 import app.live.UserManager;
 import app.list.marker.ListEventMarker;
 import app.live.model.UserProfile;
 import app.live.result.StatusInfo;
+
+import io.reactivex.internal.functions.Functions;
 
 public class UserNavigator implements ListEventMarker {
 
@@ -33,11 +35,10 @@ public class UserNavigator implements ListEventMarker {
         }
 
         ApiCall.request(UserApi.api.getUserProfile(userId))
-                .a((user) -> {
-                    // On success, the response's user field is handed to
-                    // UserManager.instance.isToken.
-                    UserManager.instance.isToken(user.user);
-                }, e.a.q.b.a_2.d_4);
+                .subscribe((user) -> {
+                    // On success, the response's user becomes the current user.
+                    UserManager.instance.setCurrentUser(user.user);
+                }, Functions.emptyConsumer());
     }
 
     public void openSubscribePage(BaseActivity mActivity, StatusInfo statusInfo) {

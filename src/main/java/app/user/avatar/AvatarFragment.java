@@ -27,13 +27,13 @@ import app.live.events.ActivityResultListener;
 import app.live.model.UserProfile;
 import app.oss.upload.OssUploader;
 import app.ui.Popup;
-import app.ui.res.DrawableIds;
+import app.res.DrawableIds;
 import app.ui.res.LayoutIds;
 import app.ui.res.StringIds;
 import app.ui.res.UserApi;
 import app.ui.res.ViewIds;
 
-import d.d.a.a.a_2;
+import app.common.ApiCall;
 
 import java.io.File;
 
@@ -117,12 +117,12 @@ public class AvatarFragment extends BaseFragment {
                 // outcome.
                 this.avatarView.setImageURI(output);
                 // Upload the cropped image; the callback then saves it to the profile.
-                a_2.a(UserApi.api.getIconUploadToken()).a(uploadToken -> {
-                    uploadToken.objectKey = a_2.a(new StringBuilder(), uploadToken.objectKey, ".jpg");
+                ApiCall.a(UserApi.api.getIconUploadToken()).subscribe(uploadToken -> {
+                    uploadToken.fileKey = uploadToken.fileKey + ".jpg";
                     OssUploader uploader = new OssUploader();
                     uploader.setCallback(new AvatarUploadCallback(this));
                     uploader.upload(getContext(), output.getPath(), uploadToken);
-                }, e.a.q.b.a_2.d_4);
+                }, io.reactivex.internal.functions.Functions.emptyConsumer());
             }
         }
     }

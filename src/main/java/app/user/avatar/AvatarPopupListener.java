@@ -7,9 +7,9 @@ import app.ui.PopupActions;
 import app.ui.PopupListener;
 import app.ui.res.ViewIds;
 
-import d.o.a.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import e.a.q.b.a_2;
+import io.reactivex.internal.functions.Functions;
 
 public class AvatarPopupListener implements PopupListener {
 
@@ -28,20 +28,20 @@ public class AvatarPopupListener implements PopupListener {
             popup.dismiss(4);
             // The camera needs storage access too, because the photo is written to a file on
             // external storage.
-            new d_2(this.fragment).a("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").a(granted -> {
+            new RxPermissions(this.fragment).request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(granted -> {
                 if (granted) {
                     AvatarFragment.launchCamera(this.fragment);
                 }
-            }, a_2.d_4);
+            }, Functions.emptyConsumer());
         });
         view.findViewById(ViewIds.album).setOnClickListener(v -> {
             popup.dismiss(4);
             // Picking from the gallery asks for storage access only.
-            new d_2(this.fragment).a("android.permission.WRITE_EXTERNAL_STORAGE").a(granted -> {
+            new RxPermissions(this.fragment).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(granted -> {
                 if (granted) {
                     AvatarFragment.launchGallery(this.fragment);
                 }
-            }, a_2.d_4);
+            }, Functions.emptyConsumer());
         });
         view.findViewById(ViewIds.cancel).setOnClickListener(new CancelClickListener(popup));
     }

@@ -13,7 +13,7 @@ import app.live.holder.InfoHolder;
 import app.oss.upload.UploadCallback;
 import app.ui.res.UserApi;
 
-import e.a.q.b.a_2;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Once the cropped image is uploaded, this stores its object key as the new avatar. Nickname and
@@ -31,13 +31,13 @@ public class AvatarUploadCallback implements UploadCallback {
     public void onSuccess(PutObjectRequest request, PutObjectResult putObjectResult) {
         // The stored user is updated before the event is posted, because the info screen's
         // observer re-reads UserManager instead of the event payload. The screen closes last.
-        d.d.a.a.a_2.a(UserApi.api.modifyProfile(null, null, request.getObjectKey()).a(this.fragment.lifecycle())).a(response -> {
-            UserManager.instance.updateUser(response.user);
+        app.common.ApiCall.a(UserApi.api.modifyProfile(null, null, request.getObjectKey()).compose(this.fragment.lifecycle())).subscribe(response -> {
+            UserManager.instance.setCurrentUser(response.user);
             EventChannel channel = LiveEventBus.INSTANCE.getChannel(InfoHolder.class);
             InfoHolder info = new InfoHolder(response.user);
             ((LiveEvent) channel).postValue(info);
             this.fragment.finishActivity();
-        }, a_2.d_4);
+        }, Functions.emptyConsumer());
     }
 
     @Override

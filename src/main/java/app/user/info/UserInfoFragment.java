@@ -11,7 +11,7 @@ import com.kuaishou.android.user.avatar.UserAvatarActivity;
 import com.kuaishou.android.user.intro.UserIntroActivity;
 import com.kuaishou.android.user.nick.UserNickActivity;
 
-import a.a.b.p;
+import android.arch.lifecycle.Observer;
 
 import app.event.bus.EventChannel;
 import app.event.bus.LiveEvent;
@@ -67,7 +67,7 @@ public class UserInfoFragment extends BaseFragment {
         EventChannel channel = LiveEventBus.INSTANCE.getChannel(InfoHolder.class);
         // The posted holder is ignored and the views are re-read from UserManager. Senders must
         // therefore update UserManager before posting.
-        p<InfoHolder> observer = holder -> notifyDestroy();
+        Observer<InfoHolder> observer = holder -> notifyDestroy();
         ((LiveEvent) channel).observe(this, observer);
     }
 

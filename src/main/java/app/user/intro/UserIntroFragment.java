@@ -61,13 +61,13 @@ public class UserIntroFragment extends BaseFragment {
             String obj = input.getText().toString();
             // On success this updates the stored user, then posts the event so the info screen
             // refreshes, then closes.
-            d.d.a.a.a_2.a(UserApi.api.modifyProfile(null, obj, null).a(lifecycle())).a(response -> {
-                UserManager.instance.updateUser(response.user);
+            app.common.ApiCall.a(UserApi.api.modifyProfile(null, obj, null).compose(lifecycle())).subscribe(response -> {
+                UserManager.instance.setCurrentUser(response.user);
                 EventChannel channel = LiveEventBus.INSTANCE.getChannel(InfoHolder.class);
                 InfoHolder info = new InfoHolder(response.user);
                 ((LiveEvent) channel).postValue(info);
                 finishActivity();
-            }, e.a.q.b.a_2.d_4);
+            }, io.reactivex.internal.functions.Functions.emptyConsumer());
         });
         UiUtils.showKeyboardDelayed(input, 200L);
     }

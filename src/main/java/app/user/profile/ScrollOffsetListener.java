@@ -1,13 +1,13 @@
 package app.user.profile;
 
-import a.a.b.p;
+import android.arch.lifecycle.Observer;
 
 import android.view.View;
 
 import app.list.paging.IntValue;
 import app.ui.UiUtils;
 
-public class ScrollOffsetListener implements p {
+public class ScrollOffsetListener implements Observer {
   public final UserProfileFragment owner;
   public final int minOffset;
   public final int maxOffset;
@@ -21,7 +21,7 @@ public class ScrollOffsetListener implements p {
   }
 
   // Shows the title and the subscribe button once the header has scrolled far enough.
-  @Override public void a(Object value) {
+  @Override public void onChanged(Object value) {
     IntValue iv = (IntValue) value;
 
     if (owner.user == null) {

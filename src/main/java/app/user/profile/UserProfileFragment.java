@@ -1,8 +1,8 @@
 package app.user.profile;
 
-import a.a.b.p;
-import a.a.b.t;
-import a.b.h.a.f_2;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
+import android.support.v4.app.FragmentActivity;
 import a.b.i.a.d0;
 
 import android.net.Uri;
@@ -23,7 +23,7 @@ import app.live.model.PopupEvent;
 import app.live.model.UserProfile;
 import app.live.tabs.TabPagerAdapter;
 import app.live.tabs.TabbedFragment;
-import app.event.bus.EventChannel;
+import app.event.bus.LiveEvent;
 import app.event.bus.LiveEventBus;
 import app.core.registry.ComponentRegistry;
 import app.ui.res.LayoutIds;
@@ -39,7 +39,7 @@ import com.kuaishou.android.base.view.BaseTextView;
 import com.kuaishou.android.base.view.BaseTopBar;
 import com.kuaishou.android.user.main.UserViewModel;
 
-import d.d.a.a.a_2;
+import app.common.ApiCall;
 
 /**
  * Profile screen with a header and two tabs: works at position 0 and liked works at position 1.
@@ -67,14 +67,14 @@ public class UserProfileFragment extends TabbedFragment {
     return LayoutIds.user_layout;
   }
 
-  @Override public boolean isHeaderEnabled() {
+  @Override public boolean shouldEnableRefresh() {
     return true;
   }
 
-  @Override public LoadCallback getBehavior() {
+  @Override public LoadCallback getLoadCallback() {
     // The pager's layout params are cast to CoordinatorLayout.LayoutParams, so the pager must be a
     // direct child of a CoordinatorLayout or this throws ClassCastException.
-    return (LoadCallback) ((CoordinatorLayout.LayoutParams) pager.getLayoutParams()).a_4;
+    return (LoadCallback) ((CoordinatorLayout.LayoutParams) pager.getLayoutParams()).getBehavior();
   }
 
   @Override public BaseFragment createHeadFragment() {
@@ -109,16 +109,16 @@ public class UserProfileFragment extends TabbedFragment {
     // Assumes exactly two tabs. bindUser later relabels tab 0 for official users.
     TabLayout.Tab tab = tabs.getTabAt(0);
     tab.setCustomView(LayoutIds.user_tab_item_layout);
-    ((BaseTextView) tab.e.findViewById(ViewIds.tab_text)).setText(StringIds.user_politics);
+    ((BaseTextView) tab.getCustomView().findViewById(ViewIds.tab_text)).setText(StringIds.user_politics);
 
     tab = tabs.getTabAt(1);
     tab.setCustomView(LayoutIds.user_tab_item_layout);
-    ((BaseTextView) tab.e.findViewById(ViewIds.tab_text)).setText(StringIds.user_liked);
+    ((BaseTextView) tab.getCustomView().findViewById(ViewIds.tab_text)).setText(StringIds.user_liked);
 
-    scrollState.getOffset().a(this, new ScrollOffsetListener(this));
+    viewModel.getPosition().observe(this, new ScrollOffsetListener(this));
 
     // 创建数据管理类.
-    viewModel3 = t.a(getActivity()).a(UserViewModel.class);
+    viewModel3 = ViewModelProviders.of(getActivity()).get(UserViewModel.class);
 
     // A passed user is bound at once and then reloaded to refresh it. Otherwise the id is the last
     // path segment of the intent data. With neither, nothing loads and user stays null.
@@ -137,13 +137,13 @@ public class UserProfileFragment extends TabbedFragment {
       loadUser(user.userId);
     }
 
-    ((EventChannel) LiveEventBus.instance.getChannel(InfoHolder.class)).observe(this, (p<InfoHolder>) infoHolder -> {
+    ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class)).observe(this, (Observer<InfoHolder>) infoHolder -> {
       if (user == null) {
         return;
       }
       // Events for other users are ignored. The posted object replaces user, so a follow toggled
       // here or in the header updates both.
-      if (!user.isSameUser(infoHolder.info)) {
+      if (!user.isContentSame(infoHolder.info)) {
         return;
       }
       user = infoHolder.info;
@@ -158,7 +158,7 @@ public class UserProfileFragment extends TabbedFragment {
       }
     });
     // Each emission moves the liked count by one without refetching: true adds, false subtracts.
-    viewModel3.getFollowing().a(this, following -> {
+    viewModel3.getFollowing().observe(this, following -> {
       if (user == null) {
         return;
       }
@@ -172,21 +172,21 @@ public class UserProfileFragment extends TabbedFragment {
   }
 
   public final void loadUser(String userId) {
-    a_2.a(UserApi.api.getUserProfile(userId).a(lifecycle())).a(result -> {
+    ApiCall.a(UserApi.api.getUserProfile(userId).compose(lifecycle())).subscribe(result -> {
       user = result.user;
       // When UserManager accepts the loaded id, the result also becomes its current user.
       if (UserManager.instance.isToken(user.userId)) {
         UserManager.instance.setCurrentUser(user);
       }
       bindUser();
-    }, e.a.q.b.a_2.d_4);
+    }, io.reactivex.internal.functions.Functions.emptyConsumer());
   }
 
   public final void bindUser() {
     // UserHeadFragment observes getUser() on a UserViewModel fetched the same way and redraws from
     // it.
     viewModel3.setUser(user);
-    BaseTextView textView = tabs.getTabAt(0).e.findViewById(ViewIds.tab_text);
+    BaseTextView textView = tabs.getTabAt(0).getCustomView().findViewById(ViewIds.tab_text);
     if (user.isOfficialUser()) {
       textView.setText(StringIds.user_works);
     } else {
@@ -198,7 +198,7 @@ public class UserProfileFragment extends TabbedFragment {
 
     // Listeners are replaced on every bindUser call, so they always use the latest user.
     topBar.setRightClickListener(v -> {
-      f_2 activity = getActivity();
+      FragmentActivity activity = getActivity();
       String id = user.userId;
       String name = user.userName;
       String text = TextUtils.isEmpty(user.userText) ?
@@ -210,35 +210,35 @@ public class UserProfileFragment extends TabbedFragment {
       String url = user.shareUrl;
       PopupEvent event = new PopupEvent(null);
       event.activity = activity;
-      event.text = text;
+      event.description = text;
       event.imageUrl = icon;
       event.title = name;
       event.id = id;
       event.type = "3";
       event.userId = id;
-      event.url = url;
-      ((AccountRouter) ComponentRegistry.get(LoadingStateMarker.class)).popup(event);
+      event.shareUrl = url;
+      ((AccountRouter) ComponentRegistry.get(LoadingStateMarker.class)).onPopupEvent(event);
     });
 
     // Selected means followed. On success the change is posted to the InfoHolder channel rather
     // than redrawn here, so this fragment's observer updates the button.
     subscribeView.setOnClickListener(v -> {
       if (subscribeView.isSelected()) {
-        a_2.a(UserApi.api.unfollowOfficial(user.userId).a(lifecycle())).a(result -> {
+        ApiCall.a(UserApi.api.unfollowOfficial(user.userId).compose(lifecycle())).subscribe(result -> {
           user.followed = false;
-          ((EventChannel) LiveEventBus.instance.getChannel(InfoHolder.class)).postValue(new InfoHolder(user));
-        }, e.a.q.b.a_2.d_4);
+          ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class)).postValue(new InfoHolder(user));
+        }, io.reactivex.internal.functions.Functions.emptyConsumer());
       } else {
-        a_2.a(UserApi.api.followOfficial(user.userId).a(lifecycle())).a(result -> {
+        ApiCall.a(UserApi.api.followOfficial(user.userId).compose(lifecycle())).subscribe(result -> {
           user.followed = true;
-          ((EventChannel) LiveEventBus.instance.getChannel(InfoHolder.class)).postValue(new InfoHolder(user));
-        }, e.a.q.b.a_2.d_4);
+          ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class)).postValue(new InfoHolder(user));
+        }, io.reactivex.internal.functions.Functions.emptyConsumer());
       }
     });
   }
 
   public final void updateTabCount(TabLayout.Tab tab, int count) {
-    View tabView = tab.e;
+    View tabView = tab.getCustomView();
     ((View) tabView.getParent()).getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
     BaseTextView textView = tabView.findViewById(ViewIds.tab_text_count);
     textView.setText(d0.b(count));

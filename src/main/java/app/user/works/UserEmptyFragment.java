@@ -1,6 +1,6 @@
 package app.user.works;
 
-import a.a.b.t;
+import android.arch.lifecycle.ViewModelProviders;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +19,6 @@ import app.ui.res.LayoutIds;
 import app.ui.res.StringIds;
 import app.ui.res.ViewIds;
 import app.user.works.politics.PoliticsWorksFragment;
-import app.plugin.impl.publish.PublishBridgeImpl;
 
 /**
  * Empty state shown inside a works tab. Its text and button depend on the shown profile and on
@@ -46,11 +45,11 @@ public class UserEmptyFragment extends BaseFragment {
         executeView.setOnClickListener(v->{
             Component bridge = ComponentRegistry.get(PublishBridge.class);
             BaseActivity activity = (BaseActivity) getActivity();
-            ((PublishBridgeImpl) bridge).openCoverActivity(activity,"",false);
+            ((PublishBridge) bridge).openCoverActivity(activity,"",false);
         });
 
-        UserViewModel viewModel = t.a(getActivity()).a(UserViewModel.class);
-        viewModel.getProfile().a(this, userProfile->{
+        UserViewModel viewModel = ViewModelProviders.of(getActivity()).get(UserViewModel.class);
+        viewModel.getUser().observe(this, userProfile->{
             userState = userProfile;
             // The button is shown only for an official user for whom UserManager.isToken holds,
             // and only inside the politics tab. Otherwise it is INVISIBLE, so its layout space is

@@ -1,6 +1,6 @@
 package app.user.works;
 
-import a.a.b.t;
+import android.arch.lifecycle.ViewModelProviders;
 import a.b.i.a.d0;
 
 import android.view.View;
@@ -29,8 +29,6 @@ import app.core.registry.ComponentRegistry;
 import app.ui.res.ViewIds;
 import app.user.profile.UserProfileFragment;
 import app.user.works.politics.PoliticsWorksFragment;
-import app.plugin.impl.LiveRouterImpl;
-import app.plugin.impl.shortvideo.player.ShortVideoNavigatorImpl;
 
 /**
  * One grid cell: cover, caption and live marker. A click on a PhotoFeed opens the short-video
@@ -55,38 +53,38 @@ public class WorkViewHolder extends BaseViewHolder{
                 UserProfileFragment fragment = (UserProfileFragment) d0.a(getHost(),UserProfileFragment.class.getName());
                 if(fragment != null) {
 
-                    BaseFragment frag = fragment.notifyDestroyView();
+                    BaseFragment frag = fragment.getCurrentFragment();
                     ListResult result = new ListResult();
                     RecyclerViewModel viewModel;
                     // the source type tells the player which list the items came from
                     if(frag instanceof PoliticsWorksFragment){
                         // Any tab other than the politics tab is read as the liked list.
-                        viewModel = t.a(frag).a(PoliticsViewModel.class);
+                        viewModel = ViewModelProviders.of(frag).get(PoliticsViewModel.class);
                         result.count = 3;
                     } else {
-                        viewModel = t.a(frag).a(LikedViewModel.class);
+                        viewModel = ViewModelProviders.of(frag).get(LikedViewModel.class);
                         result.count = 4;
                     }
                     PagedListHolder holder = viewModel.getDataSourceFactory();
                     // start is this cell's position and items is a copy of the loaded list. The
                     // cursor comes from the current page, which both data sources load as a
                     // WorksFeedResponse.
-                    result.start = getItemPosition();
+                    result.start = getAdapterPosition();
                     result.cursor = ((WorksFeedResponse) holder.currentPage).cursor;
                     result.items = holder.copyItems();
                     ((LiveEvent) LiveEventBus.INSTANCE.getChannel(ListResult.class)).postValue(result);
                     Component navigator = ComponentRegistry.get(ShortVideoNavigator.class);
-                    ((ShortVideoNavigatorImpl) navigator).open(getHost(), null);
+                    ((ShortVideoNavigator) navigator).open(getHost(), null);
                 }
             } else if(item instanceof VideoFeed){
                 Component router = ComponentRegistry.get(LiveRouter.class);
-                ((LiveRouterImpl) router).openPlayerPage(getHost(),(VideoFeed)item);
+                ((LiveRouter) router).openPlayerPage(getHost(),(VideoFeed)item);
             }
         });
     }
 
     @Override
-    public void bindData(Object object) {
+    public void bindModel(Object object) {
         // The click listener reads item at click time, so a reused holder acts on whatever was
         // bound last.
         model = item = (FeedItem) object;

@@ -3,7 +3,7 @@ package app.user.works;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.b.i.f.c_2;
+import android.support.v7.util.DiffUtil;
 import app.live.model.FeedItem;
 import app.list.paging.BaseViewHolder;
 import app.list.paging.RecyclerPagedAdapter;
@@ -14,7 +14,7 @@ import app.ui.res.LayoutIds;
  * Every position uses one item layout. Its layout id doubles as the view type.
  */
 public class WorksAdapter extends RecyclerPagedAdapter<FeedItem> {
-    public WorksAdapter(c_2.d_2<FeedItem> diffCallback) {
+    public WorksAdapter(DiffUtil.ItemCallback<FeedItem> diffCallback) {
         super(diffCallback);
     }
 

@@ -1,6 +1,6 @@
 package app.user.works;
 
-import a.a.b.t;
+import android.arch.lifecycle.ViewModelProviders;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -18,21 +18,21 @@ import app.list.paging.LoadState;
 import app.list.paging.ModelDiffCallback;
 import app.list.paging.PagedListFragment;
 import app.list.paging.RecyclerPagedAdapter;
-import app.client.main.base.service.UserStat;
+import app.list.marker.LoadMoreMarker;
 import app.core.registry.Component;
 import app.core.registry.ComponentRegistry;
 import app.ui.UiUtils;
 import app.ui.res.LayoutIds;
-import d.m.a.a.c.i_2;
-import d.m.a.a.d.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
  * Base for the profile works tabs: a two-column staggered grid, paged by the shown user's id.
  * Subclasses supply only the view model.
  */
-public abstract class WorksListFragment extends PagedListFragment {
+public abstract class WorksListFragment extends PagedListFragment<FeedItem, String> {
 
-    public i_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public UserProfile userState;
 
     @Override
@@ -68,10 +68,10 @@ public abstract class WorksListFragment extends PagedListFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.getLoadState().a(this, this::notifyLoadState);
-        viewModel.getAppendState().a(this, this::notifyAppendState);
-        UserViewModel ubViewModel = t.a(getActivity()).a(UserViewModel.class);
-        ubViewModel.getProfile().a(this, userProfile->{
+        viewModel.getLoadState().observe(this, this::notifyLoadState);
+        viewModel.getAppendState().observe(this, this::notifyAppendState);
+        UserViewModel ubViewModel = ViewModelProviders.of(getActivity()).get(UserViewModel.class);
+        ubViewModel.getUser().observe(this, userProfile->{
             // Only the first profile emission sets the paging parameter, and only if notifyStop()
             // allows it. userState is assigned after this check, so later profiles replace it
             // without reloading the list.
@@ -80,21 +80,20 @@ public abstract class WorksListFragment extends PagedListFragment {
             }
             userState = userProfile;
         });
-        // Actions that ask for statistics are forwarded as an event or a count, keyed by
-        // action.tag.
-        viewModel.getModels().a(this,action->{
-            if(action.isRecordEvent()){
-                Component stat = ComponentRegistry.get(UserStat.class);
-                ((LogReporter) stat).recordEvent(action.tag);
-            } else if(action.isRecordCount()){
-                Component stat = ComponentRegistry.get(UserStat.class);
-                ((LogReporter) stat).recordCount(action.tag);
+        // Shown works are logged by id: photos as an event, videos as a count.
+        viewModel.getModels().observe(this,action->{
+            if(action.isPhoto()){
+                Component stat = ComponentRegistry.get(LoadMoreMarker.class);
+                ((LogReporter) stat).recordEvent(action.id);
+            } else if(action.isVideo()){
+                Component stat = ComponentRegistry.get(LoadMoreMarker.class);
+                ((LogReporter) stat).recordCount(action.id);
             }
         });
     }
 
     @Override
-    public void attachRefreshLayout(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // The layout is stored after refresh() is requested. The load-state callbacks ignore every
         // state until refreshLayout is set.
         viewModel.refresh();
@@ -102,7 +101,7 @@ public abstract class WorksListFragment extends PagedListFragment {
     }
 
     @Override
-    public Object getParameter() {
+    public String getParameter() {
         // Null until the first profile has arrived.
         return null == userState? null : userState.userId;
     }
@@ -118,37 +117,36 @@ public abstract class WorksListFragment extends PagedListFragment {
     }
 
     @Override
-    public void setRefreshLayout(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.runPendingAction();
         this.refreshLayout = refreshLayout;
     }
 
     /**
      * Finishes the refresh header only once loading has stopped and the header is still
-     * Refreshing. NOMORE calls b() and any other finished status calls c().
+     * Refreshing. NOMORE finishes it with no more data, any other finished status plainly.
      */
     private void notifyLoadState(LoadState state) {
         if(refreshLayout == null) return;
-        if(state.status != LoadState.LoadStatus.RUNNING && refreshLayout.getState() == b_2.Refreshing){
+        if(state.status != LoadState.LoadStatus.RUNNING && refreshLayout.getState() == RefreshState.Refreshing){
             if(state.status == LoadState.LoadStatus.NOMORE) {
-                refreshLayout.b();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             }
         }
     }
 
     /**
-     * Same rule for the footer while it is Loading: NOMORE calls d() and any other finished status
-     * calls a().
+     * Same rule for the footer while it is Loading.
      */
     private void notifyAppendState(LoadState state) {
         if(refreshLayout == null) return;
-        if(state.status != LoadState.LoadStatus.RUNNING && refreshLayout.getState() == b_2.Loading){
+        if(state.status != LoadState.LoadStatus.RUNNING && refreshLayout.getState() == RefreshState.Loading){
             if(state.status == LoadState.LoadStatus.NOMORE) {
-                refreshLayout.d();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.kuaishou.log;
 
-import a.a.b.t;
-import a.a.d.b.e_2;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 
 import android.content.Context;
 
 import app.logging.LogDataSource;
 
-public abstract class LogDatabase extends e_2 {
+public abstract class LogDatabase extends RoomDatabase {
     public static volatile LogDatabase instance;
 
     public abstract LogDataSource getLogModelDao();
@@ -20,7 +20,7 @@ public abstract class LogDatabase extends e_2 {
         if (instance == null) {
             synchronized (LogDatabase.class) {
                 if (instance == null) {
-                    instance = (LogDatabase) t.a(context.getApplicationContext(), LogDatabase.class, "logModel.db").a();
+                    instance = Room.databaseBuilder(context.getApplicationContext(), LogDatabase.class, "logModel.db").build();
                 }
             }
         }

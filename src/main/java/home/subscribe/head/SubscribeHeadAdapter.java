@@ -1,6 +1,6 @@
 package home.subscribe.head;
 
-import a.b.i.f.c_2;
+import android.support.v7.util.DiffUtil;
 
 import android.view.ViewGroup;
 
@@ -15,7 +15,7 @@ import app.ui.UiUtils;
  */
 public class SubscribeHeadAdapter extends RecyclerPagedAdapter<UserProfile> {
 
-  public SubscribeHeadAdapter(c_2.d_2<UserProfile> callback) {
+  public SubscribeHeadAdapter(DiffUtil.ItemCallback<UserProfile> callback) {
     super(callback);
   }
 

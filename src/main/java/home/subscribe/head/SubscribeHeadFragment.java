@@ -1,8 +1,9 @@
 package home.subscribe.head;
 
-import a.a.b.p;
-import a.a.b.t;
 import a.b.i.a.d0;
+
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -37,7 +38,7 @@ import java.util.List;
  * Horizontal head strip of followed accounts. It reloads with the parent list and follows
  * follow/unfollow events.
  */
-public class SubscribeHeadFragment extends PagedListFragment {
+public class SubscribeHeadFragment extends PagedListFragment<UserProfile, String> {
 
   @Override public int getLayoutId() {
     return HomeLayoutIds.home_subscribe_head_layout;
@@ -52,7 +53,7 @@ public class SubscribeHeadFragment extends PagedListFragment {
   }
 
   @Override public RecyclerViewModel<UserProfile, String> createViewModel() {
-    return t.a(this).a(SubscribeHeadViewModel.class);
+    return ViewModelProviders.of(this).get(SubscribeHeadViewModel.class);
   }
 
   @Override public boolean notifyStart() {
@@ -69,12 +70,12 @@ public class SubscribeHeadFragment extends PagedListFragment {
       ((UserNavigator) ComponentRegistry.get(ListEventMarker.class)).openSubscribePage((BaseActivity) getActivity(), info);
     });
 
-    ((PagedListFragment)getParentFragment()).viewModel.getLoadState().a(this, state -> {
+    ((PagedListFragment<?, ?>)getParentFragment()).viewModel.getLoadState().observe(this, state -> {
       // Only the start of a parent load matters here, so the head reloads whenever the parent list
       // does.
       if (state.status != LoadState.LoadStatus.RUNNING) return;
       // refresh when the list already holds the current user's data, otherwise load it for that user
-      if (!isAdapterEmpty() && TextUtils.equals(UserManager.instance.getUserId(), (CharSequence) viewModel.getParameter().a())) {
+      if (!isAdapterEmpty() && TextUtils.equals(UserManager.instance.getUserId(), (CharSequence) viewModel.getParameter().getValue())) {
         viewModel.refresh();
       } else {
         viewModel.setParameter(UserManager.instance.getUserId());
@@ -83,9 +84,9 @@ public class SubscribeHeadFragment extends PagedListFragment {
 
     // While loading, visibility keeps its last value. Once the load settles, d0.b over the current
     // models decides GONE or VISIBLE.
-    viewModel.getStateMediator().a(this, state -> {
+    viewModel.getStateMediator().observe(this, state -> {
       if (state.status == LoadState.LoadStatus.RUNNING) return;
-      if (d0.b(viewModel.getDataSourceFactory().a())) {
+      if (d0.b(viewModel.getDataSourceFactory().copyItems())) {
         getView().setVisibility(View.GONE);
       } else {
         getView().setVisibility(View.VISIBLE);
@@ -93,10 +94,10 @@ public class SubscribeHeadFragment extends PagedListFragment {
     });
 
     // keep the head list in sync with follow changes
-    ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class)).observe(this, (p<InfoHolder>)holder -> {
+    ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class)).observe(this, (Observer<InfoHolder>)holder -> {
       // Unfollowing a listed user removes that row and stops at once. Following an unlisted user
       // inserts them after the special entries.
-      List models = viewModel.getDataSourceFactory().a();
+      List models = viewModel.getDataSourceFactory().copyItems();
       boolean existedInList = false;
       int specialAccountCount = 0;
       if (!d0.b(models)) {
@@ -121,7 +122,7 @@ public class SubscribeHeadFragment extends PagedListFragment {
       if (!existedInList && holder.info.followed) {
         viewModel.addModelAt(specialAccountCount, holder.info);
         if (specialAccountCount == 0) {
-          recyclerView.postDelayed(() -> recyclerView.i(0), 100);
+          recyclerView.postDelayed(() -> recyclerView.smoothScrollToPosition(0), 100);
         }
       }
     });
@@ -131,7 +132,7 @@ public class SubscribeHeadFragment extends PagedListFragment {
    * Starts with no user. The parent's first RUNNING state supplies the user id through
    * setParameter.
    */
-  @Override public Object getInitialParameter() {
+  @Override public String getParameter() {
     return null;
   }
 }

@@ -2,8 +2,8 @@ package home.subscribe.head;
 
 import com.kuaishou.android.home.response.SubscribeHeadResponse;
 
-import d.d.a.a.a_2;
-import e.a.e_2;
+import app.common.ApiCall;
+import io.reactivex.Observable;
 
 import app.live.model.UserProfile;
 import app.list.paging.PagedDataSource;
@@ -23,7 +23,7 @@ public class SubscribeHeadPageLoader extends PagedDataSource<SubscribeHeadRespon
    * loadType and cursor are not used: every call requests official subscribes for the current
    * parameter.
    */
-  @Override public e_2<SubscribeHeadResponse> loadPage(int loadType, String cursor) {
-    return a_2.a(HomeApiService.instance.getOfficialSubscribes(parameter));
+  @Override public Observable<SubscribeHeadResponse> loadPage(int loadType, String cursor) {
+    return ApiCall.a(HomeApiService.instance.getOfficialSubscribes(parameter));
   }
 }

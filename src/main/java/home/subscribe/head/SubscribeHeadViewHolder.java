@@ -38,7 +38,7 @@ public class SubscribeHeadViewHolder extends BaseViewHolder {
     // Set once per holder. It reads currentItem at click time, so it follows the latest bind.
     itemView.setOnClickListener(v -> {
       if (currentItem instanceof TypedCount) {
-        // The 1/2 choice must stay paired with bindItem's politics/general icon choice for the
+        // The 1/2 choice must stay paired with bindModel's politics/general icon choice for the
         // same isSingle value.
         if (((TypedCount) currentItem).isSingle()) {
           ((TopicNavigator) ComponentRegistry.get(PlaceholderMarker.class)).openTopicList(getHost(), 1);
@@ -51,7 +51,7 @@ public class SubscribeHeadViewHolder extends BaseViewHolder {
     });
   }
 
-  @Override public void bindItem(Object model) {
+  @Override public void bindModel(Object model) {
     // Both fields are set so the base class and the click listener see the same item.
     this.model = (UserProfile) model;
     currentItem = (UserProfile) model;
@@ -62,10 +62,10 @@ public class SubscribeHeadViewHolder extends BaseViewHolder {
       // INVISIBLE rather than GONE keeps row width equal to user rows.
       badgeView.setVisibility(View.INVISIBLE);
       if (((TypedCount)currentItem).isSingle()) {
-        avatarView.getHierarchy().c(HomeDrawables.home_subscribe_head_politics);
+        avatarView.getHierarchy().setPlaceholderImage(HomeDrawables.home_subscribe_head_politics);
         nameView.setText(StringIds.universal_people_politics);
       } else {
-        avatarView.getHierarchy().c(HomeDrawables.home_subscribe_head_general);
+        avatarView.getHierarchy().setPlaceholderImage(HomeDrawables.home_subscribe_head_general);
         nameView.setText(StringIds.universal_subscribe_topic);
       }
     } else {

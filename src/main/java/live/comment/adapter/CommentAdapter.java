@@ -1,6 +1,6 @@
 package live.comment.adapter;
 
-import a.b.i.f.c_2;
+import android.support.v7.util.DiffUtil;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.kuaishou.android.base.view.BaseTextView;
 
-import d.g.f.f.s;
-import d.g.f.g.b_2;
-import d.l.j.a_2;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.previewlibrary.enitity.IThumbViewInfo;
 import app.list.paging.RecyclerPagedAdapter;
 import app.list.paging.BaseViewHolder;
 import app.ui.UiUtils;
@@ -34,7 +34,7 @@ import java.util.List;
 public class CommentAdapter extends RecyclerPagedAdapter<Comment> {
 
     public Context context;
-    public CommentAdapter(c_2.d_2<Comment> modelCallback, Context context) {
+    public CommentAdapter(DiffUtil.ItemCallback<Comment> modelCallback, Context context) {
         super(modelCallback);
         new SparseArray<>();
         this.context = context;
@@ -72,7 +72,7 @@ public class CommentAdapter extends RecyclerPagedAdapter<Comment> {
         public BaseTextView contentView;
         public TextView timeView;
         public LinearLayout imageLayout;
-        public ArrayList<a_2> images = new ArrayList<>();
+        public ArrayList<IThumbViewInfo> images = new ArrayList<>();
 
         public CommentViewHolder(View itemView) {
             super(itemView);
@@ -90,11 +90,11 @@ public class CommentAdapter extends RecyclerPagedAdapter<Comment> {
             this.model = comment;
             if (comment != null) {
                 // Expects at least one avatar URL; an empty list throws here.
-                headView.setImageURI(comment.commentUser.avatarUrls.get(0));
+                headView.setImageURI(comment.commentUser.userHeadUrls.get(0));
                 contentView.setText(comment.content);
-                nameView.setText(comment.commentUser.nickname);
+                nameView.setText(comment.commentUser.userName);
                 timeView.setText(comment.displayTime);
-                final List<Comment.CommentPicture> commentPictures = comment.pictures;
+                final List<Comment.CommentPicture> commentPictures = comment.commentPictures;
                 if (commentPictures != null && !commentPictures.isEmpty()) {
                     imageLayout.setVisibility(View.VISIBLE);
                     // Rows are recycled, so views from the previous binding are removed before new
@@ -138,10 +138,10 @@ public class CommentAdapter extends RecyclerPagedAdapter<Comment> {
                         lp.rightMargin = UiUtils.dpToPx(5f);
                         lp.topMargin = UiUtils.dpToPx(0f);
                         imageView.setLayoutParams(lp);
-                        b_2 hierarchyBuilder = new b_2(getContext(CommentAdapter.this).getResources());
-                        hierarchyBuilder.l = s.b;
+                        GenericDraweeHierarchyBuilder hierarchyBuilder = new GenericDraweeHierarchyBuilder(getContext(CommentAdapter.this).getResources());
+                        hierarchyBuilder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_START);
 
-                        imageView.setHierarchy(hierarchyBuilder.a());
+                        imageView.setHierarchy(hierarchyBuilder.build());
                         // The tag holds the picture index; the click listener casts it back to
                         // int.
                         imageView.setTag(i);

@@ -8,9 +8,8 @@ import com.kuaishou.android.base.AppLifecycle;
 import com.britenor.video.publish.live.activity.ImageLookActivity;
 
 import app.live.push2.ImageLookHelper;
-import d.l.c_2;
-import d.l.j.a_2;
-import d.l.l.h_2;
+import com.previewlibrary.GPreviewBuilder;
+import com.previewlibrary.enitity.IThumbViewInfo;
 
 import java.util.ArrayList;
 
@@ -30,7 +29,7 @@ public class ImageClickListener implements View.OnClickListener {
         Activity activity = AppLifecycle.getTopActivity();
         Intent intent = new Intent();
         intent.setClass(activity, ImageLookActivity.class);
-        ArrayList<a_2> images = commentHolder.images;
+        ArrayList<IThumbViewInfo> images = commentHolder.images;
         // Passes a copy, so clearing the holder's list on a later rebind leaves the extra
         // unchanged.
         intent.putParcelableArrayListExtra("imagePaths", new ArrayList<>(images));
@@ -38,9 +37,8 @@ public class ImageClickListener implements View.OnClickListener {
         // The tag must be the Integer index set in bindModel; any other tag throws.
         intent.putExtra("position", (int) v.getTag());
         intent.putExtra("isSingleFling", true);
-        intent.putExtra("type", c_2.Number);
+        intent.putExtra("type", GPreviewBuilder.IndicatorType.Number);
         intent.setClass(activity, ImageLookActivity.class);
-        h_2.h = null;
         activity.startActivity(intent);
         // Zero animations, so the viewer appears without a transition.
         activity.overridePendingTransition(0, 0);

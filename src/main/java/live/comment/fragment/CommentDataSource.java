@@ -6,8 +6,8 @@ import app.list.paging.PagedDataSource;
 import app.list.paging.PagedListHolder;
 import app.live.model.Comment;
 import app.publish.PublishApi;
-import d.d.a.a.a_2;
-import e.a.e_2;
+import app.common.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * Loads comment pages for one subBiz and objectId pair.
@@ -19,8 +19,8 @@ public class CommentDataSource extends PagedDataSource<CommentResponse, Comment,
     }
 
     @Override
-    public e_2<CommentResponse> loadPage(int page, String cursor) {
+    public Observable<CommentResponse> loadPage(int page, String cursor) {
         // The request is keyed by nextCursor() from the base class, not by the page argument.
-        return a_2.a(PublishApi.service.fetchComments(parameter.subBiz, parameter.objectId, nextCursor()));
+        return ApiCall.a(PublishApi.service.fetchComments(parameter.subBiz, parameter.objectId, nextCursor()));
     }
 }

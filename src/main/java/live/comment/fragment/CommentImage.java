@@ -3,10 +3,10 @@ package live.comment.fragment;
 import android.graphics.Rect;
 import android.os.Parcel;
 
-import d.l.j.a_2;
+import com.previewlibrary.enitity.IThumbViewInfo;
 
 @SuppressWarnings( "all")
-public class CommentImage implements a_2 {
+public class CommentImage implements IThumbViewInfo {
     public String url;
     public Rect bounds;
     public String label;
@@ -28,7 +28,7 @@ public class CommentImage implements a_2 {
     }
 
     @Override
-    public String a() {
+    public String getVideoUrl() {
         return this.label;
     }
 

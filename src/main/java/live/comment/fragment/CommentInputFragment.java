@@ -1,7 +1,6 @@
 package live.comment.fragment;
 
-import a.b.h.a.b_2;
-import a.b.h.a.s;
+import android.support.v4.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,17 +38,16 @@ public class CommentInputFragment extends BaseFragment {
         editText.setKeyListener(null);
         // Gets the same arguments, so the list loads the same sub_biz and object_id.
         commentListFragment = CommentListFragment.newInstance(getArguments());
-        s transaction = getActivity().getSupportFragmentManager().a();
-        b_2 backStackRecord = (b_2) transaction;
-        backStackRecord.a(ViewIds.comment_frame, commentListFragment, null);
-        backStackRecord.a();
+        FragmentTransaction backStackRecord = getActivity().getSupportFragmentManager().beginTransaction();
+        backStackRecord.add(ViewIds.comment_frame, commentListFragment, null);
+        backStackRecord.commit();
         // A new Config and new listeners are built on every tap.
         editText.setOnClickListener(v -> {
             InputPanel.Config config = new InputPanel.Config(getActivity());
-            config.emotionLayoutRes = LayoutRes.input_emotion_default_layout;
-            config.softInputMode = 4;
-            config.dimBackground = false;
-            config.panelEventListener = new InputPanelListener(CommentInputFragment.this);
+            config.emotionLayoutId = LayoutRes.input_emotion_default_layout;
+            config.imeActionId = 4;
+            config.showEmotionOnOpen = false;
+            config.eventListener = new InputPanelListener(CommentInputFragment.this);
             config.popupFactory = new ViewCreatorDelegate(CommentInputFragment.this);
             config.background = getActivity().getDrawable(DrawableRes.universal_popup_background);
             config.show();

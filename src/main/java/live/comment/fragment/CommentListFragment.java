@@ -1,6 +1,6 @@
 package live.comment.fragment;
 
-import a.a.b.t;
+import android.arch.lifecycle.ViewModelProviders;
 
 import android.os.Bundle;
 
@@ -15,7 +15,8 @@ import app.list.paging.PagedListFragment;
 import app.list.paging.RecyclerPagedAdapter;
 import app.publish.PublishApi;
 import app.publish.StringIds;
-import d.d.a.a.a_2;
+import app.common.ApiCall;
+import io.reactivex.internal.functions.Functions;
 import live.comment.adapter.CommentAdapter;
 
 @SuppressWarnings("ALL")
@@ -33,16 +34,16 @@ public class CommentListFragment extends PagedListFragment {
      * list is not reloaded.
      */
     public void sendComment(String content) {
-        a_2.a(PublishApi.service.addComment(
+        ApiCall.a(PublishApi.service.addComment(
                 getArguments().getInt("sub_biz"),
                 getArguments().getString("object_id"),
-                content, null, null, null)).a(comment -> {
+                content, null, null, null)).subscribe(comment -> {
                 Comment comment2 = new Comment();
                 // The local id comes from the current time in milliseconds.
                 comment2.commentId = "" + System.currentTimeMillis();
                 comment2.content = content;
                 comment2.commentUser = UserManager.instance.currentUser;
-                comment2.objectId = getArguments().getString("sub_biz");
+                comment2.objectId = getArguments().getString("object_id");
                 comment2.timestamp = "" + System.currentTimeMillis();
                 // The display time comes from a string resource, not from the timestamp.
                 comment2.displayTime = getActivity().getResources().getString(StringIds.comment_default_just);
@@ -50,10 +51,10 @@ public class CommentListFragment extends PagedListFragment {
                 // Delayed 100 ms so the call on position 0 runs after the inserted row is applied.
                 recyclerView.postDelayed(new Runnable() {
                     @Override public void run() {
-                        recyclerView.h(0);
+                        recyclerView.scrollToPosition(0);
                     }
                 }, 100L);
-        }, e.a.q.b.a_2.d_4);
+        }, Functions.emptyConsumer());
     }
 
     @Override
@@ -112,7 +113,7 @@ public class CommentListFragment extends PagedListFragment {
 
     @Override
     public RecyclerViewModel<Comment, CommentRequestParams> createViewModel() {
-        return t.a(this).a(LivePushViewModel.class);
+        return ViewModelProviders.of(this).get(LivePushViewModel.class);
     }
 
 

@@ -1,7 +1,6 @@
 package live.comment.fragment;
 
-import a.b.h.a.b_2;
-import a.b.h.a.s;
+import android.support.v4.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.View;
@@ -28,9 +27,8 @@ public class CommentRoomFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Arguments are passed through, so sub_biz, object_id and key_head_comment reach the list.
         commentListFragment = CommentListFragment.newInstance(getArguments());
-        s transaction = getActivity().getSupportFragmentManager().a();
-        b_2 backStackRecord = (b_2) transaction;
-        backStackRecord.a(ViewIds.comment_room_frame, commentListFragment, null);
-        backStackRecord.a();
+        FragmentTransaction backStackRecord = getActivity().getSupportFragmentManager().beginTransaction();
+        backStackRecord.add(ViewIds.comment_room_frame, commentListFragment, null);
+        backStackRecord.commit();
     }
 }

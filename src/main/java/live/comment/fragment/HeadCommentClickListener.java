@@ -8,9 +8,8 @@ import com.kuaishou.android.base.AppLifecycle;
 import com.britenor.video.publish.live.activity.ImageLookActivity;
 
 import app.live.push2.ImageLookHelper;
-import d.l.c_2;
-import d.l.j.a_2;
-import d.l.l.h_2;
+import com.previewlibrary.GPreviewBuilder;
+import com.previewlibrary.enitity.IThumbViewInfo;
 
 import java.util.ArrayList;
 
@@ -28,16 +27,15 @@ public class HeadCommentClickListener implements View.OnClickListener {
         Activity activity = AppLifecycle.getTopActivity();
         Intent intent = new Intent();
         intent.setClass(activity, ImageLookActivity.class);
-        ArrayList<a_2> images = holder.images;
+        ArrayList<IThumbViewInfo> images = holder.images;
         // Passes a copy of the fragment's list rather than the list itself.
         intent.putParcelableArrayListExtra("imagePaths", new ArrayList<>(images));
         intent.putExtra("className", ImageLookHelper.class);
         // The tag must be the Integer index set in onViewCreated; any other tag throws.
         intent.putExtra("position", (int) v.getTag());
         intent.putExtra("isSingleFling", true);
-        intent.putExtra("type", c_2.Number);
+        intent.putExtra("type", GPreviewBuilder.IndicatorType.Number);
         intent.setClass(activity, ImageLookActivity.class);
-        h_2.h = null;
         activity.startActivity(intent);
         // Zero animations, so the viewer appears without a transition.
         activity.overridePendingTransition(0, 0);

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.kuaishou.android.base.view.BaseTextView;
 
-import d.g.f.f.s;
-import d.g.f.g.b_2;
-import d.l.j.a_2;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.previewlibrary.enitity.IThumbViewInfo;
 import app.live.BaseFragment;
 import app.live.model.Comment;
 import app.publish.LayoutRes;
@@ -32,7 +32,7 @@ public class HeadCommentFragment extends BaseFragment {
     public TextView timeView;
     public LinearLayout imageLayout;
     public Comment headComment;
-    public ArrayList<a_2> images = new ArrayList<>();
+    public ArrayList<IThumbViewInfo> images = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -54,11 +54,11 @@ public class HeadCommentFragment extends BaseFragment {
             return;
         }
         // Expects at least one avatar URL; an empty list throws here.
-        headView.setImageURI(headComment.commentUser.avatarUrls.get(0));
+        headView.setImageURI(headComment.commentUser.userHeadUrls.get(0));
         contentView.setText(headComment.content);
-        nameView.setText(headComment.commentUser.nickname);
+        nameView.setText(headComment.commentUser.userName);
         timeView.setText(headComment.displayTime);
-        final List<Comment.CommentPicture> commentPictures = headComment.pictures;
+        final List<Comment.CommentPicture> commentPictures = headComment.commentPictures;
         if (commentPictures != null && !commentPictures.isEmpty()) {
             imageLayout.removeAllViews();
 
@@ -99,10 +99,10 @@ public class HeadCommentFragment extends BaseFragment {
                 imageView.setLayoutParams(lp);
 
 
-                b_2 hierarchyBuilder = new b_2(getActivity().getResources());
-                hierarchyBuilder.l = s.b;
+                GenericDraweeHierarchyBuilder hierarchyBuilder = new GenericDraweeHierarchyBuilder(getActivity().getResources());
+                hierarchyBuilder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_START);
 
-                imageView.setHierarchy(hierarchyBuilder.a());
+                imageView.setHierarchy(hierarchyBuilder.build());
                 // The tag holds the picture index; HeadCommentClickListener casts it back to int.
                 imageView.setTag(i);
                 imageView.setOnClickListener(new HeadCommentClickListener(this));

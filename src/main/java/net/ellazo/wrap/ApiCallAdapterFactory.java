@@ -7,6 +7,7 @@ import app.concurrent.ApiSchedulers;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import io.reactivex.Observable;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
@@ -22,7 +23,7 @@ public class ApiCallAdapterFactory extends CallAdapter.Factory {
   public CallAdapter<?, ?> get(
       Type returnType, Annotation[] annotations, Retrofit retrofit) {
     // Returning null lets Retrofit try the next factory for other return types.
-    if (getRawType(returnType) != e.a.e_2.class) return null;
+    if (getRawType(returnType) != Observable.class) return null;
 
     // The next factory registered after this one, the RxJava2 factory in StartupManager, builds
     // the actual call.
@@ -38,10 +39,10 @@ public class ApiCallAdapterFactory extends CallAdapter.Factory {
       public Object adapt(Call<Object> call) {
         // holder.errorHandler is read at adapt time, so it must already hold a NetworkConfig or
         // this cast throws.
-        return ((e.a.e_2) ((CallAdapter) delegate).adapt(call))
-            .a(ApiSchedulers.ioScheduler)
-            .b(new ResultValidator())
-            .a(((NetworkConfig) holder.errorHandler).errorHandler);
+        return ((Observable<?>) ((CallAdapter) delegate).adapt(call))
+            .observeOn(ApiSchedulers.ioScheduler)
+            .doOnNext(new ResultValidator())
+            .doOnError(((NetworkConfig) holder.errorHandler).errorHandler);
       }
     };
   }

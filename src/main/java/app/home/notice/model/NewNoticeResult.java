@@ -1,6 +1,6 @@
 package app.home.notice.model;
 
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single flag telling whether there is a new notice.
@@ -10,6 +10,6 @@ public class NewNoticeResult {
   /**
    * 是否有新消息
    */
-  @c_2("newNotice")
+  @SerializedName("newNotice")
   public boolean newNotice;
 }

@@ -1,7 +1,7 @@
 package app.home.notice.model;
 
 import app.live.model.LiveNotice;
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the total count and the newest notice. Both are read as sent.
@@ -11,12 +11,12 @@ public class NoticeResult {
   /**
    * 通知总数
    */
-  @c_2("noticeCount")
+  @SerializedName("noticeCount")
   public int noticeCount;
 
   /**
    * 最新的一条通知
    */
-  @c_2("latestNotice")
+  @SerializedName("latestNotice")
   public LiveNotice latestNotice;
 }

@@ -18,7 +18,8 @@ import app.live.model2.NoticeWrapper;
 import app.live.res.LayoutRes;
 import app.live.res.StringIds;
 import app.live.res.ViewIds;
-import app.net.rx.call.ApiCall;
+import app.common.ApiCall;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -162,6 +163,6 @@ public class LiveSubscribeDetailFragment extends BaseFragment {
                         titleView.setText(result.notice.caption);
                         descView.setText(result.notice.description);
                     }
-                }, e.a.q.b.a_2.d_4);
+                }, Functions.emptyConsumer());
     }
 }

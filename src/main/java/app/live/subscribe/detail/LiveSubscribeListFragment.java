@@ -15,7 +15,7 @@ import app.live.model2.FeedsPage;
 import app.live.res.LayoutRes;
 import app.live.res.ViewIds;
 import app.live.subscribe.list.SubscribeAdapter;
-import app.net.rx.call.ApiCall;
+import app.common.ApiCall;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;

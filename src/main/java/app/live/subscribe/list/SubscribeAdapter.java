@@ -20,7 +20,7 @@ import app.live.model2.FeedsPage;
 import app.live.res.LayoutRes;
 import app.live.res.StringIds;
 import app.live.res.ViewIds;
-import app.net.rx.call.ApiCall;
+import app.common.ApiCall;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;

@@ -2,6 +2,7 @@ package app.shortvideo.comment.ui;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.support.v7.util.DiffUtil;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +11,10 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.kuaishou.android.base.view.BaseTextView;
+import com.previewlibrary.enitity.IThumbViewInfo;
 
-import d.g.f.f.s;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 import app.live.model.Comment;
 import app.list.paging.BaseViewHolder;
@@ -20,7 +23,6 @@ import app.ui.UiUtils;
 import app.news.video.shortvideo.LayoutIds;
 import app.res.ViewIds;
 import app.shortvideo.comment.CommentImage;
-import app.preview.model.PreviewImage;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -40,7 +42,7 @@ public class CommentAdapter extends RecyclerPagedAdapter<Comment> {
     public WeakReference<Context> contextRef;
 
 
-    public CommentAdapter(a.b.i.f.c_2.d_2<Comment> dataSource, Context context) {
+    public CommentAdapter(DiffUtil.ItemCallback<Comment> dataSource, Context context) {
         super(dataSource);
         contextRef = new WeakReference<>(context);
     }
@@ -51,7 +53,7 @@ public class CommentAdapter extends RecyclerPagedAdapter<Comment> {
          * Holds the pictures shown in this row, in display order. ImageClickListener reads it at
          * click time.
          */
-        public ArrayList<PreviewImage> images = new ArrayList<>();
+        public ArrayList<IThumbViewInfo> images = new ArrayList<>();
 
         public SimpleDraweeView avatar;
 
@@ -79,10 +81,10 @@ public class CommentAdapter extends RecyclerPagedAdapter<Comment> {
             // A null model binds nothing, so the views keep whatever an earlier bind set.
             if (item != null) {
 
-                // avatarUrls needs at least one entry.
-                this.avatar.setImageURI(item.commentUser.avatarUrls.get(0));
+                // userHeadUrls needs at least one entry.
+                this.avatar.setImageURI(item.commentUser.userHeadUrls.get(0));
                 this.contentText.setText(item.content);
-                this.nameText.setText(item.commentUser.nickname);
+                this.nameText.setText(item.commentUser.userName);
                 this.timeText.setText(item.displayTime);
 
                 List<Comment.CommentPicture> list = item.commentPictures;
@@ -122,9 +124,9 @@ public class CommentAdapter extends RecyclerPagedAdapter<Comment> {
                     params.rightMargin = UiUtils.dpToPx(5.0f);
                     params.topMargin = UiUtils.dpToPx(0.0f);
                     imageView.setLayoutParams(params);
-                    d.g.f.g.b_2 builder = new d.g.f.g.b_2(contextRef.get().getResources());
-                    builder.l = s.b;
-                    imageView.setHierarchy(builder.a());
+                    GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(contextRef.get().getResources());
+                    builder.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+                    imageView.setHierarchy(builder.build());
                     // The tag holds the picture index, which ImageClickListener uses as the
                     // viewer's starting position.
                     imageView.setTag(Integer.valueOf(i));

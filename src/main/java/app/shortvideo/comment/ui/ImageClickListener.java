@@ -6,10 +6,8 @@ import android.view.View;
 
 import com.kuaishou.android.base.AppLifecycle;
 import com.britenor.video.player.shortvideo.activity.ImageLookActivity;
-
-import app.news.video.shortvideo.comment.detail.ImageLookFragment;
-import app.preview.IndicatorType;
-import app.preview.state.PreviewSession;
+import com.previewlibrary.GPreviewBuilder;
+import com.previewlibrary.view.BasePhotoFragment;
 
 import java.util.ArrayList;
 
@@ -30,14 +28,13 @@ public class ImageClickListener implements View.OnClickListener {
         // The images are copied into a new list, so a later rebind that clears holder.images
         // cannot alter what this intent carries.
         intent.putParcelableArrayListExtra("imagePaths", new ArrayList(holder.images));
-        intent.putExtra("className", ImageLookFragment.class);
+        intent.putExtra("className", BasePhotoFragment.class);
         // The tag must be an Integer picture index, which CommentAdapter sets. Any other tag would
         // fail this cast.
         intent.putExtra("position", ((Integer) v.getTag()).intValue());
         intent.putExtra("isSingleFling", true);
-        intent.putExtra("type", IndicatorType.Number);
+        intent.putExtra("type", GPreviewBuilder.IndicatorType.Number);
         intent.setClass(app, ImageLookActivity.class);
-        PreviewSession.current = null;
         app.startActivity(intent);
         // Passing zero for both animations shows the viewer with no transition.
         app.overridePendingTransition(0, 0);

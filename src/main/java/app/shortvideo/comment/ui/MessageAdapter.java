@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Shows comments as an avatar plus text. The items list is read at bind time rather than copied.
  */
-public class MessageAdapter extends RecyclerView.f_2 {
+public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<Comment> items;
     public MessageClickListener listener;
@@ -28,7 +28,8 @@ public class MessageAdapter extends RecyclerView.f_2 {
         this.items = list;
     }
 
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.britenor_short_video_message_holder_view, parent, false);
         return new MessageHolder(view);
     }
@@ -37,7 +38,8 @@ public class MessageAdapter extends RecyclerView.f_2 {
      * With five or fewer items, each appears once. Past five, the count becomes Integer.MAX_VALUE
      * and positions wrap through the list. For example, with 6 items, position 13 shows item 1.
      */
-    public int a() {
+    @Override
+    public int getItemCount() {
         if (items.size() <= 5) {
             return items.size();
         }
@@ -47,7 +49,8 @@ public class MessageAdapter extends RecyclerView.f_2 {
     /**
      * The empty check keeps i % items.size() from dividing by zero.
      */
-    public void b(RecyclerView.c0 holder, int i) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         MessageHolder messageHolder = (MessageHolder) holder;
 
         if (items.size() > 0) {
@@ -57,8 +60,8 @@ public class MessageAdapter extends RecyclerView.f_2 {
         }
 
         // 设置头像
-        List<String> pictureUrl = items.get(i % items.size()).commentUser.avatarUrls;
-        // Only the first avatar URL is used, so avatarUrls needs at least one entry.
+        List<String> pictureUrl = items.get(i % items.size()).commentUser.userHeadUrls;
+        // Only the first avatar URL is used, so userHeadUrls needs at least one entry.
         messageHolder.avatar.setImageURI(Uri.parse(pictureUrl.get(0)));
 
         // Avatar and text report taps through the same callback. With no listener set, taps do
@@ -80,7 +83,7 @@ public class MessageAdapter extends RecyclerView.f_2 {
         void onMessageReturn();
     }
 
-    public class MessageHolder extends RecyclerView.c0 {
+    public class MessageHolder extends RecyclerView.ViewHolder {
         public SimpleDraweeView avatar;
         public BaseTextView content;
 

@@ -1,7 +1,7 @@
 package app.user.profile.head;
 
-import a.a.b.p;
-import a.a.b.t;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import app.live.holder.InfoHolder;
 import app.list.marker.ListEventMarker;
 import app.live.model.UserProfile;
 import app.live.result.StatusInfo;
-import app.event.bus.EventChannel;
+import app.event.bus.LiveEvent;
 import app.event.bus.LiveEventBus;
 import app.core.registry.Component;
 import app.core.registry.ComponentRegistry;
@@ -32,7 +32,7 @@ import com.kuaishou.android.user.avatar.UserAvatarActivity;
 import com.kuaishou.android.user.info.UserInfoActivity;
 import com.kuaishou.android.user.main.UserViewModel;
 
-import d.d.a.a.a_2;
+import app.common.ApiCall;
 
 /**
  * Header of the profile screen, redrawn whenever the shared view model or the InfoHolder channel
@@ -75,20 +75,20 @@ public class UserHeadFragment extends BaseFragment {
     badgeGroup = findView(ViewIds.badge_group);
 
     // 创建数据管理类.
-    viewModel = t.a(getActivity()).a(UserViewModel.class);
+    viewModel = ViewModelProviders.of(getActivity()).get(UserViewModel.class);
 
-    viewModel.getUser().a(this, user -> {
+    viewModel.getUser().observe(this, user -> {
       this.user = user;
       // Redraws every view from the new user.
       notifyDestroy();
     });
 
-    ((EventChannel) LiveEventBus.instance.getChannel(InfoHolder.class)).observe(this, (p<InfoHolder>) infoHolder -> {
+    ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class)).observe(this, (Observer<InfoHolder>) infoHolder -> {
       if (user == null) {
         return;
       }
       // Only updates for the displayed user are applied. Others are dropped.
-      if (!user.isSameUser(infoHolder.info)) {
+      if (!user.isContentSame(infoHolder.info)) {
         return;
       }
       user = infoHolder.info;
@@ -116,7 +116,7 @@ public class UserHeadFragment extends BaseFragment {
       followerCountView.setText(user.getFansCountText());
       followerLabel.setText(StringIds.user_subscribed_count);
       badgeGroup.setVisibility(View.VISIBLE);
-      badgeView.setText(user.verification.text);
+      badgeView.setText(user.verification.attestation);
       if (!isCurrentUser && !user.specialAccount) {
         followButton.setVisibility(View.VISIBLE);
         if (user.followed) {
@@ -147,15 +147,15 @@ public class UserHeadFragment extends BaseFragment {
     // redraw above.
     followButton.setOnClickListener(v -> {
       if (followButton.isSelected()) {
-        a_2.a(UserApi.api.unfollowOfficial(user.userId).a(lifecycle())).a(result -> {
+        ApiCall.a(UserApi.api.unfollowOfficial(user.userId).compose(lifecycle())).subscribe(result -> {
           user.followed = false;
-          ((EventChannel) LiveEventBus.instance.getChannel(InfoHolder.class)).postValue(new InfoHolder(user));
-        }, e.a.q.b.a_2.d_4);
+          ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class)).postValue(new InfoHolder(user));
+        }, io.reactivex.internal.functions.Functions.emptyConsumer());
       } else {
-        a_2.a(UserApi.api.followOfficial(user.userId).a(lifecycle())).a(result -> {
+        ApiCall.a(UserApi.api.followOfficial(user.userId).compose(lifecycle())).subscribe(result -> {
           user.followed = true;
-          ((EventChannel) LiveEventBus.instance.getChannel(InfoHolder.class)).postValue(new InfoHolder(user));
-        }, e.a.q.b.a_2.d_4);
+          ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class)).postValue(new InfoHolder(user));
+        }, io.reactivex.internal.functions.Functions.emptyConsumer());
       }
     });
 

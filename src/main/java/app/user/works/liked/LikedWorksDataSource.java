@@ -2,8 +2,8 @@ package app.user.works.liked;
 
 import com.kuaishou.android.user.response.WorksFeedResponse;
 
-import d.d.a.a.a_2;
-import e.a.e_2;
+import app.common.ApiCall;
+import io.reactivex.Observable;
 
 import app.live.model.FeedItem;
 import app.list.paging.PagedDataSource;
@@ -22,8 +22,8 @@ public class LikedWorksDataSource extends PagedDataSource<WorksFeedResponse,
     }
 
     @Override
-    public e_2<WorksFeedResponse> loadPage(int page, String cursor) {
-        return a_2.a(UserApi.api.getLikedWorks(parameter, cursor,page));
+    public Observable<WorksFeedResponse> loadPage(int page, String cursor) {
+        return ApiCall.a(UserApi.api.getLikedWorks(parameter, cursor,page));
     }
 
 }

@@ -1,7 +1,7 @@
 package app.user.works.liked;
 
-import a.a.b.p;
-import a.a.b.t;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
 import a.b.i.a.d0;
 
 import android.os.Bundle;
@@ -33,7 +33,7 @@ public class LikedWorksFragment extends WorksListFragment {
         super.onViewCreated(view, savedInstanceState);
         EventChannel channel = LiveEventBus.INSTANCE.getChannel(ItemHolder.class);
         // keeps the own liked list in sync with like and unlike events
-        p<ItemHolder> observer = itemHolder -> {
+        Observer<ItemHolder> observer = itemHolder -> {
             // Events that arrive before a profile, or that concern a profile for which isToken
             // fails, are dropped.
             if(userState == null || !UserManager.instance.isToken(userState.userId)) return;
@@ -45,7 +45,7 @@ public class LikedWorksFragment extends WorksListFragment {
                 boolean photoFeedExists = false;
                 List<FeedItem> needChanges = items;
                 UserViewModel userViewModel
-                        = t.a(getActivity()).a(UserViewModel.class);
+                        = ViewModelProviders.of(getActivity()).get(UserViewModel.class);
                 for (int i = 0, size = needChanges.size(); i < size; i++) {
                     FeedItem item = needChanges.get(i);
                     // A matching item that is no longer liked is removed, and the loop stops
@@ -55,7 +55,7 @@ public class LikedWorksFragment extends WorksListFragment {
                         if (!photoFeed.isLiked) {
                             viewModel.removeModelAt(i);
                             recyclerView.postDelayed(() -> {
-                                recyclerView.scrollToTop();
+                                recyclerView.scrollToPosition(0);
                             }, 100);
                             // The shared UserViewModel is told false on removal and true on
                             // insertion.
@@ -78,7 +78,7 @@ public class LikedWorksFragment extends WorksListFragment {
 
     @Override
     public RecyclerViewModel<FeedItem, String> createViewModel() {
-        LikedViewModel viewModel  =t.a(this).a(LikedViewModel.class);
+        LikedViewModel viewModel  =ViewModelProviders.of(this).get(LikedViewModel.class);
         return viewModel;
     }
 

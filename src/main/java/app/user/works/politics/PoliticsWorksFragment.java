@@ -1,6 +1,6 @@
 package app.user.works.politics;
 
-import a.a.b.t;
+import android.arch.lifecycle.ViewModelProviders;
 
 import com.kuaishou.android.base.recycler.RecyclerViewModel;
 import com.kuaishou.android.user.main.tab.politics.PoliticsViewModel;
@@ -16,7 +16,7 @@ public class PoliticsWorksFragment extends WorksListFragment {
 
     @Override
     public RecyclerViewModel<FeedItem, String> createViewModel() {
-        return t.a(this).a(PoliticsViewModel.class);
+        return ViewModelProviders.of(this).get(PoliticsViewModel.class);
     }
 
 }

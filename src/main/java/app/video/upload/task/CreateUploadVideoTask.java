@@ -10,10 +10,10 @@ import app.common.core.type.UploadFileType;
 import app.common.net.callback.RequestCallback;
 import app.video.upload.VideoUploader;
 import app.video.upload.model.VideoUploadInfo;
-import d.i.a.w;
+import com.google.gson.JsonSyntaxException;
 
-import f.i0;
-import f.y;
+import okhttp3.Headers;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,13 +84,13 @@ public class CreateUploadVideoTask implements Runnable {
         session.call = d0.a(endpoint, signParams, params, regionId);
         d0.a(session.call, new RequestCallback() {
             @Override
-            public void onResponse(i0 httpResponse, String data, y headers) {
-                // Only a non-null reply whose c is not 200 is handled; a null reply or a 200 does
+            public void onResponse(Response httpResponse, String data, Headers headers) {
+                // Only a non-null reply whose code is not 200 is handled; a null reply or a 200 does
                 // nothing here.
-                if (httpResponse != null && httpResponse.c != 200) {
+                if (httpResponse != null && httpResponse.code() != 200) {
                     try {
                         String body = "onResponse --- createUploadVideo" + httpResponse + data;
-                        ErrorResponse response = session.client.parser.a(data, ErrorResponse.class);
+                        ErrorResponse response = session.client.parser.fromJson(data, ErrorResponse.class);
                         if (null == session.callback) {
                             return;
                         }
@@ -110,10 +110,10 @@ public class CreateUploadVideoTask implements Runnable {
             }
 
             @Override
-            public void onSuccess(y headers, Object data) {
+            public void onSuccess(Headers headers, Object data) {
                 String body = (String) data;
                 try {
-                    UploadAuthResponse response = session.client.parser.a(body, UploadAuthResponse.class);
+                    UploadAuthResponse response = session.client.parser.fromJson(body, UploadAuthResponse.class);
                     String body1 = "onSuccess --- createUploadVideo" + "getUploadAuth:" + response.getUploadAuth() + "getUploadAddress" + response.uploadAddress + '\n' + "requestID:" + response.requestId;
                     if (session.callback == null) {
                         return;
@@ -126,9 +126,9 @@ public class CreateUploadVideoTask implements Runnable {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Only an exception of type w is reported to the listener. Any other failure
+                    // Only a JsonSyntaxException is reported to the listener. Any other failure
                     // while parsing or calling back is printed and swallowed.
-                    if (e instanceof w && session.callback != null) {
+                    if (e instanceof JsonSyntaxException && session.callback != null) {
                         ((VideoUploader.UploadAuthListener) session.callback).onError("Http.Abnormal", "The network is abnormal. Please check your network connection. Your network may need to log in.");
                     }
                 }

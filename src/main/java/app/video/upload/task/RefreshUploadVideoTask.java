@@ -5,12 +5,12 @@ import a.b.i.a.d0;
 import app.common.core.model.ErrorResponse;
 import app.common.core.model.UploadAuthResponse;
 import app.common.core.type.UploadFileType;
-import app.common.net.callback.HttpCallback;
+import app.common.net.callback.RequestCallback;
 import app.video.upload.VideoUploader;
-import d.i.a.w;
+import com.google.gson.JsonSyntaxException;
 
-import f.i0;
-import f.y;
+import okhttp3.Headers;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,17 +49,17 @@ public class RefreshUploadVideoTask implements Runnable {
         params.put("VideoId", videoId);
         // The call is kept on the session, as in the create task.
         session.call = d0.a(endpoint, signParams, params, regionId);
-        d0.a(session.call, new HttpCallback() {
+        d0.a(session.call, new RequestCallback() {
             @Override
-            public void onResponse(i0 response, String data, y headers) {
-                if (response != null && response.c != 200) {
+            public void onResponse(Response response, String data, Headers headers) {
+                if (response != null && response.code() != 200) {
                     try {
                         // The listener is checked before parsing, so with no listener the body is
                         // never parsed.
                         if (session.callback == null) {
                             return;
                         }
-                        ErrorResponse errorResponse = session.client.parser.a(data, ErrorResponse.class);
+                        ErrorResponse errorResponse = session.client.parser.fromJson(data, ErrorResponse.class);
                         // Both fields fall back to "UNKNOWN" when the body yields no
                         // ErrorResponse, so the listener still gets a call.
                         String code = "UNKNOWN";
@@ -85,7 +85,7 @@ public class RefreshUploadVideoTask implements Runnable {
             }
 
             @Override
-            public void onSuccess(y headers, Object data) {
+            public void onSuccess(Headers headers, Object data) {
                 try {
                     if (session.callback == null) {
                         return;
@@ -99,9 +99,9 @@ public class RefreshUploadVideoTask implements Runnable {
                     ec.onAuthSuccess(response, userData);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // As in the create task, only an exception of type w produces a listener
+                    // As in the create task, only a JsonSyntaxException produces a listener
                     // error. Other exceptions are only printed.
-                    if (e instanceof w && session.callback != null) {
+                    if (e instanceof JsonSyntaxException && session.callback != null) {
                         ((VideoUploader.UploadAuthListener) session.callback).onError("Http.Abnormal", "The network is abnormal. Please check your network connection. Your network may need to log in.");
                     }
                 }

@@ -27,7 +27,7 @@ public class ImageLookActivity extends GPreviewActivity {
     }
 
     @Override
-    public int g(){
+    public int setContentLayout(){
         return LayoutRes.activity_image_look;
     }
 

@@ -6,10 +6,10 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
-
-import d.g.f.d.b_2;
-import d.g.h.p.d_2;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import app.publish.BlurProcessor;
 
 /**
@@ -35,13 +35,13 @@ public class FrescoDraweeView extends SimpleDraweeView {
             return;
         }
 
-        b_2 controller = d.g.f.b.a.b_2.b();
-        d_2 request = d_2.a(Uri.parse(url));
+        PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
+        ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
         // Every image goes through the shared BlurHolder processor.
-        request.i = BlurProcessor.BlurHolder.instance.processor;
-        controller.d_4 = request.a();
+        request.setPostprocessor(BlurProcessor.BlurHolder.instance.postprocessor);
+        controller.setImageRequest(request.build());
 
         // This replaces any earlier controller, so the most recent call wins.
-        setController(controller.a());
+        setController(controller.build());
     }
 }

@@ -1,18 +1,20 @@
 package com.kuaishou.android.inputpanel;
 
-import a.a.b.h_2;
-import a.a.b.i_2;
-import a.a.b.q;
-import a.b.h.a.f_2;
 import a.b.i.a.d0;
 
 import android.animation.ObjectAnimator;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.support.v4.app.FragmentActivity;
 import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,7 @@ import app.ui.inputpanel.PanelKeyboardListener;
 import app.ui.inputpanel.PanelLayoutListener;
 import app.ui.KeyboardWatcher;
 import app.ui.Popup;
-import app.client.core.ui.PopupType;
+import app.ui.PopupType;
 import app.ui.UiUtils;
 import app.ui.ViewIds;
 
@@ -40,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class InputPanel extends Popup implements h_2 {
+public class InputPanel extends Popup implements LifecycleObserver {
   public KeyboardWatcher.KeyboardListener keyboardListener;
   public EditText inputEditText;
 
@@ -60,9 +62,9 @@ public class InputPanel extends Popup implements h_2 {
   }
 
   @Override public void onCreate(Bundle savedState) {
-    f_2 activity = (f_2) getActivity();
+    FragmentActivity activity = (FragmentActivity) getActivity();
     // Paired with removing this from the registry in onDestroy.
-    activity.getLifecycle().a(this);
+    activity.getLifecycle().addObserver(this);
     // Find input.
     inputEditText = (EditText) findViewById(ViewIds.input);
 
@@ -266,11 +268,11 @@ public class InputPanel extends Popup implements h_2 {
     }
   }
 
-  @q(a.a.b.f_2.a_2.ON_PAUSE) public void onPause(i_2 owner) {
+  @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE) public void onPause(LifecycleOwner owner) {
     autoFocus = false;
   }
 
-  @q(a.a.b.f_2.a_2.ON_RESUME) public void onResume(i_2 owner) {
+  @OnLifecycleEvent(Lifecycle.Event.ON_RESUME) public void onResume(LifecycleOwner owner) {
     // The keyboard comes back on resume only while the emotion panel is hidden; post runs it after
     // pending view work.
     if (!emotionPanelShown && inputEditText != null) {
@@ -284,9 +286,8 @@ public class InputPanel extends Popup implements h_2 {
   }
 
   @Override public void onDestroy(Bundle savedState) {
-    f_2 activity = (f_2) getActivity();
-    a.a.b.j registry = (a.a.b.j) activity.getLifecycle();
-    registry.a_4.remove(this);
+    FragmentActivity activity = (FragmentActivity) getActivity();
+    activity.getLifecycle().removeObserver(this);
 
     KeyboardWatcher.removeKeyboardListener(getActivity().getWindow(), keyboardListener);
     UiUtils.hideKeyboard(inputEditText.getWindowToken());
@@ -384,16 +385,23 @@ public class InputPanel extends Popup implements h_2 {
     public boolean hideAfterSend;
     public boolean cancelOnTouchOutside;
     public boolean fixedEmotionHeight;
+    public boolean translateWithKeyboard;
+    public boolean panelLocked;
+    public boolean hidePanelOnInput;
+    public boolean mentionEnabled;
+    public View anchor;
+    public View customPanelView;
 
     @Override public <T extends Popup> T build() {
       // The cast is unchecked, so T must be a supertype of InputPanel or the caller fails.
       return (T) new InputPanel(this);
     }
 
-    public Config(f_2 activity) {
+    public Config(FragmentActivity activity) {
       super(activity);
-      this.popupTag = "popup_type_input";
-      this.popupType = PopupType.NOT_AGAINST;
+      this.popupType = "popup_type_input";
+      this.typePolicy = PopupType.NOT_AGAINST;
+      this.gravity = Gravity.BOTTOM;
       this.handler =
           d0::e;
     }

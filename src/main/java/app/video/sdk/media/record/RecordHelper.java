@@ -8,11 +8,11 @@ public final class RecordHelper {
   /**
    * 注册录制监听
    */
-  public static void register(RecordListener listener) {
+  public static void addListener(RecordListener listener) {
 
   }
 
-  public static void unregister(RecordListener listener) {
+  public static void removeListener(RecordListener listener) {
 
   }
 }

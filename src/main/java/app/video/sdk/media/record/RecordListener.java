@@ -31,5 +31,5 @@ public interface RecordListener {
   /**
    * 录制完成
    */
-  void onRecordComplete(RecordResult result);
+  void onRecordResult(RecordResult result);
 }

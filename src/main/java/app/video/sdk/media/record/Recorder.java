@@ -13,14 +13,14 @@ import app.media.model.RecordResult;
 import app.media.model.VideoQuality;
 
 /**
- * Single instance through Holder.INSTANCE. recorder and config stay null until init runs.
+ * Single instance through Holder.INSTANCE. ugcRecord and config stay null until init runs.
  */
 public class Recorder {
   public Context context;
 
   public RecordListener listener;
 
-  public TXUGCRecord recorder;
+  public TXUGCRecord ugcRecord;
 
   public TXRecordCommon.TXUGCSimpleConfig config;
 
@@ -40,13 +40,13 @@ public class Recorder {
     TXLiveBase.setLogLevel(1);
 
     // The SDK record instance is fetched with the application context, not the passed one.
-    recorder = TXUGCRecord.getInstance(this.context.getApplicationContext());
-    recorder.setVideoRecordListener(recordListener);
+    ugcRecord = TXUGCRecord.getInstance(this.context.getApplicationContext());
+    ugcRecord.setVideoRecordListener(recordListener);
 
     // 视频分辨率
-    recorder.setVideoResolution(1);
+    ugcRecord.setVideoResolution(1);
     // 视频码率
-    recorder.setVideoBitrate(5 * 1000);
+    ugcRecord.setVideoBitrate(5 * 1000);
 
     // minDuration is 15 * 1000 = 15000 ms and maxDuration 60 * 1000 = 60000 ms; keep the minimum
     // below the maximum.
@@ -112,7 +112,7 @@ public class Recorder {
     public void onRecordComplete(TXRecordCommon.TXRecordResult recordResult) {
       if (listener != null) {
         // The SDK result is wrapped in RecordResult before it is handed on.
-        listener.onRecordComplete(new RecordResult(recordResult));
+        listener.onRecordResult(new RecordResult(recordResult));
       }
     }
   };

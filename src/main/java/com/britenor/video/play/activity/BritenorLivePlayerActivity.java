@@ -50,14 +50,14 @@ public class BritenorLivePlayerActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         LivePlayerFragment fragment = this.liveFragment;
-        if (!fragment.isFullScreen) {
+        if (!fragment.fullscreen) {
             fragment.getActivity().finish();
         } else {
             // leave full screen: back to portrait, then refresh the player after a short delay
             fragment.getActivity().setRequestedOrientation(1);
-            fragment.isFullScreen = false;
-            fragment.isLandscape = false;
-            fragment.handler.postDelayed(() -> fragment.refreshLayout(), 100L);
+            fragment.fullscreen = false;
+            fragment.controlsHidden = false;
+            fragment.videoView.postDelayed(() -> fragment.notifyStop(), 100L);
         }
     }
 }

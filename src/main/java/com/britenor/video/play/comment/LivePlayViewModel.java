@@ -1,7 +1,7 @@
 package com.britenor.video.play.comment;
 
 import com.kuaishou.android.base.recycler.RecyclerViewModel;
-import com.britenor.video.response.CommentResponse;
+import com.britenor.video.publish.response.CommentResponse;
 
 import app.live.model.Comment;
 import app.list.paging.PagedDataSource;

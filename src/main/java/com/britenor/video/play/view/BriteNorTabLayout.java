@@ -76,31 +76,31 @@ public class BriteNorTabLayout extends FrameLayout {
         tabLayout = root.findViewById(ViewIds.britenor_tab_view);
         // Only mode 1 gives fixed tabs; any other value scrolls.
         tabLayout.setTabMode(tabMode == 1 ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             // highlights the selected tab's text and indicator
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // The method stops at the first tab with no custom view, so tabs after it keep
                 // their old styling.
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                    View customView = tabLayout.c(i).e;
+                    View customView = tabLayout.getTabAt(i).getCustomView();
                     if (customView == null) {
                         return;
                     }
                     TextView textView = customView.findViewById(ViewIds.tab_item_text);
                     View tabItemIndicator = customView.findViewById(ViewIds.tab_item_indicator);
-                    if (i == tab.d) {
+                    if (i == tab.getPosition()) {
                         textView.setTextColor(selectTextColor);
                         textView.getPaint().setFakeBoldText(true);
                         tabItemIndicator.setBackground(getContext().getDrawable(LiveDrawables.universal_tab_item_indicator_background));
@@ -128,10 +128,10 @@ public class BriteNorTabLayout extends FrameLayout {
     }
 
     public void setupWithViewPager(ViewPager viewPager) {
-        tabLayout.a(new ViewPagerTabSelectedListener(viewPager, this));
+        tabLayout.addOnTabSelectedListener(new ViewPagerTabSelectedListener(viewPager, this));
     }
 
-    public static class ViewPagerTabSelectedListener implements TabLayout.d_2 {
+    public static class ViewPagerTabSelectedListener implements TabLayout.OnTabSelectedListener {
         public final ViewPager viewPager;
         /**
          * The layout is held weakly so the listener does not keep the view alive; the pager is
@@ -145,20 +145,20 @@ public class BriteNorTabLayout extends FrameLayout {
         }
 
         @Override
-        public void a(TabLayout.g_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void b(TabLayout.g_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         // switches the pager page and highlights the selected tab
         @Override
-        public void c(TabLayout.g_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             // The pager switches even when the layout has already been collected.
-            viewPager.setCurrentItem(tab.d);
+            viewPager.setCurrentItem(tab.getPosition());
             BriteNorTabLayout briteNorTabLayout = layoutRef.get();
             if (briteNorTabLayout != null) {
                 List<View> customViews = briteNorTabLayout.getCustomViewList();
@@ -173,7 +173,7 @@ public class BriteNorTabLayout extends FrameLayout {
                     }
                     TextView textView = view.findViewById(ViewIds.tab_item_text);
                     View tabItemIndicator = view.findViewById(ViewIds.tab_item_indicator);
-                    if (i == tab.d) {
+                    if (i == tab.getPosition()) {
                         textView.setTextColor(briteNorTabLayout.selectTextColor);
                         textView.getPaint().setFakeBoldText(true);
                         tabItemIndicator.setBackground(d0.c().getDrawable(LiveDrawables.universal_tab_item_indicator_background));
@@ -188,8 +188,8 @@ public class BriteNorTabLayout extends FrameLayout {
         }
     }
 
-    public void addOnTabSelectedListener(TabLayout.d_2 OnTabSelectedListener) {
-        tabLayout.a(OnTabSelectedListener);
+    public void addOnTabSelectedListener(TabLayout.OnTabSelectedListener OnTabSelectedListener) {
+        tabLayout.addOnTabSelectedListener(OnTabSelectedListener);
     }
 
     /**
@@ -204,9 +204,8 @@ public class BriteNorTabLayout extends FrameLayout {
         textView.setText(title);
         customViews.add(tabView);
         TabLayout tabLayout = this.tabLayout;
-        TabLayout.g_2 tab = tabLayout.d();
-        tab.e = tabView;
-        tab.a();
-        tabLayout.a(tab);
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setCustomView(tabView);
+        tabLayout.addTab(tab);
     }
 }

@@ -8,8 +8,9 @@ import android.util.AttributeSet;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.image.blur.BlurPostprocessors;
-import d.g.f.d.b_2;
-import d.g.h.p.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 public class FrescoDraweeView extends SimpleDraweeView {
     public FrescoDraweeView(Context context, AttributeSet attributeSet, int defStyle) {
@@ -26,17 +27,17 @@ public class FrescoDraweeView extends SimpleDraweeView {
 
     /**
      * A null or empty url returns early and leaves the current image in place. Every loaded image
-     * passes through the shared postprocessor held by BlurPostprocessors.Holder.
+     * passes through the shared postprocessor held by BlurPostprocessors.InstanceHolder.
      */
     public void setImageUrl(String url) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        b_2 builder = d.g.f.b.a.b_2.b();
-        d_2 resBuilder = d_2.a(Uri.parse(url));
-        resBuilder.i = BlurPostprocessors.Holder.INSTANCE.postprocessor;
-        builder.d_4 = resBuilder.a();
-        setController(builder.a());
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+        ImageRequestBuilder resBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
+        resBuilder.setPostprocessor(BlurPostprocessors.InstanceHolder.INSTANCE.postprocessor);
+        builder.setImageRequest(resBuilder.build());
+        setController(builder.build());
 
     }
 }

@@ -158,6 +158,14 @@ public class VideoTouchLayout extends RelativeLayout {
     }
 
     public interface DurationChangeListener {
+        void setStartTime(long startTimeMs);
 
+        void setEndTime(long endTimeMs);
+
+        void setTimeRange(long startTimeMs, long endTimeMs, long durationMs);
+
+        void onCurrentTimeChange(long currentTimeMs);
+
+        void playRange(long currentTimeMs, long endTimeMs);
     }
 }

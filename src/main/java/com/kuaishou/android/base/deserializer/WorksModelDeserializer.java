@@ -6,10 +6,10 @@ import app.live.model.PhotoFeed;
 import app.live.model.TopicTag;
 import app.live.model.VideoFeed;
 
-import d.i.a.JsonDeserializationContext;
-import d.i.a.JsonDeserializer;
-import d.i.a.JsonElement;
-import d.i.a.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -20,14 +20,14 @@ public class WorksModelDeserializer implements JsonDeserializer {
   }
 
   /**
-   * Picks the model by the numeric "type" field: 2 gives PhotoFeed, 3 gives VideoFeed, anything
+   * Picks the model by the numeric "type" field: 1 gives PhotoFeed, 2 gives VideoFeed, anything
    * else gives TopicTag. A missing field is read as 0, so it also gives TopicTag.
    */
   public FeedItem parseWorksModel(JsonElement json, JsonDeserializationContext context) {
     // The cast requires a JSON object; any other element throws ClassCastException.
     int type = ExtraValues.getNumberOr((JsonObject) json, "type", 0);
-    if (type != 2) {
-      if(type != 3){
+    if (type != 1) {
+      if(type != 2){
         return context.deserialize(json, TopicTag.class);
       }
       return context.deserialize(json, VideoFeed.class);

@@ -31,11 +31,11 @@ public class CustomScrollingViewBehavior extends AppBarLayout.ScrollingViewBehav
      * returns false, whatever the superclass returns.
      */
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency)
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency)
     {
         if (loaded != null)
             loaded.onLoaded(new IntValue((int) dependency.getX(), (int) dependency.getY()));
-        super.b(parent, child, dependency);
+        super.onDependentViewChanged(parent, child, dependency);
         return false;
     }
 

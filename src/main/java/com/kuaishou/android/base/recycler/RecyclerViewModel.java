@@ -1,14 +1,10 @@
 package com.kuaishou.android.base.recycler;
 
-import a.a.a.a.a_2;
-import a.a.b.m;
-import a.a.b.o;
-import a.a.b.t;
-import a.a.b.u;
-import a.a.c.f_2;
-import a.a.c.i_2;
-
 import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MediatorLiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Transformations;
+import android.arch.lifecycle.ViewModel;
 
 import app.concurrent.GlobalExecutors;
 import app.list.paging.DataStateAccessor;
@@ -23,7 +19,9 @@ import app.list.paging.RefreshStateAccessor;
 import app.list.paging.RemoveStateAccessor;
 import app.list.paging.UpdateStateAccessor;
 
-import java.util.concurrent.Executor;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -32,7 +30,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * @param <MODEL>     实体
  * @param <PARAMETER> 参数
  */
-public abstract class RecyclerViewModel<MODEL, PARAMETER> extends u
+public abstract class RecyclerViewModel<MODEL, PARAMETER> extends ViewModel
 {
     /**
      * 数据源
@@ -41,29 +39,28 @@ public abstract class RecyclerViewModel<MODEL, PARAMETER> extends u
     /**
      * 实体数据变化
      */
-    public final o<MODEL> models = new o<MODEL>();
+    public final MutableLiveData<MODEL> models = new MutableLiveData<MODEL>();
     /**
      * 滚动位置
      */
-    public final o<IntValue> scrollPosition = new o<>();
+    public final MutableLiveData<IntValue> scrollPosition = new MutableLiveData<>();
     /**
      * 参数变化
      */
-    public final o<PARAMETER> parameter = new o<PARAMETER>();
+    public final MutableLiveData<PARAMETER> parameter = new MutableLiveData<PARAMETER>();
 
     /**
      * 加载器状态
      */
-    public final o<PagedDataSource> pagerState = new o<PagedDataSource>();
+    public final MutableLiveData<PagedDataSource> pagerState = new MutableLiveData<PagedDataSource>();
     /**
      * 根据参数创建分页列表
      */
-    public final LiveData<i_2<MODEL>> pagedList = t.a(parameter, input -> {
+    public final LiveData<PagedList<MODEL>> pagedList = Transformations.switchMap(parameter, input -> {
         // Runs each time parameter changes; the factory gets this view model and the new
         // parameter.
         ModelPayload factory = new ModelPayload(this, input);
-        i_2.e_2 config = createPagedListConfig();
-        Executor ioExecutor = a_2.e;
+        PagedList.Config config = createPagedListConfig();
         // A subclass returning null from createPagedListConfig makes every rebuild throw here,
         // before onInitialized runs.
         if (config == null) {
@@ -72,38 +69,37 @@ public abstract class RecyclerViewModel<MODEL, PARAMETER> extends u
         ThreadPoolExecutor fetchExecutor = GlobalExecutors.instance.ioPool;
         // Called once per accepted parameter change, before the list is built.
         onInitialized();
-        Executor notifyExecutor = a_2.c();
-        return new f_2(fetchExecutor, null, factory, config, notifyExecutor, fetchExecutor).b;
+        return new LivePagedListBuilder<>(factory, config).setFetchExecutor(fetchExecutor).build();
     });
     /**
      * 跟随分页器的 pagerState 状态变化
      */
-    public final LiveData<LoadState> loadState = t.a(pagerState, RefreshStateAccessor.INSTANCE);
-    public final LiveData<LoadState> refreshState = t.a(pagerState, DataStateAccessor.INSTANCE);
-    public final LiveData<LoadState> appendState = t.a(pagerState, LoadMoreStateAccessor.INSTANCE);
-    public final LiveData<LoadState> prependState = t.a(pagerState, InsertStateAccessor.INSTANCE);
-    public final LiveData<LoadState> retryState = t.a(pagerState, RemoveStateAccessor.INSTANCE);
-    public final LiveData<LoadState> emptyState = t.a(pagerState, UpdateStateAccessor.INSTANCE);
+    public final LiveData<LoadState> loadState = Transformations.switchMap(pagerState, RefreshStateAccessor.INSTANCE);
+    public final LiveData<LoadState> refreshState = Transformations.switchMap(pagerState, DataStateAccessor.INSTANCE);
+    public final LiveData<LoadState> appendState = Transformations.switchMap(pagerState, LoadMoreStateAccessor.INSTANCE);
+    public final LiveData<LoadState> prependState = Transformations.switchMap(pagerState, InsertStateAccessor.INSTANCE);
+    public final LiveData<LoadState> retryState = Transformations.switchMap(pagerState, RemoveStateAccessor.INSTANCE);
+    public final LiveData<LoadState> emptyState = Transformations.switchMap(pagerState, UpdateStateAccessor.INSTANCE);
 
     /**
      * 多源 融合状态器
      */
-    public final m<LoadState> stateMediator = new m<LoadState>();
+    public final MediatorLiveData<LoadState> stateMediator = new MediatorLiveData<LoadState>();
 
     /**
      * Every state source feeds one mediator, so observers of getStateMediator see the most recent
      * value from any of them.
      */
     public RecyclerViewModel() {
-        stateMediator.a(loadState, state -> stateMediator.b(state));
-        stateMediator.a(refreshState, state -> stateMediator.b(state));
-        stateMediator.a(appendState, state -> stateMediator.b(state));
-        stateMediator.a(prependState, state -> stateMediator.b(state));
-        stateMediator.a(retryState, state -> stateMediator.b(state));
-        stateMediator.a(emptyState, state -> stateMediator.b(state));
+        stateMediator.addSource(loadState, state -> stateMediator.setValue(state));
+        stateMediator.addSource(refreshState, state -> stateMediator.setValue(state));
+        stateMediator.addSource(appendState, state -> stateMediator.setValue(state));
+        stateMediator.addSource(prependState, state -> stateMediator.setValue(state));
+        stateMediator.addSource(retryState, state -> stateMediator.setValue(state));
+        stateMediator.addSource(emptyState, state -> stateMediator.setValue(state));
     }
 
-    public LiveData<i_2<MODEL>> getPagedList() {
+    public LiveData<PagedList<MODEL>> getPagedList() {
         return pagedList;
     }
 
@@ -133,14 +129,19 @@ public abstract class RecyclerViewModel<MODEL, PARAMETER> extends u
     /**
      * Subclasses may override this; returning null makes the paged list build throw.
      */
-    public i_2.e_2 createPagedListConfig() {
-        return new i_2.e_2(20, 8, true, 20, null);
+    public PagedList.Config createPagedListConfig() {
+        return new PagedList.Config.Builder().setPageSize(20).setPrefetchDistance(8)
+                .setEnablePlaceholders(true).setInitialLoadSizeHint(20).build();
     }
 
     public void refresh() {
-        PagedDataSource dataSource = pagerState.a();
+        PagedDataSource dataSource = pagerState.getValue();
         if (dataSource != null)
-            dataSource.a();
+            dataSource.invalidate();
+    }
+
+    public void reload() {
+        refresh();
     }
 
     /**
@@ -149,7 +150,7 @@ public abstract class RecyclerViewModel<MODEL, PARAMETER> extends u
     public void runPendingAction() {
         // The action is cleared only after run returns, so if it throws it stays set for the next
         // call.
-        PagedDataSource dataSource = pagerState.a();
+        PagedDataSource dataSource = pagerState.getValue();
         if (dataSource != null) {
             Runnable action = dataSource.retryAction;
             if (action != null) {
@@ -162,12 +163,12 @@ public abstract class RecyclerViewModel<MODEL, PARAMETER> extends u
     public void setParameter(PARAMETER parameter) {
         // Null and equal parameters are ignored, so the paged list is only rebuilt for a new,
         // non-null value.
-        if (parameter == null || parameter.equals(this.parameter.a())) return;
-        this.parameter.a(parameter);
+        if (parameter == null || parameter.equals(this.parameter.getValue())) return;
+        this.parameter.postValue(parameter);
     }
 
     public void postModel(MODEL data) {
-        models.b(data);
+        models.setValue(data);
     }
 
     public PagedListHolder<?, MODEL> getDataSourceFactory() {
@@ -188,11 +189,11 @@ public abstract class RecyclerViewModel<MODEL, PARAMETER> extends u
 
     public void setModelAt(int position, MODEL model) {
         // Does nothing when there is no current source or the position is outside [0, size).
-        PagedDataSource dataSource = pagerState.a();
+        PagedDataSource dataSource = pagerState.getValue();
         if (dataSource != null && position >= 0 && position < dataSource.pageHolder.items.size()) {
             dataSource.pageHolder.items.set(position, model);
             dataSource.pageHolder.updatePending = true;
-            dataSource.a();
+            dataSource.invalidate();
         }
     }
 
@@ -206,27 +207,27 @@ public abstract class RecyclerViewModel<MODEL, PARAMETER> extends u
     }
 
     public void setScrollPosition(IntValue position) {
-        scrollPosition.b(position);
+        scrollPosition.setValue(position);
     }
 
     public void removeModelAt(int position) {
         // Same bounds as setModelAt; out-of-range positions are ignored.
-        PagedDataSource dataSource = pagerState.a();
+        PagedDataSource dataSource = pagerState.getValue();
         if (dataSource != null && position >= 0 && position < dataSource.pageHolder.items.size()) {
             dataSource.pageHolder.items.remove(position);
             dataSource.pageHolder.removePending = true;
-            dataSource.a();
+            dataSource.invalidate();
         }
     }
 
     public void addModelAt(int position, MODEL model) {
         // Insertion also accepts position == size, which appends; with 3 items, positions 0 to 3
         // are valid.
-        PagedDataSource dataSource = pagerState.a();
+        PagedDataSource dataSource = pagerState.getValue();
         if (dataSource != null && position >= 0 && position <= dataSource.pageHolder.items.size()) {
             dataSource.pageHolder.items.add(position, model);
             dataSource.pageHolder.insertPending = true;
-            dataSource.a();
+            dataSource.invalidate();
         }
     }
 }

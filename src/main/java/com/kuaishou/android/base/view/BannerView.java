@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import app.live.ViewIds;
 
-import d.e.a.a_2;
+import com.bigkoo.convenientbanner.ConvenientBanner;
 
 /**
  * Adds typed access to the indicator and recycler views looked up by id.
  */
-public class BannerView<T> extends a_2<T>
+public class BannerView<T> extends ConvenientBanner<T>
 {
     public BannerView(Context context) {
         super(context);

@@ -1,6 +1,6 @@
 package com.kuaishou.android.base.view;
 
-import a.b.i.h.o;
+import android.support.v7.widget.AppCompatImageView;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -13,7 +13,7 @@ import app.live.DrawableIds;
 import app.live.StyleableIds;
 import app.live.refresh.ImageResetListener;
 
-public class BaseBreathView extends o {
+public class BaseBreathView extends AppCompatImageView {
     public boolean collected;
     public int unCollectDrawable;
     public int collectDrawable;

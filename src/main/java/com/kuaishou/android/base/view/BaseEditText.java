@@ -1,6 +1,6 @@
 package com.kuaishou.android.base.view;
 
-import a.b.i.h.l;
+import android.support.v7.widget.AppCompatEditText;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 /**
  * Keeps the three standard constructors, so layouts and code can both create it.
  */
-public class BaseEditText extends l {
+public class BaseEditText extends AppCompatEditText {
     public BaseEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }

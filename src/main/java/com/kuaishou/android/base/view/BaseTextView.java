@@ -1,13 +1,14 @@
 package com.kuaishou.android.base.view;
 
-import a.b.i.h.z;
+import android.support.v4.text.PrecomputedTextCompat;
+import android.support.v7.widget.AppCompatTextView;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 import app.concurrent.GlobalExecutors;
 
-public class BaseTextView extends z {
+public class BaseTextView extends AppCompatTextView {
     public BaseTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
@@ -22,11 +23,11 @@ public class BaseTextView extends z {
 
 
     /**
-     * Passes the text, this view's metrics params and the shared cached pool to a_2.a, then hands
+     * Passes the text, this view's metrics params and the shared cached pool to PrecomputedTextCompat.getTextFuture, then hands
      * the result to setTextFuture.
      */
     public void setTextFaster(CharSequence text) {
-        setTextFuture(a.b.h.g.a_2.a(text, getTextMetricsParamsCompat(), GlobalExecutors.instance.cachedPool));
+        setTextFuture(PrecomputedTextCompat.getTextFuture(text, getTextMetricsParamsCompat(), GlobalExecutors.instance.cachedPool));
     }
 
     public void setTextFaster(int text) {

@@ -5,15 +5,15 @@ import android.graphics.drawable.Animatable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
-
-import a.b.i.a.d0;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 import app.live.events.ExpandCheck;
-
-import d.g.f.b.a.b_2;
-import d.g.f.g.a_2;
-import d.g.h.p.c_2;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class NetworkImageView extends SimpleDraweeView implements ExpandCheck {
         super(context, attrs, defStyle, defStyleRes);
     }
 
-    public NetworkImageView(Context context, a_2 hierarchy) {
+    public NetworkImageView(Context context, GenericDraweeHierarchy hierarchy) {
         super(context, hierarchy);
     }
 
@@ -44,7 +44,7 @@ public class NetworkImageView extends SimpleDraweeView implements ExpandCheck {
      */
     public static void prefetchImage(String url) {
         if (!TextUtils.isEmpty(url))
-            b_2.a().b(c_2.a(url), null);
+            Fresco.getImagePipeline().prefetchToDiskCache(ImageRequest.fromUri(url), null);
 
     }
 
@@ -55,26 +55,23 @@ public class NetworkImageView extends SimpleDraweeView implements ExpandCheck {
         if (imageUrls != null && !imageUrls.isEmpty()) {
             // Reset so canExpand is false until the new request reports back.
             loaded = false;
-            c_2[] requests = new c_2[imageUrls.size()];
+            ImageRequest[] requests = new ImageRequest[imageUrls.size()];
             for (int i = 0; i < imageUrls.size(); i++) {
-                requests[i] = c_2.a(imageUrls.get(i));
+                requests[i] = ImageRequest.fromUri(imageUrls.get(i));
             }
-            d.g.f.d.b_2 builder = b_2.b();
+            PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
             // Reuses the current controller.
-            builder.n = getController();
-            // Always passes, since the list was checked to be non-empty.
-            d0.a(requests.length > 0, "No requests specified!");
-            builder.f = requests;
-            builder.g = true;
-            builder.i = new d.g.f.d.c_2() {
+            builder.setOldController(getController());
+            // Its non-empty check always passes, since the list was checked to be non-empty.
+            builder.setFirstAvailableImageRequests(requests, true);
+            builder.setControllerListener(new BaseControllerListener<ImageInfo>() {
                 @Override
-                public void a(String id, Object imageInfo, Animatable animatable) {
-                    d.g.h.i.e_2 info = (d.g.h.i.e_2) imageInfo;
+                public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                     // loaded becomes true only from this callback.
                     loaded = true;
                 }
-            };
-            setController(builder.a());
+            });
+            setController(builder.build());
         }
     }
 

@@ -1,17 +1,16 @@
 package com.kuaishou.android.home.main;
 
-import a.a.b.o;
-import a.a.b.u;
-
 import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 
 import app.live.model.FeedItem;
 
-public class HomeViewModel extends u {
-  public final o<FeedItem> feedLiveData = new o<>();
+public class HomeViewModel extends ViewModel {
+  public final MutableLiveData<FeedItem> feedLiveData = new MutableLiveData<>();
 
   public void setFeed(FeedItem feed) {
-    feedLiveData.a(feed);
+    feedLiveData.postValue(feed);
   }
 
   /**

@@ -5,12 +5,12 @@ import com.kuaishou.android.base.recycler.RecyclerViewModel;
 import app.list.paging.PagedDataSource;
 import app.list.paging.PagedListHolder;
 import app.home.notice.Notice;
-import app.client.core.home.notice.NoticeLoader;
+import app.home.notice.NoticeDataSource;
 
 public class NoticeViewModel extends RecyclerViewModel<Notice, String> {
   @Override public PagedDataSource<?, Notice, String> createPagerState(String param,
       PagedListHolder<?, Notice> holder) {
-    // Each call builds a new NoticeLoader bound to this param and holder; nothing is reused.
-    return new NoticeLoader(param, holder);
+    // Each call builds a new NoticeDataSource bound to this param and holder; nothing is reused.
+    return new NoticeDataSource(param, holder);
   }
 }

@@ -1,6 +1,6 @@
 package com.kuaishou.android.home.response;
 
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.live.model.FeedItem;
 import app.list.paging.PageResponse;
@@ -8,7 +8,7 @@ import app.list.paging.PageResponse;
 import java.util.List;
 
 public class HomeResponse extends PageResponse<FeedItem> {
-  @c_2("feeds") public List<FeedItem> feeds;
+  @SerializedName("feeds") public List<FeedItem> feeds;
 
   /**
    * Loads each item's cover and returns the list unfiltered; null stays null.

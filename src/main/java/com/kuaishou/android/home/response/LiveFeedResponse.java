@@ -1,6 +1,6 @@
 package com.kuaishou.android.home.response;
 
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.live.model.FeedItem;
 import app.list.paging.PageResponse;
@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class LiveFeedResponse extends PageResponse<FeedItem> {
-  @c_2("feeds") public List<FeedItem> feeds;
+  @SerializedName("feeds") public List<FeedItem> feeds;
 
   /**
    * Filters feeds in place, keeping only album items; null or empty feeds are returned as they

@@ -1,6 +1,6 @@
 package com.kuaishou.android.home.response;
 
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.live.model.UserProfile;
 import app.list.paging.PageResponse;
@@ -10,11 +10,11 @@ import java.util.List;
 
 public class SubscribeHeadResponse extends PageResponse<UserProfile> {
 
-  @c_2("officials") public List<UserProfile> officials;
+  @SerializedName("officials") public List<UserProfile> officials;
 
-  @c_2("isFollowTag") public boolean isFollowTag;
+  @SerializedName("isFollowTag") public boolean isFollowTag;
 
-  @c_2("isFollowWenzhengTag") public boolean isFollowWenzhengTag;
+  @SerializedName("isFollowWenzhengTag") public boolean isFollowWenzhengTag;
 
   /**
    * Prepends to officials itself. With both flags set, TypedCount(1) ends up first and

@@ -8,7 +8,7 @@ import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
-import lib.support.text.util.ApiCall;
+import app.common.ApiCall;
 
 /**
  * 继承 GTIntentService 接收来自个推的消息 <br>

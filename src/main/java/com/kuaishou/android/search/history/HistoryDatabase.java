@@ -1,7 +1,7 @@
 package com.kuaishou.android.search.history;
 
-import a.a.b.t;
-import a.a.d.b.e_2;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import d.j.a.p.history.HistoryRepository;
  * Abstract database class; callers reach it through getInstance and get their data access from
  * getHistoryDao.
  */
-public abstract class HistoryDatabase extends e_2 {
+public abstract class HistoryDatabase extends RoomDatabase {
 
   public static volatile HistoryDatabase instance;
 
@@ -21,7 +21,7 @@ public abstract class HistoryDatabase extends e_2 {
     if (instance == null) {
       synchronized (HistoryDatabase.class) {
         if (instance == null) {
-          instance = (HistoryDatabase) t.a(context.getApplicationContext(), HistoryDatabase.class, "searchHistory.db").a();
+          instance = (HistoryDatabase) Room.databaseBuilder(context.getApplicationContext(), HistoryDatabase.class, "searchHistory.db").build();
         }
       }
     }

@@ -1,9 +1,12 @@
 package com.kuaishou.android.search.history;
 
-import a.a.d.b.e_2;
-import a.a.d.b.f_2;
-
-import android.content.Context;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomOpenHelper;
+import android.arch.persistence.room.util.TableInfo;
 
 import d.j.a.p.history.HistoryDao;
 import d.j.a.p.history.HistoryRepository;
@@ -20,82 +23,90 @@ public class HistoryDatabase_Impl extends HistoryDatabase {
     public volatile HistoryRepository historyDao;
 
     @Override
-    public a.a.d.a.c_2 a(a.a.d.b.a_2 configuration) {
-        f_2 openHelper = new f_2(configuration, new f_2.a_2(1) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             // Writes the table and the master row. The hash written here is the same literal as
             // the first one passed to the helper, so change both together.
             @Override
-            public void a(a.a.d.a.b_2 database) {
-                ((a.a.d.a.g.a_2) database).a.execSQL("CREATE TABLE IF NOT EXISTS `HistoryModel` (`searchWord` TEXT NOT NULL, `searchTime` INTEGER NOT NULL, PRIMARY KEY(`searchWord`))");
-                a.a.d.a.g.a_2 sqLiteDatabase = (a.a.d.a.g.a_2) database;
-                sqLiteDatabase.a.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                sqLiteDatabase.a.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"ec8417b911442452a063814f67ad82f7\")");
+            public void createAllTables(SupportSQLiteDatabase database) {
+                database.execSQL("CREATE TABLE IF NOT EXISTS `HistoryModel` (`searchWord` TEXT NOT NULL, `searchTime` INTEGER NOT NULL, PRIMARY KEY(`searchWord`))");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"ec8417b911442452a063814f67ad82f7\")");
             }
 
             // Drops HistoryModel, which discards all stored history.
             @Override
-            public void b(a.a.d.a.b_2 database) {
-                ((a.a.d.a.g.a_2) database).a.execSQL("DROP TABLE IF EXISTS `HistoryModel`");
+            public void dropAllTables(SupportSQLiteDatabase database) {
+                database.execSQL("DROP TABLE IF EXISTS `HistoryModel`");
             }
 
             @Override
-            public void c(a.a.d.a.b_2 database) {
-                // f may be null. Its size is read once, and the callbacks run in list order.
-                List<e_2.b_2> list = HistoryDatabase_Impl.this.f;
+            public void onCreate(SupportSQLiteDatabase database) {
+                // mCallbacks may be null. Its size is read once, and the callbacks run in list order.
+                List<RoomDatabase.Callback> list = HistoryDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        HistoryDatabase_Impl.this.f.get(i).a();
+                        HistoryDatabase_Impl.this.mCallbacks.get(i).onCreate(database);
                     }
                 }
             }
 
             @Override
-            public void d(a.a.d.a.b_2 database) {
-                e_2 roomDatabase = HistoryDatabase_Impl.this;
-                // a_4 is set before roomDatabase.a(database) and the callbacks run, so all of them
-                // see this database.
-                roomDatabase.a_4 = database;
-                roomDatabase.a(database);
-                List<e_2.b_2> list = HistoryDatabase_Impl.this.f;
+            public void onOpen(SupportSQLiteDatabase database) {
+                HistoryDatabase_Impl roomDatabase = HistoryDatabase_Impl.this;
+                // mDatabase is set before internalInitInvalidationTracker(database) and the
+                // callbacks run, so all of them see this database.
+                roomDatabase.mDatabase = database;
+                roomDatabase.internalInitInvalidationTracker(database);
+                List<RoomDatabase.Callback> list = HistoryDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        HistoryDatabase_Impl.this.f.get(i).b();
+                        HistoryDatabase_Impl.this.mCallbacks.get(i).onOpen(database);
                     }
                 }
             }
 
             @Override
-            public void e(a.a.d.a.b_2 database) {
+            public void validateMigration(SupportSQLiteDatabase database) {
                 // Any mismatch between this expected shape and the table actually found makes
                 // opening fail with IllegalStateException, so edits to the CREATE TABLE must be
                 // mirrored here.
-                HashMap<String, a.a.d.b.j.a_2.a_3> hashMap = new HashMap<>(2);
-                hashMap.put("searchWord", new a.a.d.b.j.a_2.a_3("searchWord", "TEXT", true, 1));
-                hashMap.put("searchTime", new a.a.d.b.j.a_2.a_3("searchTime", "INTEGER", true, 0));
-                HashSet<a.a.d.b.j.a_2.b_2> hashSet = new HashSet<>(0);
-                HashSet<a.a.d.b.j.a_2.d_2> hashSet2 = new HashSet<>(0);
-                a.a.d.b.j.a_2 expected = new a.a.d.b.j.a_2("HistoryModel", hashMap, hashSet, hashSet2);
-                a.a.d.b.j.a_2 found = a.a.d.b.j.a_2.a(database, "HistoryModel");
+                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(2);
+                hashMap.put("searchWord", new TableInfo.Column("searchWord", "TEXT", true, 1));
+                hashMap.put("searchTime", new TableInfo.Column("searchTime", "INTEGER", true, 0));
+                HashSet<TableInfo.ForeignKey> hashSet = new HashSet<>(0);
+                HashSet<TableInfo.Index> hashSet2 = new HashSet<>(0);
+                TableInfo expected = new TableInfo("HistoryModel", hashMap, hashSet, hashSet2);
+                TableInfo found = TableInfo.read(database, "HistoryModel");
                 if (!expected.equals(found)) {
                     throw new IllegalStateException("Migration didn't properly handle HistoryModel(com.kuaishou.android.search.model.HistoryModel).\n Expected:\n" + expected + "\n Found:\n" + found);
                 }
             }
         }, "ec8417b911442452a063814f67ad82f7", "aad0e37a871bc911a31d03986ef4bdfd");
         // A null context fails with IllegalArgumentException only after the helper has been built.
-        Context context = configuration.b;
-        String name = configuration.c;
-        if (context != null) {
-            return ((a.a.d.a.g.c_2) configuration.a).a(new a.a.d.a.c_2.b_2(context, name, openHelper));
-        }
-        throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name).callback(openHelper).build());
     }
 
     @Override
-    public a.a.d.b.d_2 c() {
+    protected InvalidationTracker createInvalidationTracker() {
         // HistoryModel is the only table name handed over here.
-        return new a.a.d.b.d_2(this, "HistoryModel");
+        return new InvalidationTracker(this, "HistoryModel");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            database.execSQL("DELETE FROM `HistoryModel`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override

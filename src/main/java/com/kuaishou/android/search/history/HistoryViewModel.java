@@ -13,7 +13,17 @@ import d.j.a.p.model.HistoryModel;
 public class HistoryViewModel extends RecyclerViewModel<HistoryModel, String> {
 
   @Override
-  public PagedDataSource<?, HistoryModel, String> createDataSource(String params, PagedListHolder<?, HistoryModel> holder) {
+  public PagedDataSource<?, HistoryModel, String> createPagerState(String params, PagedListHolder<?, HistoryModel> holder) {
     return new HistoryDataSource(params, holder);
+  }
+
+  /**
+   * Removes the row holding this very model; a model that is not shown is ignored.
+   */
+  public void removeModel(HistoryModel model) {
+    PagedDataSource dataSource = pagerState.getValue();
+    if (dataSource != null) {
+      removeModelAt(dataSource.pageHolder.items.indexOf(model));
+    }
   }
 }

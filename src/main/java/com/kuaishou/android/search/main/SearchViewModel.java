@@ -1,11 +1,8 @@
 package com.kuaishou.android.search.main;
 
-import a.a.b.o;
-import a.a.b.u;
-import a.a.d.a.g.e_2;
-import a.a.d.b.b_2;
-
 import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 
 import app.concurrent.GlobalExecutors;
 import app.live.model.FeedItem;
@@ -20,30 +17,30 @@ import d.j.a.p.model.HistoryModel;
 
 import java.util.List;
 
-public class SearchViewModel extends u {
+public class SearchViewModel extends ViewModel {
 
-  public final o<String> searchQuery = new o<>();
-  public final o<List<UserProfile>> userResults = new o<>();
-  public final o<List<TopicTag>> tagResults = new o<>();
-  public final o<List<FeedItem>> feedResults = new o<>();
+  public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
+  public final MutableLiveData<List<UserProfile>> userResults = new MutableLiveData<>();
+  public final MutableLiveData<List<TopicTag>> tagResults = new MutableLiveData<>();
+  public final MutableLiveData<List<FeedItem>> feedResults = new MutableLiveData<>();
 
   /**
-   * The query is set on searchQuery at once on the calling thread, and the row is inserted later
+   * The query is posted to searchQuery at once, and the row is inserted later
    * on a background task.
    */
   public void addSearchHistory(String query) {
-    searchQuery.a(query);
+    searchQuery.postValue(query);
     GlobalExecutors.executeTask(() -> {
       HistoryModel model = new HistoryModel(query, System.currentTimeMillis());
       HistoryDao dao = (HistoryDao) HistoryDatabase.getInstance(AppLifecycle.instance.application).getHistoryDao();
-      // The finally block makes d() run even if the insert throws, and i() is reached only after
-      // the insert succeeds.
-      dao.database.b();
+      // The finally block makes endTransaction() run even if the insert throws, and
+      // setTransactionSuccessful() is reached only after the insert succeeds.
+      dao.database.beginTransaction();
       try {
-        dao.insertionAdapter.a(model);
-        dao.database.i();
+        dao.insertionAdapter.insert(model);
+        dao.database.setTransactionSuccessful();
       } finally {
-        dao.database.d();
+        dao.database.endTransaction();
       }
     });
   }
@@ -68,7 +65,7 @@ public class SearchViewModel extends u {
   }
 
   public void setFeedResults(List<FeedItem> feedResults) {
-    this.feedResults.a(feedResults);
+    this.feedResults.postValue(feedResults);
   }
 
   public void removeSearchHistory(HistoryModel model) {
@@ -76,42 +73,21 @@ public class SearchViewModel extends u {
     // returns.
     GlobalExecutors.executeTask(() -> {
       HistoryDao dao = (HistoryDao) HistoryDatabase.getInstance(AppLifecycle.instance.application).getHistoryDao();
-      dao.database.b();
+      dao.database.beginTransaction();
       try {
-        b_2 deletionAdapter = dao.deletionAdapter;
-        a.a.d.a.f_2 statement = deletionAdapter.a();
-        // If binding or executing throws, deletionAdapter.a(statement) runs before the exception
-        // is rethrown.
-        try {
-          deletionAdapter.a(statement, model);
-        } catch (Throwable e) {
-          deletionAdapter.a(statement);
-          throw e;
-        }
-        // The statement must be an e_2, or this cast throws ClassCastException.
-        e_2 frameworkStatement = (e_2) statement;
-        try {
-          frameworkStatement.a();
-        } catch (Throwable e) {
-          deletionAdapter.a(statement);
-          throw e;
-        }
-        // Unlock the adapter's shared statement once the delete has run
-        if (frameworkStatement == deletionAdapter.c) {
-          deletionAdapter.a.set(false);
-        }
-        dao.database.i();
+        dao.deletionAdapter.handle(model);
+        dao.database.setTransactionSuccessful();
       } finally {
-        dao.database.d();
+        dao.database.endTransaction();
       }
     });
   }
 
   public void setTagResults(List<TopicTag> tagResults) {
-    this.tagResults.a(tagResults);
+    this.tagResults.postValue(tagResults);
   }
 
   public void setUserResults(List<UserProfile> userResults) {
-    this.userResults.a(userResults);
+    this.userResults.postValue(userResults);
   }
 }

@@ -18,12 +18,12 @@ public class HistoryResponse extends PageResponse<HistoryModel> {
     // Drop stored entries beyond the first 20 and show at most 5
     if (items.size() > 20) {
       List<HistoryModel> extra = items.subList(20, items.size());
-      dao.database.b();
+      dao.database.beginTransaction();
       try {
-        dao.deletionAdapter.a(extra);
-        dao.database.i();
+        dao.deletionAdapter.handleMultiple(extra);
+        dao.database.setTransactionSuccessful();
       } finally {
-        dao.database.d();
+        dao.database.endTransaction();
       }
     }
     // The returned list is a view over items.

@@ -1,6 +1,6 @@
 package com.kuaishou.android.search.response;
 
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.list.paging.PageResponse;
 import app.live.model.FeedItem;
@@ -15,13 +15,13 @@ import java.util.List;
  */
 public class SearchResponse extends PageResponse<FeedItem> {
 
-  @c_2("users")
+  @SerializedName("users")
   public List<UserProfile> users;
 
-  @c_2("feeds")
+  @SerializedName("feeds")
   public List<FeedItem> feeds;
 
-  @c_2("tags")
+  @SerializedName("tags")
   public List<TopicTag> tags;
 
   @Override

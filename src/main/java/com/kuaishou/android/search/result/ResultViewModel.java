@@ -10,7 +10,7 @@ import d.j.a.p.result.ResultDataSource;
 public class ResultViewModel extends RecyclerViewModel<FeedItem, String> {
 
   @Override
-  public PagedDataSource<?, FeedItem, String> createDataSource(String params, PagedListHolder<?, FeedItem> holder) {
+  public PagedDataSource<?, FeedItem, String> createPagerState(String params, PagedListHolder<?, FeedItem> holder) {
     return new ResultDataSource(params, holder);
   }
 }

@@ -1,20 +1,19 @@
 package com.kuaishou.android.topic.home;
 
-import a.a.b.o;
-import a.a.b.u;
-
 import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 
 import app.live.model.TopicTag;
 
 /**
  * The topic is written through setTopic and read only as LiveData through getTopic.
  */
-public class TopicHomeViewModel extends u {
-  public final o<TopicTag> topic = new o<>();
+public class TopicHomeViewModel extends ViewModel {
+  public final MutableLiveData<TopicTag> topic = new MutableLiveData<>();
 
   public void setTopic(TopicTag topic) {
-    this.topic.a(topic);
+    this.topic.postValue(topic);
   }
 
   public LiveData<TopicTag> getTopic() {

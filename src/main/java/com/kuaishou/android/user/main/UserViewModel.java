@@ -1,6 +1,6 @@
 package com.kuaishou.android.user.main;
 
-import a.a.b.o;
+import android.arch.lifecycle.MutableLiveData;
 
 import android.arch.lifecycle.LiveData;
 
@@ -9,12 +9,12 @@ import com.kuaishou.android.base.host.HostViewModel;
 import app.live.model.UserProfile;
 
 public class UserViewModel extends HostViewModel {
-    public final o<UserProfile> userLiveData = new o<>();
-    public final o<Boolean> followingLiveData = new o<>();
+    public final MutableLiveData<UserProfile> userLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> followingLiveData = new MutableLiveData<>();
 
 
     public void setUser(UserProfile userProfile) {
-        userLiveData.a(userProfile);
+        userLiveData.postValue(userProfile);
     }
 
     /**
@@ -25,7 +25,7 @@ public class UserViewModel extends HostViewModel {
     }
 
     public void setFollowing(boolean isFollowing){
-        followingLiveData.a(isFollowing);
+        followingLiveData.postValue(isFollowing);
     }
 
     /**

@@ -18,17 +18,17 @@ import java.util.List;
  */
 public class HistoryDao implements HistoryRepository {
 
-    public final RoomDatabase __db;
-    public final  EntityInsertionAdapter __insertionAdapterOfHistoryModel;
-    public final EntityDeletionOrUpdateAdapter __deletionAdapterOfHistoryModel;
+    public final RoomDatabase database;
+    public final  EntityInsertionAdapter insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter deletionAdapter;
     /**
      * Both adapters are built once per DAO and bind a HistoryModel into their prepared statement
      * by column position, starting at 1.
      */
     public HistoryDao(final RoomDatabase __db) {
-        this.__db = __db;
+        this.database = __db;
         //插入或替换一条搜索记录
-        this.__insertionAdapterOfHistoryModel = new EntityInsertionAdapter(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter(__db) {
 
             @Override
             public String createQuery() {
@@ -53,7 +53,7 @@ public class HistoryDao implements HistoryRepository {
         };
 
         //按搜索词删除记录
-        this.__deletionAdapterOfHistoryModel = new EntityDeletionOrUpdateAdapter(__db) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter(__db) {
 
             @Override
             public String createQuery() {
@@ -81,7 +81,7 @@ public class HistoryDao implements HistoryRepository {
         final String _sql = "SELECT * FROM HistoryModel order by searchTime desc";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         //对数据库执行查询
-        final Cursor _cursor = this.__db.query(_statement);
+        final Cursor _cursor = this.database.query(_statement);
 
         List searchHistory;
 
@@ -105,7 +105,7 @@ public class HistoryDao implements HistoryRepository {
         } finally {
             //关闭游标
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
         //查询的返回结果
         return searchHistory;

@@ -21,8 +21,8 @@ public class HistoryDataSource extends PagedDataSource<HistoryResponse, HistoryM
      * HistoryResponse.
      */
     @Override
-    public e.a.e_2<HistoryResponse> loadPage(int cursor, String parameter)  {
+    public io.reactivex.Observable<HistoryResponse> loadPage(int cursor, String parameter)  {
         //只返回一个空的响应
-        return e.a.e_2.b(new HistoryResponse());
+        return io.reactivex.Observable.just(new HistoryResponse());
     }
 }

@@ -44,7 +44,7 @@ public class HistoryFragment extends PagedListFragment {
      * 是否启用下拉刷新
      */
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean notifyDetach() {
         return false;
     }
 
@@ -52,7 +52,7 @@ public class HistoryFragment extends PagedListFragment {
      * 是否启用自动上拉加载更多
      */
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean notifyDestroyView() {
         return false;
     }
 

@@ -53,7 +53,7 @@ public class HistoryViewHolder extends BaseViewHolder {
 
                     ((HistoryViewModel) ViewModelProviders.of(f)
                             .get(HistoryViewModel.class))
-                            .removeModel(this.getItemModel());}
+                            .removeModel((HistoryModel) this.getModel());}
 
         );
 
@@ -69,7 +69,7 @@ public class HistoryViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Object model) {
+    public void bindModel(Object model) {
 
         HistoryModel m = (HistoryModel) model;
         // model and item always point at the same object after bind.

@@ -20,7 +20,7 @@ public class HistoryModel implements DiffableModel {
     public long time;
 
     @Override
-    public boolean isSameItem(Object other) {
+    public boolean isItemSame(Object other) {
         // Identity is the word alone and time is ignored, so a word searched again counts as the
         // same item.
         return TextUtils.equals(this.word, ((HistoryModel)other).word);

@@ -2,7 +2,8 @@ package d.j.a.p.result;
 
 import com.kuaishou.android.search.response.SearchResponse;
 
-import app.net.call.adapter.ApiCall;
+import app.common.ApiCall;
+import io.reactivex.Observable;
 
 import app.list.paging.PagedDataSource;
 import app.list.paging.PagedListHolder;
@@ -14,7 +15,7 @@ public class ResultDataSource extends PagedDataSource<SearchResponse, FeedItem, 
         super(parameter, pagedListHolder);
     }
     @Override
-    public e.a.e_2<SearchResponse> loadPage(int cursor, String parameter) {
+    public Observable<SearchResponse> loadPage(int cursor, String parameter) {
         // Every page requests the search for the stored parameter; the cursor is not sent.
         return ApiCall.fromCall(SearchApi.service.search(this.parameter));
     }

@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * @Description 展示搜索结果（作品）的列表页面
  */
-public class ResultFragment extends PagedListFragment {
+public class ResultFragment extends PagedListFragment<FeedItem, String> {
     @Override
     public RecyclerPagedAdapter<FeedItem> createAdapter() {
         return new  ResultAdapter(new ModelDiffCallback<>());
@@ -55,7 +55,7 @@ public class ResultFragment extends PagedListFragment {
     }
 
     @Override
-    public Object getParameter() {
+    public String getParameter() {
         // Null until the first search. The query is set by the observer below through
         // setParameter.
         return null;
@@ -63,12 +63,12 @@ public class ResultFragment extends PagedListFragment {
 
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean notifyDetach() {
         return false;
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean notifyDestroyView() {
         return false;
     }
 
@@ -107,7 +107,7 @@ public class ResultFragment extends PagedListFragment {
             }
             if(behavior != null) {
                 //将偏移量重置为0
-                behavior.a(0);
+                behavior.setTopAndBottomOffset(0);
             }
         });
         //加载结束后把用户、话题、作品结果交给SearchViewModel
@@ -123,9 +123,9 @@ public class ResultFragment extends PagedListFragment {
         });
         //列表项插入或移除时上报
         viewModel.getModels().observe(this, p -> {
-            if(p.isInsert()) {
+            if(p.isPhoto()) {
                 ((LogReporter) ComponentRegistry.get(LoadMoreMarker.class)).recordEvent(p.id);
-            } else if(p.isRemove()) {
+            } else if(p.isVideo()) {
                 ((LogReporter)ComponentRegistry.get(LoadMoreMarker.class)).recordCount(p.id);
             }
         });

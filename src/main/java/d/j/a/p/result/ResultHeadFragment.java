@@ -42,8 +42,8 @@ public class ResultHeadFragment extends BaseFragment {
                  // for the next non-empty result.
                  if(userFragment != null && userFragment.isAdded()) {
                      FragmentTransaction  transaction = fragmentManager.beginTransaction();
-                     transaction.c(userFragment);
-                     transaction.a();
+                     transaction.remove(userFragment);
+                     transaction.commit();
                  }
              } else {
                  // Looked up by container id first, so an already-present UserFragment is reused
@@ -52,8 +52,8 @@ public class ResultHeadFragment extends BaseFragment {
                  if(userFragment == null) {
                      userFragment =  new UserFragment();
                      fragmentManager.beginTransaction()
-                             .a(SearchIds.user_container, userFragment, UserFragment.class.getName())
-                             .a();
+                             .add(SearchIds.user_container, userFragment, UserFragment.class.getName())
+                             .commit();
                  }
              }
          }
@@ -65,8 +65,8 @@ public class ResultHeadFragment extends BaseFragment {
                 if(d0.b(t)) {
                     if(topicFragment != null && topicFragment.isAdded()) {
                         FragmentTransaction  transaction = fragmentManager.beginTransaction();
-                        transaction.c(topicFragment);
-                        transaction.a();
+                        transaction.remove(topicFragment);
+                        transaction.commit();
                     }
                 } else {
                     // Same reuse rule as the user list: an existing TopicFragment in the container
@@ -75,8 +75,8 @@ public class ResultHeadFragment extends BaseFragment {
                     if(topicFragment == null) {
                         topicFragment =  new TopicFragment();
                         fragmentManager.beginTransaction()
-                                .a(SearchIds.topic_container, (Fragment) topicFragment, TopicFragment.class.getName())
-                                .a();
+                                .add(SearchIds.topic_container, (Fragment) topicFragment, TopicFragment.class.getName())
+                                .commit();
                     }
                 }
             }

@@ -65,7 +65,7 @@ public class WorksViewHolder extends  BaseViewHolder {
 
     //数据绑定
     @Override
-    public void bind(Object o) {
+    public void bindModel(Object o) {
         FeedItem feed = (FeedItem) o;
         model = feed;
         item = feed;

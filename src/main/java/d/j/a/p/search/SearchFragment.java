@@ -86,8 +86,8 @@ public class SearchFragment extends BaseFragment {
         //已有结果页时重新添加结果页，否则显示历史页
         if(resultFragment != null) {
             childFragmentManager.beginTransaction()
-                    .a(SearchIds.fragment_container, resultFragment, ResultFragment.class.getName())
-                    .a();
+                    .add(SearchIds.fragment_container, resultFragment, ResultFragment.class.getName())
+                    .commit();
         }else {
             historyFragment = (HistoryFragment)
                     childFragmentManager.findFragmentByTag(HistoryFragment.class.getName());
@@ -95,8 +95,8 @@ public class SearchFragment extends BaseFragment {
             if(historyFragment == null){
                historyFragment = new HistoryFragment();
                childFragmentManager.beginTransaction()
-                   .a(SearchIds.fragment_container, historyFragment, HistoryFragment.class.getName())
-                   .a();
+                   .add(SearchIds.fragment_container, historyFragment, HistoryFragment.class.getName())
+                   .commit();
             }
         }
 
@@ -112,11 +112,11 @@ public class SearchFragment extends BaseFragment {
             if (!resultFragment.isAdded()) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.a(
+                transaction.add(
                         SearchIds.fragment_container,
                         resultFragment,
                         ResultFragment.class.getName());
-                transaction.a();
+                transaction.commit();
             }
 
             UiUtils.hideKeyboardForCurrent();

@@ -2,14 +2,14 @@ package d.j.a.s.tag;
 
 import app.live.model.TopicTag;
 
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single topic tag, read from the "tag" key named on the annotation.
  */
 public class TopicTagHolder {
 
-  @c_2("tag")
+  @SerializedName("tag")
   public TopicTag topic;
 
 }

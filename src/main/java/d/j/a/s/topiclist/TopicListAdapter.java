@@ -1,5 +1,6 @@
 package d.j.a.s.topiclist;
 
+import android.support.v7.util.DiffUtil;
 import android.view.ViewGroup;
 
 import app.list.paging.BaseViewHolder;
@@ -14,7 +15,7 @@ import app.ui.UiUtils;
  */
 public class TopicListAdapter extends RecyclerPagedAdapter<TopicTag> {
 
-  public TopicListAdapter(a.b.i.f.c_2.d_2<TopicTag> itemCallback) {
+  public TopicListAdapter(DiffUtil.ItemCallback<TopicTag> itemCallback) {
     super(itemCallback);
   }
 

@@ -1,9 +1,8 @@
 package d.j.a.s.topiclist;
 
-import a.a.b.t;
-import a.b.i.h.n0;
-
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,9 +14,8 @@ import app.logging.LogReporter;
 import app.core.registry.ComponentRegistry;
 import app.resources.LayoutRes;
 import app.resources.StringRes;
-import app.client.topic.TopicDrawableIds;
+import app.resources.DrawableIds;
 import app.resources.ViewIds;
-import app.service.LogReporterImpl;
 
 import com.kuaishou.android.base.recycler.RecyclerViewModel;
 import com.kuaishou.android.base.view.BaseTextView;
@@ -27,7 +25,7 @@ import com.kuaishou.android.topic.list.TopicListViewModel;
  * Paged topic list whose type comes from the launching intent. The title and the loader both
  * follow one rule: 1 means politics, any other value means subscribed.
  */
-public class TopicListFragment extends PagedListFragment {
+public class TopicListFragment extends PagedListFragment<TopicTag, Integer> {
 
   /**
    * Set only in getParameter. Until then it is 0, which the title check below would treat as the
@@ -59,21 +57,21 @@ public class TopicListFragment extends PagedListFragment {
       centerView.setText(StringRes.universal_subscribe_topic);
     }
 
-    viewModel.getReportEvent().a(this, event -> {
+    viewModel.getModels().observe(this, event -> {
       // Each event is reported only once.
-      if (!event.handled) {
+      if (!event.expanded) {
         // The flag is set before recording, so an event is never recorded twice, even if recording
         // throws.
-        event.handled = true;
-        ((LogReporterImpl) ComponentRegistry.get(LogReporter.class)).recordCount(event.tag);
+        event.expanded = true;
+        ((LogReporter) ComponentRegistry.get(LogReporter.class)).recordCount(event.id);
       }
     });
   }
 
   @Override
-  public RecyclerView.m createItemDecoration() {
-    n0 decoration = new n0(getContext(), 1);
-    decoration.a(getResources().getDrawable(TopicDrawableIds.topic_list_divider_line));
+  public RecyclerView.ItemDecoration createItemDecoration() {
+    DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
+    decoration.setDrawable(getResources().getDrawable(DrawableIds.topic_list_divider_line));
     return decoration;
   }
 
@@ -88,7 +86,7 @@ public class TopicListFragment extends PagedListFragment {
   }
 
   @Override
-  public Object getParameter() {
+  public Integer getParameter() {
     // A missing extra defaults to 1, so a launch without the key opens the politics list. The
     // value is also kept in listType for the title.
     listType = getActivity().getIntent().getIntExtra("key_topic_list_type", 1);
@@ -98,7 +96,7 @@ public class TopicListFragment extends PagedListFragment {
 
   @Override
   public RecyclerViewModel<TopicTag, Integer> createViewModel() {
-    return t.a(this).a(TopicListViewModel.class);
+    return ViewModelProviders.of(this).get(TopicListViewModel.class);
   }
 
 }

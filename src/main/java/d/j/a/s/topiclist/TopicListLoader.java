@@ -7,7 +7,9 @@ import app.resources.TopicApi;
 
 import com.kuaishou.android.topic.response.TopicListResponse;
 
-import d.d.a.a.a_2;
+import app.common.ApiCall;
+
+import io.reactivex.Observable;
 
 /**
  * Loads topic tags page by page for one list type. The Integer parameter picks the endpoint: 1 for
@@ -20,12 +22,12 @@ public class TopicListLoader extends PagedDataSource<TopicListResponse, TopicTag
   }
 
   @Override
-  public e.a.e_2<TopicListResponse> loadPage(int count, String offset) {
+  public Observable<TopicListResponse> loadPage(int count, String offset) {
     // List type 1 loads the politics topics, any other type the subscribed ones.
     if (parameter == 1) {
-      return a_2.a(TopicApi.api.getWenzhengTags(offset, count));
+      return ApiCall.a(TopicApi.api.getWenzhengTags(offset, count));
     } else {
-      return a_2.a(TopicApi.api.getSubscribedTags(offset, count));
+      return ApiCall.a(TopicApi.api.getSubscribedTags(offset, count));
     }
   }
 

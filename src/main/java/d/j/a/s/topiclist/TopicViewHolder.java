@@ -9,8 +9,7 @@ import app.live.model.PhotoFeed;
 import app.live.model.TopicTag;
 import app.resources.TopicNavigator;
 import app.core.registry.ComponentRegistry;
-import app.client.topic.TopicDrawableIds;
-import app.client.topic.TopicNavigatorImpl;
+import app.resources.DrawableIds;
 import app.resources.ViewIds;
 import app.ui.UiUtils;
 
@@ -55,7 +54,7 @@ public class TopicViewHolder extends BaseViewHolder {
     // Set once per holder and reused across rebinds. Because it reads the field, it always opens
     // the topic currently bound.
     itemView.setOnClickListener(
-        (view) -> ((TopicNavigatorImpl) ComponentRegistry.get(TopicNavigator.class)).openTopic(getHost(), topic));
+        (view) -> ((TopicNavigator) ComponentRegistry.get(TopicNavigator.class)).openTopic(getHost(), topic));
   }
 
   @Override
@@ -64,9 +63,9 @@ public class TopicViewHolder extends BaseViewHolder {
     topic = (TopicTag) this.model;
     // Official topics get the politics icon; all others get the general icon.
     if (topic.isOfficial()) {
-      iconView.setImageResource(TopicDrawableIds.universal_icon_politics_normal);
+      iconView.setImageResource(DrawableIds.universal_icon_politics_normal);
     } else {
-      iconView.setImageResource(TopicDrawableIds.universal_icon_general_normal);
+      iconView.setImageResource(DrawableIds.universal_icon_general_normal);
     }
 
     captionView.setText(topic.tagName);
@@ -83,18 +82,18 @@ public class TopicViewHolder extends BaseViewHolder {
       // the third are not shown.
       coverView0.getLayoutParams().width = coverWidth;
       coverView0.setVisibility(View.VISIBLE);
-      coverView0.prefetchImage(photos.get(0).cover);
+      coverView0.setImageUrls(photos.get(0).coverUrls);
       if (photos.size() > 1) {
         coverView1.getLayoutParams().width = coverWidth;
         coverView1.setVisibility(View.VISIBLE);
-        coverView1.prefetchImage(photos.get(1).cover);
+        coverView1.setImageUrls(photos.get(1).coverUrls);
       } else {
         coverView1.setVisibility(View.INVISIBLE);
       }
       if (photos.size() > 2) {
         coverView2.getLayoutParams().width = coverWidth;
         coverView2.setVisibility(View.VISIBLE);
-        coverView2.prefetchImage(photos.get(2).cover);
+        coverView2.setImageUrls(photos.get(2).coverUrls);
       } else {
         coverView2.setVisibility(View.INVISIBLE);
       }

@@ -2,12 +2,12 @@ package d.j.a.t.data;
 
 import app.live.model.UserProfile;
 
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper holding a single user profile.
  */
 public class UserWrapper {
-    @c_2("user")
+    @SerializedName("user")
     public UserProfile user;
 }

@@ -18,11 +18,11 @@ public class IntervalViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Object o) {
+    public void bindModel(Object o) {
         // Only IntervalModel items reach this holder through SubscribeAdapter's view type. Any
         // other profile fails the cast below.
         UserProfile model = (UserProfile) o;
-        item = model;
+        this.model = model;
         intervalText.setText(((IntervalModel)model).text);
     }
 }

@@ -1,6 +1,6 @@
 package d.j.a.t.subscribe;
 
-import a.b.i.f.c_2;
+import android.support.v7.util.DiffUtil;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import d.j.a.t.model.IntervalModel;
 import app.ui.UiUtils;
 
 public class SubscribeAdapter extends RecyclerPagedAdapter<UserProfile> {
-    public SubscribeAdapter(c_2.d_2<UserProfile> diffCallback) {
+    public SubscribeAdapter(DiffUtil.ItemCallback<UserProfile> diffCallback) {
         super(diffCallback);
     }
 

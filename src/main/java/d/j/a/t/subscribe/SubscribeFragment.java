@@ -1,11 +1,11 @@
 package d.j.a.t.subscribe;
 
-import a.a.b.p;
-import a.a.b.t;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
 import a.b.i.a.d0;
-import a.b.i.h.n0;
 
 import android.os.Bundle;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -20,7 +20,7 @@ import app.live.result.StatusInfo;
 import app.event.bus.LiveEvent;
 import app.event.bus.LiveEventBus;
 import app.client.core.user.ColorIds;
-import app.ui.res.DrawableIds;
+import app.res.DrawableIds;
 import app.ui.res.LayoutIds;
 import app.ui.res.StringIds;
 import app.ui.res.ViewIds;
@@ -53,14 +53,14 @@ public class SubscribeFragment extends PagedListFragment {
 
         // Keep the list in sync with follow state changes made elsewhere
         ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class))
-                .observe(this, (p<InfoHolder>) infoHolder -> {
+                .observe(this, (Observer<InfoHolder>) infoHolder -> {
                     // Works on a copy of the items and edits rows only through the view model.
                     List<UserProfile> list = viewModel.getDataSourceFactory().copyItems();
                     if (d0.b(list))
                         return;
                     int length = list.size();
                     for (int i = 0; i < length; i++) {
-                        if (list.get(i).isSameUser(infoHolder.info)) {
+                        if (list.get(i).isContentSame(infoHolder.info)) {
                             // A followed user has its row replaced with the new profile. An
                             // unfollowed user's row is removed only when UserManager.isToken
                             // accepts the list owner's id. Otherwise the row is left as it is.
@@ -94,7 +94,7 @@ public class SubscribeFragment extends PagedListFragment {
 
     @Override
     public RecyclerViewModel<UserProfile, StatusInfo> createViewModel() {
-        return t.a(this).a(SubscribeViewModel.class);
+        return ViewModelProviders.of(this).get(SubscribeViewModel.class);
     }
 
     @Override
@@ -125,9 +125,9 @@ public class SubscribeFragment extends PagedListFragment {
     }
 
     @Override
-    public RecyclerView.m createItemDecoration() {
-        n0 decoration = new n0(getContext(), 1);
-        decoration.a(getResources().getDrawable(DrawableIds.universal_user_item_divider_line));
+    public RecyclerView.ItemDecoration createItemDecoration() {
+        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        decoration.setDrawable(getResources().getDrawable(DrawableIds.universal_user_item_divider_line));
         return decoration;
     }
 

@@ -12,7 +12,6 @@ import app.live.result.StatusInfo;
 import app.resources.TopicNavigator;
 import app.core.registry.Component;
 import app.core.registry.ComponentRegistry;
-import app.client.core.topic.TopicNavigatorImpl;
 import app.ui.res.LayoutIds;
 import app.ui.res.ViewIds;
 
@@ -42,16 +41,16 @@ public class SubscribeHeadFragment extends BaseFragment {
 
         politicsTopic.setOnClickListener(v -> {
             Component invoker = ComponentRegistry.get(TopicNavigator.class);
-            ((TopicNavigatorImpl) invoker).openTopicList((BaseActivity) getActivity(), 1);
+            ((TopicNavigator) invoker).openTopicList((BaseActivity) getActivity(), 1);
         });
         generalTopic.setOnClickListener(v -> {
             Component invoker = ComponentRegistry.get(TopicNavigator.class);
-            ((TopicNavigatorImpl) invoker).openTopicList((BaseActivity) getActivity(), 2);
+            ((TopicNavigator) invoker).openTopicList((BaseActivity) getActivity(), 2);
         });
         // The parent must be a PagedListFragment. Sharing its view model lets the header follow
         // the same load state.
         viewModel = ((PagedListFragment) getParentFragment()).viewModel;
-        viewModel.getLoadState().a(this, state -> {
+        viewModel.getLoadState().observe(this, state -> {
             LoadState.LoadStatus status = state.status;
             // Only SUCCESS and NOMORE update the rows. Loading and error states keep the previous
             // visibility.

@@ -14,13 +14,13 @@ public class UserFeedPager extends PagedDataSource<UserFeedResponse, UserProfile
     }
 
     @Override
-    public e.a.e_2<UserFeedResponse> loadPage(int tictac, String cursor) {
+    public io.reactivex.Observable<UserFeedResponse> loadPage(int tictac, String cursor) {
         // Status 1 on an official user loads its fans. Every other combination loads the
         // subscription list, with "status == 2" passed as the flag.
         if (parameter.info.isOfficialUser() && parameter.status == 1) {
-            return d.d.a.a.a_2.a(UserApi.api.getFansList(parameter.info.userId, cursor, tictac));
+            return app.common.ApiCall.a(UserApi.api.getFansList(parameter.info.userId, cursor, tictac));
         } else {
-            return d.d.a.a.a_2.a(UserApi.api.getOfficialSubscribeList(parameter.info.userId,
+            return app.common.ApiCall.a(UserApi.api.getOfficialSubscribeList(parameter.info.userId,
                     parameter.status == 2, cursor, tictac));
         }
     }

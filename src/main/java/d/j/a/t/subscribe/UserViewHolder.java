@@ -14,7 +14,6 @@ import app.event.bus.LiveEventBus;
 import app.core.registry.Component;
 import app.core.registry.ComponentRegistry;
 import app.ui.res.UserApi;
-import app.client.core.user.UserNavigatorImpl;
 import app.ui.res.ViewIds;
 
 public class UserViewHolder extends BaseViewHolder {
@@ -34,8 +33,8 @@ public class UserViewHolder extends BaseViewHolder {
         subscribeButton.setOnClickListener(v -> {
             // Reads the field when clicked, so it follows the item bound last to this recycled
             // holder.
-            d.d.a.a.a_2.a(UserApi.api.followOfficial(user.userId))
-                    .a(user -> {
+            app.common.ApiCall.a(UserApi.api.followOfficial(user.userId))
+                    .subscribe(user -> {
                         // The lambda parameter hides the field, so "this.user" is needed for the
                         // bound profile. After it is marked followed, the broadcast lets
                         // SubscribeFragment replace the row.
@@ -43,18 +42,18 @@ public class UserViewHolder extends BaseViewHolder {
                         subscribeButton.setVisibility(View.GONE);
                         ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class))
                                 .postValue(new InfoHolder(this.user));
-                    }, e.a.q.b.a_2.d_4);
+                    }, io.reactivex.internal.functions.Functions.emptyConsumer());
         });
         itemView.setOnClickListener(v -> {
             Component navigator = ComponentRegistry.get(UserNavigator.class);
-            ((UserNavigatorImpl) navigator).openUserPage(getHost(), user);
+            ((UserNavigator) navigator).openUserPage(getHost(), user);
         });
     }
 
     @Override
-    public void bind(Object o) {
+    public void bindModel(Object o) {
         UserProfile model = (UserProfile) o;
-        item = model;
+        this.model = model;
         user = model;
         avatar.setImageUrls(model.userHeadUrls);
         caption.setText(user.userName);

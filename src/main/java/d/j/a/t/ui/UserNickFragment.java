@@ -61,15 +61,15 @@ public class UserNickFragment extends BaseFragment {
                 .setRightClickListener(v -> {
                     String nickname = editText.getText().toString();
                     // The request is tied to the fragment lifecycle.
-                    d.d.a.a.a_2.a(UserApi.api.modifyProfile(nickname, null, null).a(lifecycle()))
-                            .a(user -> {
+                    app.common.ApiCall.a(UserApi.api.modifyProfile(nickname, null, null).compose(lifecycle()))
+                            .subscribe(user -> {
                                 // Store and broadcast the returned profile before finishing, so
                                 // observers see the new name.
                                 UserManager.instance.setCurrentUser(user.user);
                                 ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class))
                                         .postValue(new InfoHolder(user.user));
                                 finishActivity();
-                            }, e.a.q.b.a_2.d_4);
+                            }, io.reactivex.internal.functions.Functions.emptyConsumer());
                 });
         UiUtils.showKeyboardDelayed(editText, 200L);
     }

@@ -46,6 +46,10 @@ public class DragTouchListener implements View.OnTouchListener {
         return true;
     }
 
+    public void setCallback(DragCallback callback) {
+        this.callback = callback;
+    }
+
     public interface DragCallback {
 
         void onDrag(float distance);

@@ -30,6 +30,24 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
     public ThumbnailAdapter() {
     }
 
+    public void addThumbnail(Bitmap bitmap) {
+        thumbnails.add(bitmap);
+        thumbnailCount = thumbnails.size();
+        notifyDataSetChanged();
+    }
+
+    public void setVideoDuration(long videoDurationMs) {
+        this.videoDurationMs = videoDurationMs;
+    }
+
+    public int getSingleThumbnailWidth() {
+        return thumbnailWidth;
+    }
+
+    public void setSingleThumbnailWidth(int thumbnailWidth) {
+        this.thumbnailWidth = thumbnailWidth;
+    }
+
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder)holder;

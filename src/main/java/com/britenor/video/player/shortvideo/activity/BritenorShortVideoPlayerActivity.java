@@ -83,12 +83,12 @@ public class BritenorShortVideoPlayerActivity extends BaseActivity {
         if (getIntent().getData() == null) {
             Intent target = new Intent(BritenorShortVideoPlayerActivity.this, BritenorShortVideoPlayerActivity.class);
             target.putExtra("key_video_model", (ListResult)intent.getParcelableExtra("key_video_model"));
-            startActivity(intent);
+            startActivity(target);
             finish();
         } else {
             Intent target = new Intent(BritenorShortVideoPlayerActivity.this, BritenorShortVideoPlayerActivity.class)
                     .setData(getIntent().getData());
-            startActivity(intent);
+            startActivity(target);
             finish();
         }
     }

@@ -27,7 +27,7 @@ public class ImageLookActivity extends GPreviewActivity {
     }
 
     @Override
-    public int g(){
+    public int setContentLayout(){
         return LayoutRes.britenor_video_activity_image_look;
     }
 
@@ -40,6 +40,6 @@ public class ImageLookActivity extends GPreviewActivity {
     public void finish(){
         super.finish();
         // The fade is applied after super.finish() so it replaces the default exit transition.
-        overridePendingTransition(android.R.anim.fade_out, android.R.anim.fade_in);
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

@@ -1,6 +1,6 @@
 package com.britenor.video.player.shortvideo.response;
 
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.live.model.Comment;
 import app.list.paging.PageResponse;
@@ -16,10 +16,10 @@ public class CommentResponse extends PageResponse<Comment> {
      * This is the total count reported by the server, separate from the number of comments on this
      * page.
      */
-    @c_2("commentCount")
+    @SerializedName("commentCount")
     public long commentCount;
 
-    @c_2("comments")
+    @SerializedName("comments")
     public List<Comment> comments;
 
     @Override

@@ -1,6 +1,6 @@
 package com.britenor.video.player.shortvideo.response;
 
-import d.i.a.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.live.model.FeedItem;
 import app.list.paging.PageResponse;
@@ -9,7 +9,7 @@ import java.util.List;
 
 public class VidoeListResponse extends PageResponse<FeedItem> {
 
-    @c_2("feeds")
+    @SerializedName("feeds")
     public List<FeedItem> feeds;
 
     @Override

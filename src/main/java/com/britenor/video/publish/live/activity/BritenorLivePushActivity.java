@@ -1,6 +1,6 @@
 package com.britenor.video.publish.live.activity;
 
-import base.android.ui.util.PermissionUtils;
+import a.b.i.a.d0;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -44,10 +44,10 @@ public class BritenorLivePushActivity extends BaseActivity {
     public void onBackPressed() {
         // fragment is set in createFragment, so this expects a back press only after that has run.
         LivePushFragment pushFragment = fragment;
-        if (pushFragment.finishDirectly) {
+        if (pushFragment.isResultShown) {
             pushFragment.getActivity().finish();
         } else {
-            Popup dialog = pushFragment.closeDialog;
+            Popup dialog = pushFragment.exitDialog;
             // A back press while the close dialog is showing only dismisses it, so dialogs never
             // stack.
             if (dialog != null && dialog.showing) {
@@ -56,14 +56,14 @@ public class BritenorLivePushActivity extends BaseActivity {
                 // Ask before closing the live push
                 ButtonDialog.Builder builder = new ButtonDialog.Builder(pushFragment.getActivity());
                 builder.setTitle(StringIds.publish_live_cancel_dialog_title);
-                builder.setContent(StringIds.publish_live_close_dialog_content);
+                builder.setContentText(StringIds.publish_live_close_dialog_content);
                 builder.setPositiveText(StringIds.publish_live_cancel_dialog_positive);
                 builder.setNegativeText(StringIds.universal_cancel);
-                builder.negativeListener = LivePushFragment::onCancelClose;
-                builder.positiveListener = (source, which) -> pushFragment.onConfirmClose(source, which);
+                builder.negativeCallback = LivePushFragment::onDismissClick;
+                builder.positiveCallback = (source, which) -> pushFragment.onExitConfirm(source, which);
                 // Stored on the fragment so the next back press can find this dialog and dismiss
                 // it.
-                pushFragment.closeDialog = PermissionUtils.showDialog(builder);
+                pushFragment.exitDialog = d0.a(builder);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.britenor.video.publish.live.popup;
 
-import base.android.ui.util.PermissionUtils;
+import a.b.i.a.d0;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -84,23 +84,23 @@ public class BritenorCommentTabLayout extends FrameLayout {
         // With no attribute set, tabMode defaults to 2, so the tabs scroll.
         tabLayout.setTabMode(tabMode == 1 ?  TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
 
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The first tab without a custom view ends the loop, and later tabs keep their old
                 // styling.
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                    View customView = tabLayout.getTabAt(i).e;
+                    View customView = tabLayout.getTabAt(i).getCustomView();
                     if (customView == null) {
                         return;
                     }
 
                     TextView titleText = customView.findViewById(ViewIds.tab_item_text);
                     View indicatorView = customView.findViewById(ViewIds.tab_item_indicator);
-                    if (i == tab.d) {
+                    if (i == tab.getPosition()) {
                         titleText.setTextColor(selectTextColor);
                         titleText.getPaint().setFakeBoldText(true);
-                        indicatorView.setBackground(PermissionUtils.getApplicationContext().getDrawable(DrawableRes.universal_tab_item_indicator_background));
+                        indicatorView.setBackground(d0.c().getDrawable(DrawableRes.universal_tab_item_indicator_background));
                         indicatorView.setVisibility(View.VISIBLE);
                     } else {
                         titleText.setTextColor(textColor);
@@ -111,12 +111,12 @@ public class BritenorCommentTabLayout extends FrameLayout {
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -134,7 +134,7 @@ public class BritenorCommentTabLayout extends FrameLayout {
      * Moves the ViewPager and restyles the views in customViews. The layout is held weakly so this
      * listener does not keep the view alive.
      */
-    public static class ViewPagerTabListener implements TabLayout.d_2 {
+    public static class ViewPagerTabListener implements TabLayout.OnTabSelectedListener {
 
         public final ViewPager viewPager;
         public final WeakReference<BritenorCommentTabLayout> layoutRef;
@@ -145,19 +145,19 @@ public class BritenorCommentTabLayout extends FrameLayout {
         }
 
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             // The page still changes when the layout has been collected or has no custom views.
-            viewPager.setCurrentItem(tab.d);
+            viewPager.setCurrentItem(tab.getPosition());
 
             BritenorCommentTabLayout tabLayout = layoutRef.get();
             if (tabLayout == null) {
@@ -175,10 +175,10 @@ public class BritenorCommentTabLayout extends FrameLayout {
                 }
                 TextView titleText = customView.findViewById(ViewIds.tab_item_text);
                 View indicatorView = customView.findViewById(ViewIds.tab_item_indicator);
-                if (i == tab.d) {
+                if (i == tab.getPosition()) {
                     titleText.setTextColor(tabLayout.selectTextColor);
                     titleText.getPaint().setFakeBoldText(true);
-                    indicatorView.setBackground(PermissionUtils.getApplicationContext().getDrawable(DrawableRes.universal_tab_item_indicator_background));
+                    indicatorView.setBackground(d0.c().getDrawable(DrawableRes.universal_tab_item_indicator_background));
                     indicatorView.setVisibility(View.VISIBLE);
                 } else {
                     titleText.setTextColor(tabLayout.textColor);
@@ -194,10 +194,10 @@ public class BritenorCommentTabLayout extends FrameLayout {
      * views.
      */
     public void setupWithViewPager(ViewPager viewPager) {
-        tabLayout.a(new ViewPagerTabListener(viewPager, this));
+        tabLayout.addOnTabSelectedListener(new ViewPagerTabListener(viewPager, this));
     }
-    public void addOnTabSelectedListener(TabLayout.d_2 listener) {
-        tabLayout.a(listener);
+    public void addOnTabSelectedListener(TabLayout.OnTabSelectedListener listener) {
+        tabLayout.addOnTabSelectedListener(listener);
     }
 
     /**
@@ -216,8 +216,7 @@ public class BritenorCommentTabLayout extends FrameLayout {
 
         customViews.add(customView);
         TabLayout.Tab tab = tabLayout.newTab();
-        tab.e = customView;
-        tab.updateView();
+        tab.setCustomView(customView);
         tabLayout.addTab(tab);
     }
 }

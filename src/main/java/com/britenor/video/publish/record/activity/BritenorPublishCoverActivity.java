@@ -1,6 +1,6 @@
 package com.britenor.video.publish.record.activity;
 
-import base.android.ui.util.PermissionUtils;
+import a.b.i.a.PermissionUtils;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -31,7 +31,7 @@ import app.publish.StringIds;
 import app.live.push2.LiveCoverFragment;
 import app.publish.container.PublishContainerFragment;
 import app.permission.request.PermissionRequester;
-import app.tools.text.helper.ApiCall;
+import app.common.ApiCall;
 
 /**
  * Hosts the publish container and starts the camera preview once permissions are granted. Handles
@@ -55,7 +55,7 @@ public class BritenorPublishCoverActivity extends BaseActivity {
     public BaseFragment createFragment() {
         // The shared RecordManager is set up with this activity before the container fragment is
         // created.
-        recordController = RecordManager.RecordHolder.INSTANCE;
+        recordController = RecordManager.RecordHolder.instance;
         recordController.init(this);
         Bundle bundle = getIntent().getExtras();
         PublishContainerFragment fragment = new PublishContainerFragment();
@@ -80,7 +80,7 @@ public class BritenorPublishCoverActivity extends BaseActivity {
                         if (videoView != null) {
                             Recorder recorder = recordController.recorder;
                             if (recorder != null) {
-                                recorder.ugcRecord.startCameraSimplePreview(recorder.simpleConfig, videoView);
+                                recorder.ugcRecord.startCameraSimplePreview(recorder.config, videoView);
                             }
                         }
                     }
@@ -130,19 +130,19 @@ public class BritenorPublishCoverActivity extends BaseActivity {
                 // throws.
                 LiveCoverFragment liveCoverFragment = (LiveCoverFragment) coverFragment.fragments.get(2);
                 liveCoverFragment.coverPath = coverPath;
-                Thread thread = liveCoverFragment.coverThread;
+                Thread thread = liveCoverFragment.uploadThread;
                 // A still-running cover thread is interrupted so only the newest image is handled.
                 if (thread != null && thread.isAlive()) {
-                    liveCoverFragment.coverThread.interrupt();
+                    liveCoverFragment.uploadThread.interrupt();
                 }
-                // The file is decoded here on the calling thread; only handleCoverBitmap runs on
+                // The file is decoded here on the calling thread; only compressCover runs on
                 // the new thread.
                 Bitmap bitmap = BitmapFactory.decodeFile(liveCoverFragment.coverPath);
-                liveCoverFragment.coverThread = new Thread(() -> liveCoverFragment.handleCoverBitmap(bitmap));
-                liveCoverFragment.coverThread.start();
+                liveCoverFragment.uploadThread = new Thread(() -> liveCoverFragment.compressCover(bitmap));
+                liveCoverFragment.uploadThread.start();
                 liveCoverFragment.coverImage.setImageURI(Uri.parse(ApiCall.newBuilder("file://").append(liveCoverFragment.coverPath).toString()));
-                liveCoverFragment.emptyIconView.setVisibility(View.GONE);
-                liveCoverFragment.emptyTextView.setVisibility(View.GONE);
+                liveCoverFragment.addButton.setVisibility(View.GONE);
+                liveCoverFragment.coverHintText.setVisibility(View.GONE);
             }
             // The base class receives only results that reach this branch.
             super.onActivityResult(requestCode, resultCode, data);

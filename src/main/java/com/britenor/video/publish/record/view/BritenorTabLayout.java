@@ -62,27 +62,27 @@ public class BritenorTabLayout extends FrameLayout {
         tabLayout = view.findViewById(ViewIds.britenor_tab_view);
         // Only 1 gives fixed mode; any other value, including the default 2, gives scrollable.
         tabLayout.setTabMode(tabMode == 1 ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                    View customView = tabLayout.c(i).e;
+                    View customView = tabLayout.getTabAt(i).getCustomView();
                     // Returns on the first tab without a custom view, so later tabs are not
                     // restyled either.
                     if (customView == null) return;
                     TextView textView = customView.findViewById(ViewIds.tab_item_text);
                     View line = customView.findViewById(ViewIds.tab_item_indicator);
-                    // The tab whose index equals tab.d gets the selected color and a visible line.
+                    // The tab whose index equals tab.getPosition() gets the selected color and a visible line.
                     // INVISIBLE keeps the line's space so the text does not move.
-                    if (i == tab.d) {
+                    if (i == tab.getPosition()) {
                         textView.setTextColor(selectedTextColor);
                         line.setVisibility(VISIBLE);
                     } else {
@@ -121,11 +121,11 @@ public class BritenorTabLayout extends FrameLayout {
 
     public void setupWithViewPager(ViewPager viewPager) {
         // The listener holds the pager strongly and this layout only weakly.
-        tabLayout.a(new ViewPagerTabListener(viewPager, this));
+        tabLayout.addOnTabSelectedListener(new ViewPagerTabListener(viewPager, this));
     }
 
-    public void addOnTabSelectedListener(TabLayout.d_2 listener) {
-        tabLayout.a(listener);
+    public void addOnTabSelectedListener(TabLayout.OnTabSelectedListener listener) {
+        tabLayout.addOnTabSelectedListener(listener);
     }
 
     public void addTab(String label) {
@@ -135,16 +135,15 @@ public class BritenorTabLayout extends FrameLayout {
         View customView = LayoutInflater.from(getContext()).inflate(LayoutRes.britenor_cover_tab_item_layout, null);
         TextView textView = customView.findViewById(ViewIds.tab_item_text);
         textView.setText(label);
-        // customViews stays in add order. ViewPagerTabListener matches list index against tab.d,
+        // customViews stays in add order. ViewPagerTabListener matches list index against the tab position,
         // so tabs added any other way would misalign the styling.
         customViews.add(customView);
-        TabLayout.g_2 tab = tabLayout.d();
-        tab.e = customView;
-        tab.a();
-        tabLayout.a(tab);
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setCustomView(customView);
+        tabLayout.addTab(tab);
     }
 
-    public static class ViewPagerTabListener implements TabLayout.d_2 {
+    public static class ViewPagerTabListener implements TabLayout.OnTabSelectedListener {
         public final ViewPager viewPager;
         public final WeakReference<BritenorTabLayout> layoutRef;
 
@@ -154,18 +153,18 @@ public class BritenorTabLayout extends FrameLayout {
         }
 
         @Override
-        public void a(TabLayout.g_2 tabLayout) {
+        public void onTabUnselected(TabLayout.Tab tabLayout) {
         }
 
         @Override
-        public void b(TabLayout.g_2 tabLayout) {
+        public void onTabReselected(TabLayout.Tab tabLayout) {
         }
 
         @Override
-        public void c(TabLayout.g_2 tabLayout) {
+        public void onTabSelected(TabLayout.Tab tabLayout) {
             // The page is switched before the layout check, so paging still follows even after the
             // layout has been collected.
-            viewPager.setCurrentItem(tabLayout.d);
+            viewPager.setCurrentItem(tabLayout.getPosition());
             BritenorTabLayout tabLayout1 = layoutRef.get();
             if (tabLayout1 == null) return;
             List<View> customViews = tabLayout1.getCustomViewList();
@@ -177,7 +176,7 @@ public class BritenorTabLayout extends FrameLayout {
                 if (customView == null) return;
                 TextView textView = customView.findViewById(ViewIds.tab_item_text);
                 View line = customView.findViewById(ViewIds.tab_item_indicator);
-                if (i == tabLayout.d) {
+                if (i == tabLayout.getPosition()) {
                     textView.setTextColor(tabLayout1.selectedTextColor);
                     line.setVisibility(VISIBLE);
                 } else {
