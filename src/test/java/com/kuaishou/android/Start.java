@@ -6,6 +6,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start command (see README): boots the application as Android would, opens the
  * launcher activity that the manifest names, lets the main looper run, prints the texts on the
- * screen and saves a picture of it to target/screen.png.
+ * screen and saves a picture of it to target/screen.png, then the same with the drawer open
+ * (target/screen-drawer.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,18 +46,48 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen of " + activityClass.getName() + ":");
-        printTexts(root, "  ");
+        printTexts(root, "  ", false);
+        save(root, "target/screen.png");
+        // The drawer at the end of the home screen, opened as its button would.
+        DrawerLayout drawer = findDrawer(root);
+        if (drawer != null) {
+            drawer.openDrawer(GravityCompat.END);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            System.out.println("Drawer:");
+            for (int i = 1; i < drawer.getChildCount(); i++) {
+                printTexts(drawer.getChildAt(i), "  ", true);
+            }
+            save(root, "target/screen-drawer.png");
+        }
+    }
+
+    static void save(View root, String path) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File out = new File("target/screen.png");
+        File out = new File(path);
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Picture: " + out.getAbsolutePath());
     }
 
-    static void printTexts(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
+    static DrawerLayout findDrawer(View view) {
+        if (view instanceof DrawerLayout) {
+            return (DrawerLayout) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                DrawerLayout drawer = findDrawer(((ViewGroup) view).getChildAt(i));
+                if (drawer != null) {
+                    return drawer;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void printTexts(View view, String indent, boolean hidden) {
+        if (!hidden && view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -63,7 +96,7 @@ public class Start {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i), indent);
+                printTexts(group.getChildAt(i), indent, hidden);
             }
         }
     }
