@@ -20,30 +20,50 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubserver.StubServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The program's start command (see README): boots the application as Android would, opens the
+ * The program's start command (see README): with the stand-in API server (started here unless
+ * one is running), boots the application as Android would, opens the
  * launcher activity that the manifest names, lets the main looper run, prints the texts on the
  * screen and saves a picture of it to target/screen.png, then the same with the drawer open
  * (target/screen-drawer.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", application = LocalServerApplication.class)
 public class Start {
 
     @Test
     public void start() throws Exception {
+        StubServer server = null;
+        try {
+            server = new StubServer().start(80);
+            System.out.println("Started the stand-in API server on 127.0.0.1:80");
+        } catch (java.net.BindException e) {
+            System.out.println("Using the API server already on 127.0.0.1:80");
+        }
+        try {
+            show();
+        } finally {
+            if (server != null) {
+                server.stop();
+            }
+        }
+    }
+
+    public void show() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
         Class<? extends Activity> activityClass = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(activityClass, launcher).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        settle();
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen of " + activityClass.getName() + ":");
         printTexts(root, "  ", false);
@@ -52,12 +72,20 @@ public class Start {
         DrawerLayout drawer = findDrawer(root);
         if (drawer != null) {
             drawer.openDrawer(GravityCompat.END);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            settle();
             System.out.println("Drawer:");
             for (int i = 1; i < drawer.getChildCount(); i++) {
                 printTexts(drawer.getChildAt(i), "  ", true);
             }
             save(root, "target/screen-drawer.png");
+        }
+    }
+
+    // Lets the main looper run while the requests, which run on other threads, come back.
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(100);
         }
     }
 
