@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
-# Build step run by Maven in "initialize": unpacks the AARs that maven-dependency-plugin copied
-# to target/aars, puts their classes into target/classes (on the compile and test class paths),
-# runs Debian's aapt over the app's resources and the AARs' resources (R classes for the app's
+# Build step run by Maven in "initialize", given the build folder (target): unpacks the AARs that
+# maven-dependency-plugin copied to its aars/, puts their classes into its classes/ (on the compile
+# and test class paths), runs Debian's aapt over the app's resources and the AARs' resources (R classes for the app's
 # package, for the packages whose code names R without an import, and for each AAR), builds the
 # JNI stand-in of libcore from stubs/native, and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=target
+t=${1:-target}
 app_package=com.britenor.video
 # Packages of the first commit that name R without importing it.
 code_packages="app.common app.res.drawable app.statusbar app.ui com.britenor.video.player.shortvideo.activity com.britenor.video.preview com.britenor.video.publish.live.activity"
@@ -45,6 +45,6 @@ cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_resources=$PWD/src/main/res
 android_merged_assets=$PWD/src/main/assets
-android_resource_apk=$PWD/$t/resources.ap_
+android_resource_apk=$(readlink -f "$t")/resources.ap_
 android_custom_package=$app_package
 PROPS

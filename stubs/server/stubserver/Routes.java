@@ -28,6 +28,32 @@ public final class Routes {
         });
 
         // HomeApiService
-        server.route("rest/p/feed/hot", request -> server.page(store.hotFeed(), request, "feeds"));
+        server.route("rest/p/feed/hot", request -> server.page(store.itemsFor(store.hotFeed(), store.viewer(request)), request, "feeds"));
+
+        // Likes and follows, which several interfaces call.
+        server.route("rest/p/like/add", request -> {
+            JsonObject work = store.work(request.get("photoId"));
+            if (store.likesOf(store.requireViewer(request)).add(request.get("photoId"))) {
+                work.addProperty("likedCount", work.get("likedCount").getAsInt() + 1);
+            }
+            return null;
+        });
+        server.route("rest/p/like/cancel", request -> {
+            JsonObject work = store.work(request.get("photoId"));
+            if (store.likesOf(store.requireViewer(request)).remove(request.get("photoId"))) {
+                work.addProperty("likedCount", work.get("likedCount").getAsInt() - 1);
+            }
+            return null;
+        });
+        server.route("rest/p/official/follow", request -> {
+            store.user(request.get("userId"));
+            store.followsOf(store.requireViewer(request)).add(request.get("userId"));
+            return null;
+        });
+        server.route("rest/p/official/unFollow", request -> {
+            store.followsOf(store.requireViewer(request)).remove(request.get("userId"));
+            return null;
+        });
+        // The areas' endpoints, one class each.
     }
 }

@@ -17,7 +17,7 @@ import java.util.zip.Deflater;
 
 public class Store {
     /** Where the media this server hands out can be fetched: itself. */
-    public String base = "http://127.0.0.1/";
+    public final String base;
 
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** Works (type 1), lives (type 2) and topics (type 3), newest first. */
@@ -25,8 +25,14 @@ public class Store {
     public final List<JsonObject> lives = new ArrayList<>();
     public final List<JsonObject> topics = new ArrayList<>();
     public final List<String> logs = new ArrayList<>();
+    /** Signed-in users by token. */
+    public final Map<String, String> tokens = new LinkedHashMap<>();
+    /** Per user: the works they like and the users they follow. */
+    public final Map<String, java.util.Set<String>> likes = new LinkedHashMap<>();
+    public final Map<String, java.util.Set<String>> follows = new LinkedHashMap<>();
 
-    public Store() {
+    public Store(String base) {
+        this.base = base;
         String[] names = {"City News", "Morning Voice", "Lena", "Marco", "Aiko"};
         for (int i = 0; i < names.length; i++) {
             JsonObject user = new JsonObject();
@@ -93,6 +99,88 @@ public class Store {
             live.addProperty("timestamp", String.valueOf(now - i * 600_000L));
             lives.add(live);
         }
+    }
+
+    /** The signed-in user's id, or null. */
+    public String viewer(StubServer.Request request) {
+        return tokens.get(request.get("token", ""));
+    }
+
+    /** The signed-in user's id; 109 (not logged in) when there is none. */
+    public String requireViewer(StubServer.Request request) throws StubServer.ApiError {
+        String userId = viewer(request);
+        if (userId == null) {
+            throw new StubServer.ApiError(109, "Please log in first");
+        }
+        return userId;
+    }
+
+    public java.util.Set<String> likesOf(String userId) {
+        return likes.computeIfAbsent(userId, id -> new java.util.LinkedHashSet<>());
+    }
+
+    public java.util.Set<String> followsOf(String userId) {
+        return follows.computeIfAbsent(userId, id -> new java.util.LinkedHashSet<>());
+    }
+
+    public JsonObject work(String id) throws StubServer.ApiError {
+        for (List<JsonObject> list : java.util.Arrays.asList(works, lives, topics)) {
+            for (JsonObject item : list) {
+                if (item.get("id").getAsString().equals(id)) {
+                    return item;
+                }
+            }
+        }
+        throw new StubServer.ApiError(404, "No such work");
+    }
+
+    public JsonObject user(String id) throws StubServer.ApiError {
+        JsonObject user = users.get(id);
+        if (user == null) {
+            throw new StubServer.ApiError(404, "No such user");
+        }
+        return user;
+    }
+
+    /** A user as viewerId sees it: with followed and the counts worked out from the state. */
+    public JsonObject userFor(JsonObject user, String viewerId) {
+        JsonObject copy = user.deepCopy();
+        String id = user.get("userId").getAsString();
+        copy.addProperty("followed", viewerId != null && followsOf(viewerId).contains(id));
+        int fans = 0;
+        for (java.util.Set<String> followed : follows.values()) {
+            fans += followed.contains(id) ? 1 : 0;
+        }
+        copy.addProperty("fansCount", fans);
+        copy.addProperty("subscribeCount", followsOf(id).size());
+        copy.addProperty("likeCount", likesOf(id).size());
+        int photos = 0;
+        for (JsonObject work : works) {
+            photos += work.getAsJsonObject("user").get("userId").getAsString().equals(id) ? 1 : 0;
+        }
+        copy.addProperty("photoCount", photos);
+        return copy;
+    }
+
+    /** A feed item as viewerId sees it: isLiked, and its user as above. */
+    public JsonObject itemFor(JsonObject item, String viewerId) {
+        JsonObject copy = item.deepCopy();
+        String id = item.get("id").getAsString();
+        if (item.get("type").getAsInt() == 1) {
+            copy.addProperty("isLiked", viewerId != null && likesOf(viewerId).contains(id));
+        }
+        if (item.has("user")) {
+            copy.add("user", userFor(users.get(item.getAsJsonObject("user").get("userId").getAsString()), viewerId));
+        }
+        return copy;
+    }
+
+    public List<JsonObject> itemsFor(List<JsonObject> items, String viewerId) {
+        List<JsonObject> copies = new ArrayList<>();
+        for (JsonObject item : items) {
+            copies.add(itemFor(item, viewerId));
+        }
+        return copies;
     }
 
     public JsonArray urls(String path) {

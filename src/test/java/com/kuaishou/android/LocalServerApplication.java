@@ -11,7 +11,7 @@ public class LocalServerApplication extends MainApplication {
     @Override
     public void onCreate() {
         PreferenceManager.getDefaultSharedPreferences(this).edit()
-                .putString("platform_network_test_api", "127.0.0.1").commit();
+                .putString("platform_network_test_api", TestSupport.host()).commit();
         super.onCreate();
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -25,7 +24,6 @@ import stubserver.StubServer;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start command (see README): with the stand-in API server (started here unless
@@ -43,10 +41,10 @@ public class Start {
     public void start() throws Exception {
         StubServer server = null;
         try {
-            server = new StubServer().start(80);
-            System.out.println("Started the stand-in API server on 127.0.0.1:80");
+            server = TestSupport.startServer();
+            System.out.println("Started the stand-in API server on " + TestSupport.host());
         } catch (java.net.BindException e) {
-            System.out.println("Using the API server already on 127.0.0.1:80");
+            System.out.println("Using the API server already on " + TestSupport.host());
         }
         try {
             show();
@@ -63,7 +61,7 @@ public class Start {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
         Class<? extends Activity> activityClass = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(activityClass, launcher).setup().get();
-        settle();
+        TestSupport.settle();
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen of " + activityClass.getName() + ":");
         printTexts(root, "  ", false);
@@ -72,20 +70,12 @@ public class Start {
         DrawerLayout drawer = findDrawer(root);
         if (drawer != null) {
             drawer.openDrawer(GravityCompat.END);
-            settle();
+            TestSupport.settle();
             System.out.println("Drawer:");
             for (int i = 1; i < drawer.getChildCount(); i++) {
                 printTexts(drawer.getChildAt(i), "  ", true);
             }
             save(root, "target/screen-drawer.png");
-        }
-    }
-
-    // Lets the main looper run while the requests, which run on other threads, come back.
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Thread.sleep(100);
         }
     }
 
