@@ -55,5 +55,13 @@ public final class Routes {
             return null;
         });
         // The areas' endpoints, one class each.
+        SearchRoutes.register(server);
+        AccountRoutes.register(server);
+        VideoRoutes.register(server);
+        SettingRoutes.register(server);
+        ReportRoutes.register(server);
+        CommentRoutes.register(server);
+        LiveRoutes.register(server);
+        UserRoutes.register(server);
     }
 }

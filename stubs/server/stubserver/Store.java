@@ -25,11 +25,33 @@ public class Store {
     public final List<JsonObject> lives = new ArrayList<>();
     public final List<JsonObject> topics = new ArrayList<>();
     public final List<String> logs = new ArrayList<>();
+    /** What users sent from the feedback screen. */
+    public final List<JsonObject> feedbacks = new ArrayList<>();
+    /** Reports of content, in the order they came. */
+    public final List<JsonObject> reports = new ArrayList<>();
     /** Signed-in users by token. */
     public final Map<String, String> tokens = new LinkedHashMap<>();
+    /** Sign-in: the user behind each phone and each third-party account ("wechat:openId"), the last
+     *  code sent to each phone, and the WeChat access tokens handed out (token -> openId). */
+    public final Map<String, String> phones = new LinkedHashMap<>();
+    public final Map<String, String> accounts = new LinkedHashMap<>();
+    public final Map<String, String> codes = new LinkedHashMap<>();
+    public final Map<String, String> wechatTokens = new LinkedHashMap<>();
     /** Per user: the works they like and the users they follow. */
     public final Map<String, java.util.Set<String>> likes = new LinkedHashMap<>();
     public final Map<String, java.util.Set<String>> follows = new LinkedHashMap<>();
+    /** Per user: the topics they follow. */
+    public final Map<String, java.util.Set<String>> tagFollows = new LinkedHashMap<>();
+    /** Files put through the object-storage SDK, by "bucket/key", and the upload tokens handed out (token -> user id). */
+    public final Map<String, byte[]> objects = new LinkedHashMap<>();
+    public final Map<String, String> uploadTokens = new LinkedHashMap<>();
+    /** Comments, newest first, by "subBiz/objectId" (subBiz 0 a work, 1 a live room, 2 a live). */
+    public final Map<String, List<JsonObject>> comments = new LinkedHashMap<>();
+    /** Per live: who watches it now (user id or device id). */
+    public final Map<String, java.util.Set<String>> watchers = new LinkedHashMap<>();
+    /** Upcoming-live notices, and per user the notices they subscribed to. */
+    public final List<JsonObject> notices = new ArrayList<>();
+    public final Map<String, java.util.Set<String>> subscriptions = new LinkedHashMap<>();
 
     public Store(String base) {
         this.base = base;
@@ -42,6 +64,11 @@ public class Store {
             user.addProperty("userType", i < 2 ? 2 : 1);
             user.add("userHeadUrls", urls("media/avatar/u" + (i + 1) + ".png"));
             user.addProperty("shareUrl", base + "share/user/u" + (i + 1));
+            if (i < 2) {
+                JsonObject verification = new JsonObject();
+                verification.addProperty("attestation", "Official account of " + names[i]);
+                user.add("verification", verification);
+            }
             users.put("u" + (i + 1), user);
         }
         long now = 1797000000000L;
@@ -76,6 +103,8 @@ public class Store {
             work.addProperty("commentCount", 0);
             work.addProperty("isCurrentPolitics", i % 7 == 0);
             JsonObject topic = topics.get(i % topics.size());
+            // Works of an official topic are single photos (photoType 1), as the topic feed keeps them.
+            work.addProperty("photoType", topic.get("tagType").getAsInt() == 1 ? 1 : 0);
             JsonArray tags = new JsonArray();
             JsonObject tag = topic.deepCopy();
             tag.remove("photos");
@@ -84,6 +113,19 @@ public class Store {
             topic.getAsJsonArray("photos").add(work.deepCopy());
             works.add(work);
         }
+        // Work p1 has six comments, the newest with two pictures.
+        for (int i = 6; i >= 1; i--) {
+            JsonObject comment = comment(0, "p1", users.get("u" + (i % 3 + 3)), "Comment " + i + " on work 1", "w" + i);
+            comment.addProperty("displayTime", i + "h ago");
+            for (int k = 1; i == 1 && k <= 2; k++) {
+                JsonObject picture = new JsonObject();
+                picture.addProperty("pictureId", "w1-" + k);
+                picture.addProperty("pictureUrl", base + "media/comment/w1-" + k + ".png");
+                comment.getAsJsonArray("commentPictures").add(picture);
+            }
+            commentsOf(0, "p1").add(0, comment);
+        }
+        works.get(0).addProperty("commentCount", 6);
         for (int i = 1; i <= 3; i++) {
             JsonObject live = new JsonObject();
             JsonObject user = users.get("u" + i);
@@ -97,7 +139,41 @@ public class Store {
             live.add("mvUrls", urls("media/video/l" + i + ".mp4"));
             live.addProperty("shareUrl", base + "share/live/l" + i);
             live.addProperty("timestamp", String.valueOf(now - i * 600_000L));
+            live.addProperty("description", "Come and watch " + user.get("userName").getAsString());
+            live.addProperty("displayTime", i * 10 + " minutes ago");
+            // l1 a 16:9 landscape stream with the room tab, the others full screen.
+            live.addProperty("screenType", i == 1 ? 1 : 2);
+            live.addProperty("hasLiveRoomTab", i == 1);
+            live.addProperty("likeCount", i * 10);
+            live.addProperty("totalWatchingCount", i * 100);
             lives.add(live);
+        }
+        // Live l2 has 25 comments (more than a page), the first with a picture; l1 has none yet.
+        for (int i = 1; i <= 25; i++) {
+            JsonObject comment = comment(2, "l2", users.get("u" + (i % 5 + 1)), "Comment " + i + " on live 2", "c" + i);
+            comment.addProperty("displayTime", i + " minutes ago");
+            if (i == 25) {
+                JsonObject picture = new JsonObject();
+                picture.addProperty("pictureId", "pic1");
+                picture.addProperty("pictureUrl", base + "media/comment/pic1.png");
+                comment.getAsJsonArray("commentPictures").add(picture);
+            }
+            commentsOf(2, "l2").add(0, comment);
+        }
+        for (int i = 1; i <= 3; i++) {
+            JsonObject notice = new JsonObject();
+            JsonObject user = users.get("u" + (i % 2 + 1));
+            notice.addProperty("liveNoticeId", "n" + i);
+            notice.addProperty("liveStreamId", "");
+            notice.addProperty("caption", "Coming up " + i);
+            notice.addProperty("description", "What we will talk about in live " + i);
+            notice.add("user", user.deepCopy());
+            notice.addProperty("status", "1");
+            notice.add("coverUrls", urls("media/cover/n" + i + ".png"));
+            notice.addProperty("liveStartTime", String.valueOf(now + i * 86400_000L));
+            notice.addProperty("displayLiveStartTime", "Day " + i + " 20:00");
+            notice.addProperty("isReady", false);
+            notices.add(notice);
         }
     }
 
@@ -123,6 +199,10 @@ public class Store {
         return follows.computeIfAbsent(userId, id -> new java.util.LinkedHashSet<>());
     }
 
+    public java.util.Set<String> tagFollowsOf(String userId) {
+        return tagFollows.computeIfAbsent(userId, id -> new java.util.LinkedHashSet<>());
+    }
+
     public JsonObject work(String id) throws StubServer.ApiError {
         for (List<JsonObject> list : java.util.Arrays.asList(works, lives, topics)) {
             for (JsonObject item : list) {
@@ -132,6 +212,42 @@ public class Store {
             }
         }
         throw new StubServer.ApiError(404, "No such work");
+    }
+
+    public List<JsonObject> commentsOf(int subBiz, String objectId) {
+        return comments.computeIfAbsent(subBiz + "/" + objectId, key -> new ArrayList<>());
+    }
+
+    /** A new comment by user on the object (not yet stored). */
+    public JsonObject comment(int subBiz, String objectId, JsonObject user, String content, String commentId) {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("commentId", commentId);
+        comment.addProperty("objectId", objectId);
+        comment.addProperty("subBiz", subBiz);
+        comment.addProperty("content", content);
+        comment.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
+        comment.addProperty("displayTime", "just now");
+        comment.add("commentUser", user.deepCopy());
+        comment.add("commentPictures", new JsonArray());
+        return comment;
+    }
+
+    public JsonObject live(String id) throws StubServer.ApiError {
+        for (JsonObject live : lives) {
+            if (live.get("id").getAsString().equals(id)) {
+                return live;
+            }
+        }
+        throw new StubServer.ApiError(404, "No such live");
+    }
+
+    public JsonObject notice(String id) throws StubServer.ApiError {
+        for (JsonObject notice : notices) {
+            if (notice.get("liveNoticeId").getAsString().equals(id)) {
+                return notice;
+            }
+        }
+        throw new StubServer.ApiError(404, "No such notice");
     }
 
     public JsonObject user(String id) throws StubServer.ApiError {
@@ -203,6 +319,9 @@ public class Store {
 
     /** The bytes behind a media path this server handed out, or null: a plain picture per id. */
     public byte[] media(String path) {
+        if (objects.containsKey(path)) {
+            return objects.get(path);
+        }
         if (!path.startsWith("media/")) {
             return null;
         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.kuaishou.android.base.AppLifecycle;
-import com.britenor.video.preview.ImageLookActivity;
+import com.britenor.video.publish.live.activity.ImageLookActivity;
 
 import com.previewlibrary.GPreviewBuilder;
 

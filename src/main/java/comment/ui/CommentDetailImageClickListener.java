@@ -8,7 +8,7 @@ import android.view.View;
 import app.news.live.image.ImageClickListener;
 
 import com.kuaishou.android.base.AppLifecycle;
-import com.britenor.video.preview.ImageLookActivity;
+import com.britenor.video.publish.live.activity.ImageLookActivity;
 
 import com.previewlibrary.GPreviewBuilder;
 

@@ -1,10 +1,13 @@
 // Stand-in for the QQ open SDK's Tencent entry point (the SDK is not served). A sign-in and share
-// service: with no QQ client behind it, it offers neither, and any call it gets fails through its listener.
+// service: it offers sign-in and sharing only when the QQ client's package is on the device; a
+// sign-in is then answered by AuthActivity as the QQ account signed in there would, and a share
+// call fails through its listener.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
@@ -21,12 +24,20 @@ public class Tencent {
         return new Tencent(appId, context);
     }
 
+    /** The request code of a sign-in, as the real SDK's Constants.REQUEST_LOGIN. */
+    public static final int REQUEST_LOGIN = 11101;
+
     public boolean isSupportSSOLogin(Activity activity) {
-        return false;
+        return isSupportShareToQQ(activity);
     }
 
     public static boolean isSupportShareToQQ(Context context) {
-        return false;
+        try {
+            context.getPackageManager().getPackageInfo("com.tencent.mobileqq", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public boolean isSessionValid() {
@@ -41,9 +52,10 @@ public class Tencent {
         return null;
     }
 
+    /** Asks the signed-in QQ account; its answer comes back through onActivityResultData. */
     public int login(Fragment fragment, String scope, IUiListener listener) {
-        listener.onError(unavailable());
-        return -1;
+        fragment.startActivityForResult(new Intent(fragment.getContext(), AuthActivity.class).putExtra("scope", scope), REQUEST_LOGIN);
+        return 0;
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
@@ -54,9 +66,21 @@ public class Tencent {
         listener.onError(unavailable());
     }
 
-    /** No request of this stand-in ever waits for an activity result. */
+    /** Hands a sign-in's answer to the listener: the account's JSON, or a cancel. */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        return false;
+        if (requestCode != REQUEST_LOGIN) {
+            return false;
+        }
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            listener.onCancel();
+            return true;
+        }
+        try {
+            listener.onComplete(new org.json.JSONObject(data.getStringExtra(AuthActivity.KEY_RESPONSE)));
+        } catch (org.json.JSONException e) {
+            listener.onError(new UiError(-4, "Bad sign-in answer", e.getMessage()));
+        }
+        return true;
     }
 
     private static UiError unavailable() {

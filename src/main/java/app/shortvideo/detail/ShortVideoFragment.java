@@ -924,12 +924,12 @@ public class ShortVideoFragment extends BaseFragment {
             popupWindow.dismiss(0);
         });
         commentEditText.setOnClickListener(v -> {
-            // Input goes through an InputPanel that sends on the IME send action (4) and opens with
-            // the keyboard. The submit listener gets countText so it can update the shown count.
+            // Input goes through a non-cancelable InputPanel that sends on the IME send action (4).
+            // The submit listener gets countText so it can update the shown count.
             InputPanel.Config config = new InputPanel.Config(getActivity());
             config.emotionLayoutId = LayoutIds.input_emotion_default_layout;
             config.imeActionId = 4;
-            config.showEmotionOnOpen = false;
+            config.cancelable = false;
             config.eventListener = new CommentSubmitListener(this, countText);
             config.viewCreator = new PrimaryVideoViewCreator(this);
             config.background = getActivity().getDrawable(DrawableIds.universal_popup_background);

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kuaishou.android.base.AppLifecycle;
+import com.previewlibrary.ZoomMediaLoader;
 
 import app.account.LifecycleForwarder;
 import app.account.verify.AccountRouter;
@@ -16,6 +17,7 @@ import app.common.StartupManager;
 import app.core.registry.Component;
 import app.core.registry.ComponentRegistry;
 import app.home.HomeLauncher;
+import app.image2.FrescoImageLoader;
 import app.live.UserManager;
 import app.live.service.LiveRouter;
 import app.logging.LogReporter;
@@ -43,6 +45,7 @@ public class MainApplication extends Application {
         registerActivityLifecycleCallbacks(new LifecycleForwarder(this, new AnalyticsTracker()));
         Popup.popupProvider = PopupRegistry.INSTANCE;
         Fresco.initialize(this);
+        ZoomMediaLoader.getInstance().init(new FrescoImageLoader());
         registerComponents();
         StartupManager.INSTANCE.init(this);
         UserManager.instance.restoreUser();

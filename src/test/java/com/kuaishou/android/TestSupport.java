@@ -39,6 +39,22 @@ public final class TestSupport {
         }
     }
 
+    /** Runs the main looper until the condition holds (true) or about ten seconds pass (false). */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
     /** The texts of the visible text views under view, in tree order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.kuaishou.android.base.AppLifecycle;
-import com.britenor.video.player.shortvideo.activity.ImageLookActivity;
+import com.britenor.video.publish.live.activity.ImageLookActivity;
 import com.previewlibrary.GPreviewBuilder;
-import com.previewlibrary.view.BasePhotoFragment;
+
+import app.live.push2.ImageLookHelper;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ public class ImageClickListener implements View.OnClickListener {
         // The images are copied into a new list, so a later rebind that clears holder.images
         // cannot alter what this intent carries.
         intent.putParcelableArrayListExtra("imagePaths", new ArrayList(holder.images));
-        intent.putExtra("className", BasePhotoFragment.class);
+        intent.putExtra("className", ImageLookHelper.class);
         // The tag must be an Integer picture index, which CommentAdapter sets. Any other tag would
         // fail this cast.
         intent.putExtra("position", ((Integer) v.getTag()).intValue());

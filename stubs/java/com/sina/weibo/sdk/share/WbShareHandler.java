@@ -1,10 +1,11 @@
 // Stand-in for the Weibo SDK's WbShareHandler (the SDK is not served). A share service with no
-// Weibo client behind it: it reports the client as absent, and answers a share as failed through
-// the same path the client answers by, an intent back to the sharing activity.
+// Weibo client behind it: it reports whether the client's package is on the device, and answers a
+// share as failed through the same path the client answers by, an intent back to the sharing activity.
 package com.sina.weibo.sdk.share;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
@@ -19,7 +20,12 @@ public class WbShareHandler {
     }
 
     public boolean isWbAppInstalled() {
-        return false;
+        try {
+            activity.getPackageManager().getPackageInfo("com.sina.weibo", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public boolean registerApp() {
