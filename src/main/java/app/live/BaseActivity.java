@@ -14,8 +14,8 @@ import java.util.Map;
 
 /**
  * The base of every screen. onCreate shows the fragment that createFragment() returns as the
- * screen's only content. Back presses go to the back handler first, results of startForResult to
- * the listener given with the request.
+ * screen's only content, tagged with its class name. Back presses go to the back handler first,
+ * results of startForResult to the listener given with the request.
  */
 public abstract class BaseActivity extends AppCompatActivity implements StatusBarHost {
 
@@ -36,7 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity implements StatusBa
             overridePendingTransition(openAnimation, 0);
         }
         BaseFragment fragment = createFragment();
-        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment, fragment.getClass().getName()).commitNow();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class HostFallbackInterceptor implements Interceptor {
             }
         }
         // This flag forces http for every host, not only the test API.
-        if (PermissionUtils.prefs.getBoolean("platform_network_http", false)) {
+        if (PermissionUtils.prefs().getBoolean("platform_network_http", false)) {
             urlBuilder.scheme("http");
         }
         Request.Builder requestBuilder = request.newBuilder();

@@ -31,7 +31,7 @@ public class TestConfigFragment extends BaseFragment {
             boolean checked = httpsSwitch.isChecked();
             // When checked, platform_network_http is stored as true and HostFallbackInterceptor
             // switches every request to http.
-            PermissionUtils.prefs.edit().putBoolean("platform_network_http", checked).apply();
+            PermissionUtils.prefs().edit().putBoolean("platform_network_http", checked).apply();
             // With the API switch unchecked, the saved test API is left as it was, not cleared. An
             // empty input saves an empty value, which turns the override off.
             if (apiSwitch.isChecked()) {

@@ -27,7 +27,7 @@ public class ProbeTest {
         try {
             HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
             TestSupport.settle();
-            TestSupport.settle();
+            try { new com.facebook.imagepipeline.memory.NativeMemoryChunk(10); System.out.println("NMC ok"); } catch (Throwable t) { t.printStackTrace(System.out); }
         } finally {
             server.stop();
         }

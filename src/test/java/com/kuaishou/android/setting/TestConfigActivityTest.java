@@ -59,6 +59,9 @@ public class TestConfigActivityTest {
         sensors().addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         TestSupport.settle();
+        // What the home screen started itself (the permission request) is not the shake's.
+        while (shadowOf(home.get()).getNextStartedActivity() != null) {
+        }
         return home;
     }
 

@@ -230,6 +230,8 @@ public class SignInTest {
         assertFalse(server.store.tokens.containsKey("t-lena"));
         assertFalse(UserManager.instance.isLoggedIn());
         assertTrue(settings.isFinishing());
+        app.event.bus.LiveEvent<?> ch = app.event.bus.LiveEventBus.INSTANCE.getChannel(app.live.holder.BooleanHolder.class);
+        System.out.println("DBG c=" + ch.liveEventData.c + " active=" + ch.liveEventData.hasActiveObservers() + " obs=" + ch.liveEventData.hasObservers() + " value=" + ch.liveEventData.getValue());
         assertEquals(View.VISIBLE, home.findViewById(ViewIds.login).getVisibility());
     }
 
