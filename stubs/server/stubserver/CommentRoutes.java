@@ -42,8 +42,9 @@ final class CommentRoutes {
             }
             JsonObject comment = store.comment(subBiz, objectId, store.user(userId), content, "c" + (count + 100));
             store.commentsOf(subBiz, objectId).add(0, comment);
-            if (subBiz != 1) {
-                target.addProperty("commentCount", (target.has("commentCount") ? target.get("commentCount").getAsInt() : 0) + 1);
+            // A work's count moves; a live's is counted from its comments (live/summary).
+            if (subBiz == 0) {
+                target.addProperty("commentCount", target.get("commentCount").getAsInt() + 1);
             }
             JsonObject reply = new JsonObject();
             reply.addProperty("commentId", comment.get("commentId").getAsString());

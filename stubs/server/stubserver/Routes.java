@@ -55,6 +55,7 @@ public final class Routes {
             return null;
         });
         // The areas' endpoints, one class each.
+        HomeRoutes.register(server);
         SearchRoutes.register(server);
         AccountRoutes.register(server);
         VideoRoutes.register(server);
@@ -62,6 +63,9 @@ public final class Routes {
         ReportRoutes.register(server);
         CommentRoutes.register(server);
         LiveRoutes.register(server);
+        LivePushRoutes.register(server);
         UserRoutes.register(server);
+        PublishRoutes.register(server);
+        PushRoutes.register(server);
     }
 }

@@ -31,6 +31,8 @@ public class Store {
     public final List<JsonObject> reports = new ArrayList<>();
     /** Signed-in users by token. */
     public final Map<String, String> tokens = new LinkedHashMap<>();
+    /** Push client ids bound to a user (client id -> user id). */
+    public final Map<String, String> pushClients = new LinkedHashMap<>();
     /** Sign-in: the user behind each phone and each third-party account ("wechat:openId"), the last
      *  code sent to each phone, and the WeChat access tokens handed out (token -> openId). */
     public final Map<String, String> phones = new LinkedHashMap<>();
@@ -45,6 +47,8 @@ public class Store {
     /** Files put through the object-storage SDK, by "bucket/key", and the upload tokens handed out (token -> user id). */
     public final Map<String, byte[]> objects = new LinkedHashMap<>();
     public final Map<String, String> uploadTokens = new LinkedHashMap<>();
+    /** Per user: the real-name audit sent for publishing (status 1 pending, 2 passed; none: 0). */
+    public final Map<String, JsonObject> audits = new LinkedHashMap<>();
     /** Comments, newest first, by "subBiz/objectId" (subBiz 0 a work, 1 a live room, 2 a live). */
     public final Map<String, List<JsonObject>> comments = new LinkedHashMap<>();
     /** Per live: who watches it now (user id or device id). */
@@ -52,6 +56,11 @@ public class Store {
     /** Upcoming-live notices, and per user the notices they subscribed to. */
     public final List<JsonObject> notices = new ArrayList<>();
     public final Map<String, java.util.Set<String>> subscriptions = new LinkedHashMap<>();
+    /** The app's notices to everyone (type 2 urgent, 1 announcement), newest first; per user the ones they have seen. */
+    public final List<JsonObject> appNotices = new ArrayList<>();
+    public final Map<String, java.util.Set<String>> noticesSeen = new LinkedHashMap<>();
+    /** The explore banner: the items it shows by id, with their operation text and cover. */
+    public final List<JsonObject> operations = new ArrayList<>();
 
     public Store(String base) {
         this.base = base;
@@ -174,6 +183,24 @@ public class Store {
             notice.addProperty("displayLiveStartTime", "Day " + i + " 20:00");
             notice.addProperty("isReady", false);
             notices.add(notice);
+        }
+        String[][] appNoticeTexts = {{"2", "Service pause tonight 23:00-24:00"}, {"1", "New: live notices on the live tab"}, {"1", "Welcome to the app"}};
+        for (int i = 0; i < appNoticeTexts.length; i++) {
+            JsonObject notice = new JsonObject();
+            notice.addProperty("id", "a" + (appNoticeTexts.length - i));
+            notice.addProperty("type", Integer.parseInt(appNoticeTexts[i][0]));
+            notice.addProperty("title", appNoticeTexts[i][1]);
+            notice.addProperty("createTime", String.valueOf(now - i * 86400_000L));
+            notice.addProperty("displayTime", "12-0" + (9 - i));
+            appNotices.add(notice);
+        }
+        String[][] banner = {{"t1", "This week: Topic 1"}, {"p3", ""}, {"l1", "On air now"}};
+        for (String[] entry : banner) {
+            JsonObject operation = new JsonObject();
+            operation.addProperty("id", entry[0]);
+            operation.addProperty("operationDescription", entry[1]);
+            operation.add("operationCoverUrls", urls("media/banner/" + entry[0] + ".png"));
+            operations.add(operation);
         }
     }
 

@@ -58,14 +58,18 @@ final class UserRoutes {
             }
             return server.page(fans, request, "feeds");
         });
-        // Whom the user follows; with needReco, the last page also recommends the official
-        // accounts the user does not follow, and tells whether the user follows any topics.
+        // The official accounts the user follows, and whether the user follows general or politics
+        // topics (tagType 1); with needReco, the last page also recommends the official accounts
+        // the user does not follow. HomeApiService calls it too, with userId only; registered after
+        // HomeRoutes, this is the one served.
         server.route("rest/p/subscribe/official/list", request -> {
             String userId = store.user(request.get("userId")).get("userId").getAsString();
             String viewer = store.viewer(request);
             List<JsonObject> followed = new ArrayList<>();
             for (String id : store.followsOf(userId)) {
-                followed.add(store.userFor(store.user(id), viewer));
+                if (store.user(id).get("userType").getAsInt() == 2) {
+                    followed.add(store.userFor(store.user(id), viewer));
+                }
             }
             JsonObject reply = server.page(followed, request, "officials");
             if (Boolean.parseBoolean(request.get("needReco")) && "no_more".equals(reply.get("pcursor").getAsString())) {

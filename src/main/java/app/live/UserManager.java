@@ -39,7 +39,9 @@ import com.google.gson.Gson;
   }
 
   /**
-   * BooleanHolder channel listeners receive false.
+   * BooleanHolder channel listeners receive false while the user is still set (PushLoginListener
+   * unbinds that user's push client id); screens stopped under the settings screen see it cleared
+   * when they come back.
    */
   public UserManager logout() {
     ((LiveEvent) LiveEventBus.INSTANCE.getChannel(BooleanHolder.class)).postValue(new BooleanHolder(false));

@@ -41,12 +41,6 @@ public final class ActivityLifecycleCallbacks implements Application.ActivityLif
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        WeakReference<Activity> ref = d0.o;
-        // Cleared only when the destroyed activity is the current one, so a newer activity stays
-        // recorded.
-        if (ref != null && ref.get() == activity)
-            d0.o = null;
-
         PopupProvider provider = Popup.popupProvider;
         if (provider != null) {
             // Assumes the provider is a PopupRegistry; another provider type throws
@@ -57,6 +51,12 @@ public final class ActivityLifecycleCallbacks implements Application.ActivityLif
                 for (Popup popup : popups) if (popup.isShowing()) popup.dismiss(0);
             }
         }
+        // Cleared after its popups are dismissed, which may still read the current activity.
+        WeakReference<Activity> ref = d0.o;
+        // Cleared only when the destroyed activity is the current one, so a newer activity stays
+        // recorded.
+        if (ref != null && ref.get() == activity)
+            d0.o = null;
         StatusBarHelper.activityStatusBarFlags.remove(activity);
     }
 }

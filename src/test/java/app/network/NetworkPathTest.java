@@ -6,8 +6,8 @@ import com.kuaishou.android.account.bind.BindPhoneActivity;
 import com.kuaishou.android.account.login.LoginActivity;
 import com.kuaishou.android.home.main.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,24 +36,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
 public class NetworkPathTest {
-    StubServer server;
+    // Started before each test's application, whose start fetches the start-up config.
+    static StubServer server;
 
-    @Before
-    public void setUp() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = TestSupport.startServer();
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
     @Test
     public void theStartUpConfigIsFetchedAndKept() {
-        PlatformConfig.INSTANCE.startUpConfig = null;
-        Robolectric.buildActivity(HomeActivity.class).setup();
         TestSupport.settle();
         assertEquals(5000, PlatformConfig.INSTANCE.getStartUpConfig().queryLiveSummaryIntervalMillis);
+        assertTrue(a.b.i.a.d0.a("platform_start_up_config", "").contains("\"queryLiveSummaryIntervalMillis\":5000"));
     }
 
     @Test
@@ -81,6 +81,7 @@ public class NetworkPathTest {
 
     @Test
     public void errorsOpenLoginOrBindPhoneOrShowTheMessage() throws Exception {
+        StubServer.Handler hot = server.routes.get("rest/p/feed/hot");
         server.route("rest/p/feed/hot", request -> {
             throw new StubServer.ApiError(109, "Please log in first");
         });
@@ -95,9 +96,10 @@ public class NetworkPathTest {
         TestSupport.settle();
         assertEquals(BindPhoneActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        server.stop();
+        // No such API: the request fails below the envelope.
+        server.routes.remove("rest/p/feed/hot");
         android.view.View root = Robolectric.buildActivity(HomeActivity.class).setup().get().getWindow().getDecorView();
         assertTrue(TestSupport.waitFor(() -> TestSupport.texts(root).contains("Service unavailable, please try again later")));
-        server = new StubServer(TestSupport.host()).start();
+        server.route("rest/p/feed/hot", hot);
     }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the live/UGC video SDK's camera pusher: it opens no camera and sends no stream (device only);
-// it keeps the settings and the preview/push/pause state and reports push begin on the main thread.
+// it keeps the settings and the preview/push/pause state and reports push begin on the main thread, or,
+// when the device has no connected network as a push starts or resumes, the SDK's disconnect error.
 package com.tencent.rtmp;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,8 +14,10 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class TXLivePusher {
     public static final int PUSH_EVT_PUSH_BEGIN = 1002;
+    public static final int PUSH_ERR_NET_DISCONNECT = -1307;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
     private ITXLivePushListener listener;
     private TXLivePushConfig config = new TXLivePushConfig();
     private TXCloudVideoView previewView;
@@ -26,6 +31,7 @@ public class TXLivePusher {
     private final int[] beauty = new int[4];
 
     public TXLivePusher(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     public void setPushListener(ITXLivePushListener listener) {
@@ -72,17 +78,33 @@ public class TXLivePusher {
         pushUrl = url;
         pushing = true;
         paused = false;
+        report(PUSH_EVT_PUSH_BEGIN, "push begin");
+        return 0;
+    }
+
+    /**
+     * Reports the event (none for 0) on the main thread while pushing; without a connected network,
+     * the disconnect error instead, which stops the push as the SDK does.
+     */
+    private void report(final int event, final String message) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null && pushing) {
-                    Bundle param = new Bundle();
-                    param.putString("EVT_MSG", "push begin");
-                    listener.onPushEvent(PUSH_EVT_PUSH_BEGIN, param);
+                if (listener == null || !pushing) {
+                    return;
+                }
+                NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                Bundle param = new Bundle();
+                if (network == null || !network.isConnected()) {
+                    pushing = false;
+                    param.putString("EVT_MSG", "Network disconnected, push stopped");
+                    listener.onPushEvent(PUSH_ERR_NET_DISCONNECT, param);
+                } else if (event != 0) {
+                    param.putString("EVT_MSG", message);
+                    listener.onPushEvent(event, param);
                 }
             }
         });
-        return 0;
     }
 
     public void stopPusher() {
@@ -99,6 +121,9 @@ public class TXLivePusher {
     }
 
     public void resumePusher() {
+        if (paused) {
+            report(0, null);
+        }
         paused = false;
     }
 

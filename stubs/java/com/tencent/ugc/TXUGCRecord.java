@@ -1,5 +1,5 @@
 // Stand-in for the UGC video SDK's camera recorder (a stand-in: no camera here; it keeps the record state, reports
-// progress through the listener while "recording", and on stop hands back a part file and a plain cover image).
+// progress through the listener while "recording", and on stop hands back the recorded file and a plain cover image, keeping a part file).
 package com.tencent.ugc;
 
 import android.content.Context;
@@ -118,7 +118,7 @@ public class TXUGCRecord {
             result.retCode = TXRecordCommon.RECORD_RESULT_FAILED;
             result.descMsg = "Recording is shorter than the minimum duration";
         } else {
-            writeOutput(result);
+            writeOutput(result, duration);
         }
         handler.post(() -> {
             if (listener != null) listener.onRecordComplete(result);
@@ -126,18 +126,26 @@ public class TXUGCRecord {
         return 0;
     }
 
-    /** Writes the part file (empty: no camera frames exist here) and a plain cover image. */
-    private void writeOutput(TXRecordCommon.TXRecordResult result) {
+    /**
+     * Writes the part, the video joined from the parts (no camera frames exist here: both hold a line naming the
+     * recording and its length) and a plain cover image.
+     */
+    private void writeOutput(TXRecordCommon.TXRecordResult result, long duration) {
         File dir = new File(context.getCacheDir(), "TXUGC");
         dir.mkdirs();
         long now = System.currentTimeMillis();
+        File part = new File(dir, "part_" + now + ".mp4");
         File video = new File(dir, "record_" + now + ".mp4");
         File cover = new File(dir, "record_" + now + ".jpg");
         Bitmap bitmap = Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.DKGRAY);
-        try (FileOutputStream videoOut = new FileOutputStream(video); FileOutputStream coverOut = new FileOutputStream(cover)) {
+        try (FileOutputStream partOut = new FileOutputStream(part); FileOutputStream videoOut = new FileOutputStream(video);
+             FileOutputStream coverOut = new FileOutputStream(cover)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, coverOut);
-            partsManager.parts.add(video.getAbsolutePath());
+            byte[] content = ("recording " + now + ", " + duration + " ms\n").getBytes("UTF-8");
+            partOut.write(content);
+            videoOut.write(content);
+            partsManager.parts.add(part.getAbsolutePath());
             result.retCode = TXRecordCommon.RECORD_RESULT_OK;
             result.descMsg = "";
             result.videoPath = video.getAbsolutePath();

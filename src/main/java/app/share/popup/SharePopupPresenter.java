@@ -276,12 +276,12 @@ public class SharePopupPresenter {
         addReportItem(layout);
       }
     }
-    // This check runs before the copy item is added, so it counts only platform and report items.
+    // The copy item shares this one row, so the row always has an item to show.
+    addCopyItem(layout);
     if (layout.getChildCount() == 0) {
       layout.setVisibility(View.GONE);
     }
 
-    addCopyItem(layout);
     return view;
   }
 

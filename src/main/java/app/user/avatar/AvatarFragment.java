@@ -89,6 +89,7 @@ public class AvatarFragment extends BaseFragment {
         // Each photo gets a new file named by the current time in milliseconds, so earlier photos
         // are not overwritten.
         final File file = new File(Environment.getExternalStorageDirectory().getPath() + "/britenor/" + System.currentTimeMillis() + ".jpg");
+        file.getParentFile().mkdirs();
         Context context = getContext();
         // These flags give the camera app read and write access to the output URI.
         intent.addFlags(1);

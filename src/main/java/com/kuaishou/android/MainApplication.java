@@ -3,11 +3,18 @@ package com.kuaishou.android;
 import a.b.i.a.d0;
 
 import android.app.Application;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.kuaishou.android.base.AppLifecycle;
+import com.kuaishou.android.base.HeapPoolFactory;
+import com.igexin.sdk.PushManager;
+import com.kuaishou.android.push.getui.GeTuiIntentService;
+import com.kuaishou.android.push.getui.GeTuiPushService;
+import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
 import com.previewlibrary.ZoomMediaLoader;
 
 import app.account.LifecycleForwarder;
@@ -20,8 +27,14 @@ import app.home.HomeLauncher;
 import app.image2.FrescoImageLoader;
 import app.live.UserManager;
 import app.live.service.LiveRouter;
+import app.logging.LogManager;
 import app.logging.LogReporter;
+import app.oss.upload.OssUploader;
 import app.publish.PublishBridge;
+import app.push.PushLoginListener;
+import app.push.PushNotifier;
+import app.push.PushReceiver;
+import app.publish.brightness.VideoUploadManager;
 import app.res.drawable.SearchLauncher;
 import app.resources.TopicNavigator;
 import app.setting.SettingNavigator;
@@ -32,7 +45,8 @@ import app.ui.res.UserNavigator;
 
 /**
  * Starts the program: the application's identity, the helpers that hold the context, the
- * activity callbacks, image loading, the network client, the signed-in user and the routers.
+ * activity callbacks, image loading, the video uploads, the network client, the signed-in user,
+ * the routers, push and the upload of the usage log.
  */
 public class MainApplication extends Application {
 
@@ -44,11 +58,21 @@ public class MainApplication extends Application {
         registerActivityLifecycleCallbacks(new app.ui.ActivityLifecycleCallbacks());
         registerActivityLifecycleCallbacks(new LifecycleForwarder(this, new AnalyticsTracker()));
         Popup.popupProvider = PopupRegistry.INSTANCE;
-        Fresco.initialize(this);
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setPoolFactory(new HeapPoolFactory()).build());
         ZoomMediaLoader.getInstance().init(new FrescoImageLoader());
         registerComponents();
+        VideoUploadManager uploads = VideoUploadManager.InstanceHolder.instance;
+        uploads.appContext = this;
+        uploads.uploader = new VODUploadClientImpl(this);
+        uploads.uploadHelper = new OssUploader();
         StartupManager.INSTANCE.init(this);
         UserManager.instance.restoreUser();
+        // Push: the receiver of PUSH_CMD, then the SDK's service and the intent service that hands on its messages.
+        PushNotifier.receiver = new PushReceiver();
+        registerReceiver(PushNotifier.receiver, new IntentFilter("com.pdnew.video.PUSH_CMD"));
+        PushManager.getInstance().initialize(this, GeTuiPushService.class);
+        PushManager.getInstance().registerPushIntentService(this, GeTuiIntentService.class);
+        LogManager.INSTANCE.init(this);
     }
 
     // One object per router, under its own class and under each registry key it implements.
@@ -58,6 +82,7 @@ public class MainApplication extends Application {
         register(new LiveRouter());
         register(new LogReporter());
         register(new PublishBridge());
+        register(new PushLoginListener());
         register(new SearchLauncher());
         register(new SettingNavigator());
         register(new ShortVideoNavigator());

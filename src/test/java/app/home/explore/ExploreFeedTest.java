@@ -11,8 +11,8 @@ import com.kuaishou.android.home.main.HomeActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,16 +29,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
 public class ExploreFeedTest {
-    StubServer server;
+    // Started before each test's application, whose start fetches the start-up config.
+    static StubServer server;
     HomeActivity activity;
 
-    @Before
-    public void setUp() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = TestSupport.startServer();
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
@@ -85,6 +86,7 @@ public class ExploreFeedTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, 100, 400, 0));
 
         assertTrue(TestSupport.waitFor(() -> "p100".equals(explore.viewModel.getPagedList().getValue().get(0).id)));
+        server.store.works.remove(0);
     }
 
     @Test

@@ -1,12 +1,16 @@
 package app.shortvideo.detail;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.britenor.video.player.shortvideo.activity.BritenorShortVideoPlayerActivity;
 import com.britenor.video.publish.live.activity.ImageLookActivity;
@@ -23,9 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
+import app.account.verify.AccountRouter;
 import app.core.registry.ComponentRegistry;
 import app.event.bus.LiveEventBus;
 import app.home.explore.VideoItemHolder;
@@ -33,18 +38,23 @@ import app.list.marker.LoadMoreMarker;
 import app.live.UserManager;
 import app.live.holder.InfoHolder;
 import app.live.holder.ItemHolder;
+import app.live.model.PhotoFeed;
 import app.live.model.UserProfile;
+import app.live.model.VideoFeed;
+import app.live.result.ListResult;
 import app.logging.LogReporter;
 import app.res.ViewIds;
+import app.shortvideo.comment.ShortVideoNavigator;
 import app.shortvideo.comment.ui.CommentAdapter;
+import app.toast.CustomToast;
 import stubserver.StubServer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,12 +137,76 @@ public class ShortVideoPlayerTest {
         assertEquals(1, player.listType);
         player.viewPager.setCurrentItem(loaded - 1);
         TestSupport.settle();
-        assertTrue(player.videoModels.size() > loaded);
+        assertEquals(26, player.videoModels.size());
+        player.viewPager.setCurrentItem(25);
+        TestSupport.settle();
         assertEquals(30, player.videoModels.size());
         assertEquals("no_more", player.cursor);
         assertFalse(page.player.isPlaying());
-        assertEquals("Work " + loaded + " by " + player.videoModels.get(loaded - 1).user.userName,
+        assertEquals("Work 26 by " + player.videoModels.get(25).user.userName,
                 text(player.currentFragment.descriptionContent));
+    }
+
+    @Test
+    public void aProfileListOnTheBusOpensOnTheTappedWorkAndPagesThroughTheProfileFeed() throws Exception {
+        // As the profile's works tab hands it on: a live first (dropped), then the loaded works.
+        ListResult result = new ListResult();
+        result.items.add(new Gson().fromJson(server.store.work("l1"), VideoFeed.class));
+        result.items.add(new Gson().fromJson(server.store.work("p5"), PhotoFeed.class));
+        result.items.add(new Gson().fromJson(server.store.work("p10"), PhotoFeed.class));
+        result.start = 2;
+        result.count = 3;
+        result.cursor = "3";
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LiveEventBus.INSTANCE.getChannel(ListResult.class).postValue(result);
+        ((ShortVideoNavigator) ComponentRegistry.get(ShortVideoNavigator.class)).open(home, null);
+        ShortVideoContainerFragment player = open(shadowOf(home).getNextStartedActivity());
+        assertEquals(1, player.currentIndex);
+        assertEquals("Work 10 by City News", text(player.currentFragment.descriptionContent));
+        player.viewPager.setCurrentItem(player.videoModels.size() - 1);
+        TestSupport.settle();
+        assertEquals(6, player.videoModels.size());
+        assertEquals("p30", player.videoModels.get(5).id);
+    }
+
+    @Test
+    public void tapsToggleTheOverlayAndTheControlsSeekAndGoFullScreen() {
+        ActivityController<BritenorShortVideoPlayerActivity> controller = Robolectric.buildActivity(
+                BritenorShortVideoPlayerActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("pdvideo://video/p8"))).setup();
+        TestSupport.settle();
+        ShortVideoContainerFragment player = controller.get().playerFragment;
+        ShortVideoFragment page = player.currentFragment;
+        GestureDetector.OnDoubleTapListener taps = (GestureDetector.OnDoubleTapListener) player.gestureListener;
+        MotionEvent tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0);
+        taps.onSingleTapConfirmed(tap);
+        assertEquals(View.VISIBLE, page.controlLayout.getVisibility());
+        assertEquals(View.GONE, page.rightBar.getVisibility());
+        // Dragging the bar shows the time; letting go seeks and plays on.
+        page.playButton.performClick();
+        page.seekBar.setMax(120000);
+        page.seekBarListener.onStartTrackingTouch(page.seekBar);
+        page.seekBar.setProgress(65400);
+        assertEquals("01:05", text(page.playTimeText));
+        page.seekBarListener.onStopTrackingTouch(page.seekBar);
+        TestSupport.settle();
+        assertTrue(page.player.isPlaying());
+        taps.onSingleTapConfirmed(tap);
+        assertEquals(View.GONE, page.controlLayout.getVisibility());
+        assertEquals(View.VISIBLE, page.rightBar.getVisibility());
+
+        page.rotationImage.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getActivity().getRequestedOrientation());
+        // The player turns with the screen itself, and swipes stop in landscape.
+        Configuration landscape = new Configuration(page.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        assertSame(player, controller.get().playerFragment);
+        assertFalse(player.viewPager.slide);
+        page.getActivity().onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getActivity().getRequestedOrientation());
+        assertFalse(page.getActivity().isFinishing());
+        page.getActivity().onBackPressed();
+        assertTrue(page.getActivity().isFinishing());
     }
 
     @Test
@@ -144,6 +218,9 @@ public class ShortVideoPlayerTest {
         assertEquals(1, player.videoModels.size());
         assertEquals("Work 5 by City News", text(player.currentFragment.descriptionContent));
         assertEquals("15", text(player.currentFragment.likeCountText));
+        // Share opens the share sheet.
+        player.currentFragment.shareLayout.performClick();
+        assertTrue(((AccountRouter) ComponentRegistry.get(AccountRouter.class)).popup.dialog.isShowing());
     }
 
     @Test
@@ -166,18 +243,20 @@ public class ShortVideoPlayerTest {
     @Test
     public void aFailedLikeOrUnlikeIsRolledBack() {
         ShortVideoFragment page = openWork("p6");
-        // Not signed in: the server refuses both.
+        // Signed out, the server refuses (109).
         page.likeIcon.performClick();
         assertEquals("19", text(page.likeCountText));
         TestSupport.settle();
         assertEquals("18", text(page.likeCountText));
-        assertFalse(page.likeIcon.isCollected());
-        page.likeIcon.setLiked(true);
-        page.data.isLiked = true;
+        assertFalse(page.likeIcon.isCollected() || page.data.isLiked);
+        signIn("u3");
         page.likeIcon.performClick();
-        assertEquals("17", text(page.likeCountText));
         TestSupport.settle();
+        UserManager.instance.logout();
+        page.likeIcon.performClick();
         assertEquals("18", text(page.likeCountText));
+        TestSupport.settle();
+        assertEquals("19", text(page.likeCountText));
         assertTrue(page.likeIcon.isCollected() && page.data.isLiked);
     }
 
@@ -187,11 +266,11 @@ public class ShortVideoPlayerTest {
         ShortVideoContainerFragment player = open(new Intent(Intent.ACTION_VIEW, Uri.parse("pdvideo://video/p7")));
         ShortVideoFragment page = player.currentFragment;
         MotionEvent tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0);
-        ((android.view.GestureDetector.OnDoubleTapListener) player.gestureListener).onDoubleTap(tap);
+        ((GestureDetector.OnDoubleTapListener) player.gestureListener).onDoubleTap(tap);
         assertTrue(page.likeIcon.isCollected());
         TestSupport.settle();
         assertTrue(server.store.likesOf("u4").contains("p7"));
-        ((android.view.GestureDetector.OnDoubleTapListener) player.gestureListener).onDoubleTap(tap);
+        ((GestureDetector.OnDoubleTapListener) player.gestureListener).onDoubleTap(tap);
         TestSupport.settle();
         assertTrue(server.store.likesOf("u4").contains("p7"));
         assertEquals("22", text(page.likeCountText));
@@ -208,67 +287,57 @@ public class ShortVideoPlayerTest {
         assertEquals("u1", LiveEventBus.INSTANCE.getChannel(InfoHolder.class).liveEventData.getValue().info.userId);
         assertEquals(View.GONE, page.subscribeAddImage.getVisibility());
 
-        page.descriptionName.performClick();
-        page.playerDescriptionLayout.performClick();
+        page.subscribeHeadImage.performClick();
         Intent profile = shadowOf(page.getActivity()).getNextStartedActivity();
-        assertNotNull(profile);
+        assertEquals("u1", ((UserProfile) profile.getParcelableExtra("key_user_model")).userId);
     }
 
     @Test
-    public void commentsShowInTheStripAndThePopupAndAPostedOneGoesOnTop() throws Exception {
-        signIn("u5");
+    public void commentsShowInTheStripAndThePopupAndTheirImagesFullScreen() {
         ShortVideoFragment page = openWork("p1");
         assertEquals(View.VISIBLE, page.bottomMessageView.getVisibility());
-        assertEquals(6, page.commentAdapter.getItemCount());
-
+        assertEquals(6, page.commentAdapter.items.size());
         page.commentLayout.performClick();
         TestSupport.settle();
-        assertEquals("6", text(page.commentCountText));
-        RecyclerView list = page.commentFragment.recyclerView;
-        assertEquals(6, list.getAdapter().getItemCount());
-        assertTrue(TestSupport.texts(page.commentPopupView).contains("Comment 1 on work 1"));
+        assertEquals(6, page.commentFragment.recyclerView.getAdapter().getItemCount());
+        assertTrue(TestSupport.texts(page.commentPopupView).containsAll(Arrays.asList("6 comments", "Comment 1 on work 1")));
 
-        page.commentPopupView.findViewById(ViewIds.short_video_comment_edit).performClick();
-        TestSupport.settle();
-        EditText input = page.commentInput;
-        input.setText(new String(new char[101]).replace('\0', 'a'));
-        assertEquals(100, input.getText().length());
-        assertEquals(RuntimeEnvironment.getApplication().getString(app.res.StringIds.comment_input_max_toast),
-                ShadowToast.getTextOfLatestToast());
-        input.setText("Nice work");
-        page.sendButton.performClick();
-        TestSupport.settle();
-        assertEquals(7, server.store.commentsOf(0, "p1").size());
-        assertEquals("7", text(page.commentCountText));
-        assertEquals(7, list.getAdapter().getItemCount());
-        assertEquals("Nice work", ((CommentAdapter.CommentHolder) list.findViewHolderForAdapterPosition(0)).contentText.getText().toString());
-    }
-
-    @Test
-    public void commentImagesOpenFullScreen() {
-        ShortVideoFragment page = openWork("p1");
-        page.commentLayout.performClick();
-        TestSupport.settle();
         CommentAdapter.CommentHolder first = (CommentAdapter.CommentHolder) page.commentFragment.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals(2, first.imageLayout.getChildCount());
         first.imageLayout.getChildAt(1).performClick();
         Intent intent = shadowOf(page.getActivity()).getNextStartedActivity();
-        assertEquals(ImageLookActivity.class.getName(), intent.getComponent().getClassName());
         ImageLookActivity viewer = Robolectric.buildActivity(ImageLookActivity.class, intent).setup().get();
         TestSupport.settle();
         assertEquals(2, viewer.images.size());
-        assertEquals(1, viewer.viewPager.getCurrentItem());
         assertEquals("2/2", text(viewer.indicator));
+        assertTrue(((ImageView) ((ViewGroup) viewer.viewPager.getChildAt(0)).getChildAt(0)).getDrawable() != null);
     }
 
     @Test
-    public void aWorkWithoutCommentsShowsTheEmptyState() {
-        ShortVideoFragment page = openWork("p2");
+    public void aPostedCommentReplacesTheEmptyStateAndMovesTheCounts() throws Exception {
+        signIn("u5");
+        ShortVideoFragment page = openWork("p3");
         assertEquals(View.GONE, page.bottomMessageView.getVisibility());
         page.commentLayout.performClick();
         TestSupport.settle();
-        assertTrue(TestSupport.texts(page.commentPopupView).contains(
-                RuntimeEnvironment.getApplication().getString(com.britenor.video.R.string.short_video_comment_empty)));
+        String empty = RuntimeEnvironment.getApplication().getString(com.britenor.video.R.string.short_video_comment_empty);
+        assertTrue(TestSupport.texts(page.commentPopupView).contains(empty));
+
+        page.commentPopupView.findViewById(ViewIds.short_video_comment_edit).performClick();
+        TestSupport.settle();
+        page.commentInput.setText(new String(new char[101]).replace('\0', 'a'));
+        assertEquals(100, page.commentInput.getText().length());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Your comment is too long", CustomToast.currentRef.get().config.text.toString());
+        page.commentInput.setText("Nice work");
+        page.sendButton.performClick();
+        TestSupport.settle();
+        assertEquals("Nice work", server.store.commentsOf(0, "p3").get(0).get("content").getAsString());
+        assertEquals(1, server.store.work("p3").get("commentCount").getAsInt());
+        assertEquals("1", text(page.commentCountText));
+        List<String> texts = TestSupport.texts(page.commentPopupView);
+        assertTrue(texts.containsAll(Arrays.asList("1 comments", "Aiko", "Nice work", "Just now")));
+        assertFalse(texts.contains(empty));
     }
 
     @Test

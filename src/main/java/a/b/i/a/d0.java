@@ -167,9 +167,9 @@ public final class d0 {
         return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** A file: Uri for the file. */
+    /** A content: Uri for the file, served by the app's FileProvider, that other apps may write. */
     public static Uri a(Context context, File file) {
-        return Uri.fromFile(file);
+        return android.support.v4.content.FileProvider.getUriForFile(context, context.getPackageName() + ".FileProvider", file);
     }
 
     /** Throws IllegalArgumentException with message unless the condition holds. */

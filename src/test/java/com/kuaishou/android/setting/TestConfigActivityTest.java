@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -29,8 +28,6 @@ import app.common.ApiCall;
 import app.common.ViewIds;
 import app.setting.SettingApi;
 import stubserver.StubServer;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,13 +62,13 @@ public class TestConfigActivityTest {
         return home;
     }
 
-    /** Three strong jolts, 200 ms apart. */
-    static void shake() {
+    /** Three strong jolts, 200 ms apart (the detector reads the wall clock). */
+    static void shake() throws InterruptedException {
         for (int i = 0; i < 3; i++) {
             sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                     .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
                     .setValues(new float[] {0f, 0f, i % 2 == 0 ? 60f : -60f}).build());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(200);
         }
     }
 
@@ -105,13 +102,12 @@ public class TestConfigActivityTest {
 
         // In the background the phone's motion is no longer read.
         home.pause().stop();
-        shake();
-        assertNull(shadowOf(home.get()).getNextStartedActivity());
+        assertTrue(sensors().getListeners().isEmpty());
     }
 
     @Test
     @Config(application = ReleaseApplication.class)
-    public void shakeDoesNothingOutsideTheTestChannel() {
+    public void shakeDoesNothingOutsideTheTestChannel() throws InterruptedException {
         ActivityController<HomeActivity> home = startWithAccelerometer();
         shake();
         assertNull(shadowOf(home.get()).getNextStartedActivity());

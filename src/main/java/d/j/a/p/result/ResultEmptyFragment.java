@@ -37,9 +37,10 @@ public class ResultEmptyFragment extends BaseFragment {
         //加载结束后，用户、话题、作品都为空才显示空白页
         model.getStateMediator().observe(this, p -> {
             // Visibility is decided only when a load is no longer running, for every other status.
-            if (p.status != LoadState.LoadStatus.RUNNING) {
-                // currentPage is read as the last SearchResponse from the data source factory.
-                SearchResponse res = (SearchResponse) model.getDataSourceFactory().currentPage;
+            // currentPage is the last SearchResponse; after a failed first search there is none,
+            // and the view stays shown.
+            SearchResponse res = (SearchResponse) model.getDataSourceFactory().currentPage;
+            if (p.status != LoadState.LoadStatus.RUNNING && res != null) {
                 if (d0.b(res.users) && d0.b(res.tags) && d0.b(res.feeds)) {
                     this.getView().setVisibility(View.VISIBLE);
                 } else {

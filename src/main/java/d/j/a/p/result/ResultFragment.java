@@ -113,9 +113,9 @@ public class ResultFragment extends PagedListFragment<FeedItem, String> {
         //加载结束后把用户、话题、作品结果交给SearchViewModel
         viewModel.getStateMediator().observe(this, p -> {
             // Results are forwarded only after loading stops, so ResultHeadFragment sees the
-            // users, tags and feeds of one finished response.
-            if(p.status != LoadState.LoadStatus.RUNNING) {
-                SearchResponse res = (SearchResponse) viewModel.getDataSourceFactory().currentPage;
+            // users, tags and feeds of one finished response. A first search that failed has none.
+            SearchResponse res = (SearchResponse) viewModel.getDataSourceFactory().currentPage;
+            if(p.status != LoadState.LoadStatus.RUNNING && res != null) {
                 searchViewModel.setUserResults(res.users);
                 searchViewModel.setTagResults(res.tags);
                 searchViewModel.setFeedResults(res.feeds);

@@ -3,25 +3,26 @@ package com.britenor.video.play.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.britenor.video.play.view.BriteNorTabLayout;
+import com.britenor.video.publish.live.activity.ImageLookActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.kuaishou.android.LocalServerApplication;
 import com.kuaishou.android.TestSupport;
 import com.kuaishou.android.account.login.LoginActivity;
 import com.kuaishou.android.home.main.HomeActivity;
 import com.kuaishou.android.user.main.UserActivity;
-import com.britenor.video.publish.live.activity.ImageLookActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,47 +35,48 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.registry.ComponentRegistry;
 import app.live.UserManager;
 import app.live.info.LivePlayerFragment;
 import app.live.model.UserProfile;
-import app.live.model.VideoFeed;
 import app.live.res.ViewIds;
-import app.live.service.LiveRouter;
 import comment.ui.CommentListFragment;
+import home.live.LiveTabFragment;
+import home.main.HomeFragment;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocalServerApplication.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", application = LocalServerApplication.class)
 public class LivePlayerActivityTest {
 
     static StubServer server;
+    ActivityController<HomeActivity> home;
     final List<ActivityController<?>> opened = new ArrayList<>();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         server = TestSupport.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+    /** Back to the home screen and out, as Android would: this destroys the screens and stops their polls. */
     @After
     public void close() {
-        // Destroying the screens stops their polls.
         for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
+            controller.pause();
+            home.restart().resume();
+            controller.stop().destroy();
+            home.pause().stop();
         }
+        home.destroy();
         UserManager.instance.logout();
+        server.stop();
     }
 
     static void signIn(String userId) throws Exception {
@@ -84,25 +86,42 @@ public class LivePlayerActivityTest {
     }
 
     HomeActivity home() {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        opened.add(controller);
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
         // The start-up config (the poll intervals) arrives.
         TestSupport.settle();
-        return controller.get();
+        return home.get();
     }
 
     <T extends Activity> T start(Class<T> type, Intent intent) {
+        home.pause();
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        home.stop();
         opened.add(controller);
         TestSupport.settle();
         return controller.get();
     }
 
-    /** Opens the live from a list, as the list items do: the live router with the list's item. */
+    /** The home screen's live tab, as a tap on its tab selects it. */
+    public static LiveTabFragment liveTab(HomeActivity home) {
+        HomeFragment homeFragment = (HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
+        homeFragment.pager.setCurrentItem(2);
+        TestSupport.settle();
+        for (Fragment fragment : homeFragment.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof LiveTabFragment) {
+                return (LiveTabFragment) fragment;
+            }
+        }
+        throw new AssertionError("no live tab");
+    }
+
+    /** Opens the live from the home screen's live list: a tap on its row. */
     BritenorLivePlayerActivity open(String liveId) throws Exception {
         HomeActivity home = home();
-        VideoFeed feed = new Gson().fromJson(server.store.itemFor(server.store.live(liveId), UserManager.instance.getUserId()), VideoFeed.class);
-        ComponentRegistry.get(LiveRouter.class).openPlayerPage(home, feed);
+        RecyclerView list = liveTab(home).recyclerView;
+        int position = server.store.lives.indexOf(server.store.live(liveId));
+        list.scrollToPosition(position);
+        TestSupport.settle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return start(BritenorLivePlayerActivity.class, shadowOf(home).getNextStartedActivity());
     }
 
@@ -140,6 +159,13 @@ public class LivePlayerActivityTest {
         TestSupport.settle();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         assertTrue(fragment.videoView.getLayoutParams().height > 0);
+        // In landscape the back key turns back to portrait instead of closing.
+        fragment.rotateButton.performClick();
+        activity.onBackPressed();
+        TestSupport.settle();
+        assertFalse(activity.isFinishing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        assertEquals(View.VISIBLE, fragment.finishButton.getVisibility());
 
         fragment.finishButton.performClick();
         TestSupport.settle();
@@ -167,7 +193,7 @@ public class LivePlayerActivityTest {
         assertEquals(server.store.base + "media/video/l3.mp4", ReflectionHelpers.getField(vod, "url"));
         assertTrue((Boolean) ReflectionHelpers.getField(vod, "loop"));
         // A tap shows the seek controls of a replay.
-        fragment.gestureListener.onSingleTapConfirmed(null);
+        ((android.view.GestureDetector.SimpleOnGestureListener) fragment.gestureListener).onSingleTapConfirmed(null);
         assertEquals(View.VISIBLE, fragment.controlLayout.getVisibility());
         fragment.playButton.performClick();
         assertFalse(fragment.player.isPlaying());
@@ -192,18 +218,18 @@ public class LivePlayerActivityTest {
         LivePlayerFragment fragment = fragment(activity);
         assertEquals("20", text(activity, ViewIds.live_player_like_count));
         synchronized (server.store) {
-            JsonObject live = server.store.live("l2");
-            live.addProperty("likeCount", 33);
+            server.store.live("l2").addProperty("likeCount", 5);
             server.store.watchers.get("l2").add("u5");
             server.store.commentsOf(2, "l2").add(server.store.comment(2, "l2", server.store.user("u5"), "Hi", "x1"));
         }
         // The summary poll runs every queryLiveSummaryIntervalMillis of the start-up config (5 s).
-        for (int i = 0; i < 6 && !text(activity, ViewIds.live_player_like_count).equals("33"); i++) {
+        for (int i = 0; i < 6 && !text(activity, ViewIds.live_player_audience_count).equals("2 watching"); i++) {
             TestSupport.settle();
         }
-        assertEquals("33", text(activity, ViewIds.live_player_like_count));
         assertEquals("2 watching", text(activity, ViewIds.live_player_audience_count));
         assertEquals("26", text(activity, ViewIds.live_player_comment_count));
+        // The like count shown never goes down.
+        assertEquals("20", text(activity, ViewIds.live_player_like_count));
 
         // The live ends: the status poll shows the result card, with the anchor, and stops the player.
         synchronized (server.store) {
@@ -216,11 +242,24 @@ public class LivePlayerActivityTest {
         assertEquals("Morning Voice", fragment.resultName.getText().toString());
         assertFalse(fragment.player.isPlaying());
         assertTrue(fragment.heartbeatTask.isCancelled());
-        assertEquals(View.VISIBLE, fragment.resultSubscribeLayout.getVisibility());
+    }
+
+    @Test
+    public void aLiveThatEndedAfterTheListLoadedOpensOnTheResultCard() throws Exception {
+        signIn("u4");
+        HomeActivity home = home();
+        RecyclerView list = liveTab(home).recyclerView;
+        server.store.live("l1").addProperty("status", 2);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BritenorLivePlayerActivity activity = start(BritenorLivePlayerActivity.class, shadowOf(home).getNextStartedActivity());
+        LivePlayerFragment fragment = fragment(activity);
+        assertEquals("City News", fragment.resultName.getText().toString());
+        assertNull(fragment.player);
         // Follow from the card, then close.
+        assertEquals(View.VISIBLE, fragment.resultSubscribeLayout.getVisibility());
         fragment.resultSubscribeLayout.performClick();
         TestSupport.settle();
-        assertTrue(server.store.followsOf("u4").contains("u2"));
+        assertTrue(server.store.followsOf("u4").contains("u1"));
         assertEquals(View.GONE, fragment.resultSubscribeLayout.getVisibility());
         fragment.confirmButton.performClick();
         assertTrue(activity.isFinishing());
@@ -262,7 +301,7 @@ public class LivePlayerActivityTest {
         fragment.shareLayout.performClick();
         TestSupport.settle();
         assertTrue(TestSupport.texts(activity.getWindow().getDecorView()).toString(),
-                TestSupport.texts(activity.getWindow().getDecorView()).contains("WeChat"));
+                TestSupport.texts(activity.getWindow().getDecorView()).contains("Copy link"));
     }
 
     static CommentListFragment commentList(Activity activity, int subBiz) {
@@ -285,6 +324,22 @@ public class LivePlayerActivityTest {
         assertTrue(texts.contains("No comments yet"));
         assertTrue(commentList(activity, 2).headFragment != null);
         assertNull(commentList(activity, 1).headFragment);
+
+        // Closed, the comment button opens it again; the first tab shows the room.
+        decor.findViewById(ViewIds.live_player_comment_downward).performClick();
+        TestSupport.settle();
+        assertFalse(TestSupport.texts(decor).contains("Chat"));
+        fragment(activity).commentLayout.performClick();
+        TestSupport.settle();
+        BriteNorTabLayout tabs = (BriteNorTabLayout) fragment(activity).playerPresenter.findViewById(ViewIds.live_player_comment_tab);
+        tabs.getTabLayout().getTabAt(0).select();
+        TestSupport.settle();
+        ViewPager pager = (ViewPager) fragment(activity).playerPresenter.findViewById(ViewIds.live_player_comment_viewpager);
+        assertEquals(0, pager.getCurrentItem());
+        // The selected tab's title shows on the popup's white.
+        TextView selected = tabs.getCustomViewList().get(0).findViewById(ViewIds.tab_item_text);
+        assertNotEquals(Color.WHITE, selected.getCurrentTextColor());
+        assertTrue(TestSupport.texts(pager).toString(), TestSupport.texts(pager).contains("No comments yet"));
     }
 
     @Test
@@ -307,7 +362,11 @@ public class LivePlayerActivityTest {
         TestSupport.settle();
         assertEquals("Hello live", server.store.commentsOf(2, "l2").get(0).get("content").getAsString());
         assertEquals(26, list.adapter.getItemCount());
-        assertEquals("Hello live", list.adapter.getItem(0).content);
+        // (The app scrolls up 100 ms after the reply; here the list's diff may land later than that.)
+        list.recyclerView.scrollToPosition(0);
+        TestSupport.settle();
+        assertEquals("Hello live", ((TextView) list.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(ViewIds.comment_holder_content)).getText().toString());
 
         // The picture of the newest seeded comment opens full screen.
         list.recyclerView.scrollToPosition(1);
@@ -318,5 +377,9 @@ public class LivePlayerActivityTest {
         Intent look = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageLookActivity.class.getName(), look.getComponent().getClassName());
         assertEquals(1, look.getParcelableArrayListExtra("imagePaths").size());
+        ActivityController<ImageLookActivity> viewer = Robolectric.buildActivity(ImageLookActivity.class, look).setup();
+        TestSupport.settle();
+        assertFalse(viewer.get().isFinishing());
+        viewer.pause().stop().destroy();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,6 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import a.b.i.a.d0;
+import account.login.LoginFragment;
+import app.account.verify.CountdownTask;
 import app.account.verify.ResourceIds;
 import app.home.ViewIds;
 import app.live.UserManager;
@@ -86,8 +89,20 @@ public class SignInTest {
         return server.store.codes.get(phone);
     }
 
-    static String texts(Activity activity) {
-        return TestSupport.texts(activity.getWindow().getDecorView()).toString();
+    /** Whether the screen shows text within a few seconds (a toast stays for two). */
+    static boolean shows(Activity activity, String text) {
+        for (int i = 0; i < 50; i++) {
+            if (TestSupport.texts(activity.getWindow().getDecorView()).contains(text)) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return false;
     }
 
     @Test
@@ -105,12 +120,20 @@ public class SignInTest {
         assertNotNull(code);
         assertFalse(getCode.isEnabled());
         assertTrue(((TextView) getCode).getText().toString().endsWith("s to resend"));
+        // Once the countdown's sixty ticks are over, a code can be asked for again.
+        LoginFragment fragment = (LoginFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        fragment.notifyDestroyView();
+        CountdownTask countdown = new CountdownTask(fragment);
+        for (int i = 0; i < 60; i++) {
+            countdown.run();
+        }
+        assertEquals("Get code", ((TextView) getCode).getText().toString());
+        assertTrue(getCode.isEnabled());
 
         // A wrong code: the server's message, and nobody is signed in.
         type(activity, ResourceIds.verification, code.equals("00000") ? "11111" : "00000");
         activity.findViewById(ResourceIds.execute).performClick();
-        TestSupport.settle();
-        assertTrue(texts(activity).contains("Wrong verification code"));
+        assertTrue(shows(activity, "Wrong verification code"));
         assertFalse(UserManager.instance.isLoggedIn());
 
         type(activity, ResourceIds.verification, code);
@@ -161,7 +184,8 @@ public class SignInTest {
         args.token = "com.tencent.mm.openapi.token";
         args.bundle = bundle;
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(WXEntryActivity.class, answer.putExtra("wx_token_key", args.token)).setup();
         TestSupport.settle();
 
         String userId = server.store.accounts.values().iterator().next();
@@ -196,8 +220,9 @@ public class SignInTest {
         BindPhoneActivity binding = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
         assertEquals(View.GONE, binding.findViewById(ResourceIds.login_group).getVisibility());
         // A phone someone else has is refused.
-        requestCode(binding, "13900000000");
-        assertTrue(texts(binding).contains("This phone is bound to another account"));
+        type(binding, ResourceIds.phone, "13900000000");
+        binding.findViewById(ResourceIds.get_verification).performClick();
+        assertTrue(shows(binding, "This phone is bound to another account"));
 
         String code = requestCode(binding, "13700000000");
         type(binding, ResourceIds.verification, code);
@@ -216,7 +241,8 @@ public class SignInTest {
         server.store.tokens.put("t-lena", "u3");
         UserManager.instance.setToken("t-lena");
         UserManager.instance.setCurrentUser(new Gson().fromJson(server.store.users.get("u3"), UserProfile.class));
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = homeController.get();
         TestSupport.settle();
         assertEquals(View.GONE, home.findViewById(ViewIds.login).getVisibility());
 
@@ -224,14 +250,15 @@ public class SignInTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        // Home stops under the settings screen and comes back when it finishes.
+        homeController.pause().stop();
         settings.findViewById(app.setting.ResourceIds.logout).performClick();
         TestSupport.settle();
 
         assertFalse(server.store.tokens.containsKey("t-lena"));
         assertFalse(UserManager.instance.isLoggedIn());
         assertTrue(settings.isFinishing());
-        app.event.bus.LiveEvent<?> ch = app.event.bus.LiveEventBus.INSTANCE.getChannel(app.live.holder.BooleanHolder.class);
-        System.out.println("DBG c=" + ch.liveEventData.c + " active=" + ch.liveEventData.hasActiveObservers() + " obs=" + ch.liveEventData.hasObservers() + " value=" + ch.liveEventData.getValue());
+        homeController.restart().resume();
         assertEquals(View.VISIBLE, home.findViewById(ViewIds.login).getVisibility());
     }
 
