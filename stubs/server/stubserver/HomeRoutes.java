@@ -13,11 +13,14 @@ final class HomeRoutes {
     static void register(StubServer server) {
         Store store = server.store;
 
-        // The banner: each operation's item as the viewer sees it, with the operation's text and cover.
+        // The banner: each operation's item as the viewer sees it (a topic with its counts), with the
+        // operation's text and cover.
         server.route("rest/p/feed/operation", request -> {
             List<JsonObject> feeds = new ArrayList<>();
             for (JsonObject operation : store.operations) {
-                JsonObject item = store.itemFor(store.work(operation.get("id").getAsString()), store.viewer(request));
+                JsonObject found = store.work(operation.get("id").getAsString());
+                JsonObject item = found.get("type").getAsInt() == 3 ? SearchRoutes.topicFor(store, found, store.viewer(request))
+                        : store.itemFor(found, store.viewer(request));
                 item.add("operationDescription", operation.get("operationDescription"));
                 item.add("operationCoverUrls", operation.get("operationCoverUrls"));
                 feeds.add(item);

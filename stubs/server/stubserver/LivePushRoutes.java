@@ -1,7 +1,7 @@
 // Part of the stand-in API server (see StubServer): broadcasting (PublishApi's live side). An official
 // user posts a notice (multipart: caption, desc, liveStartTime and the cover file) into Store.notices,
-// where viewers find it. It waits for review (status "1") until it passes ("2"; no one reviews here: the
-// Store is changed, as for the real-name audit) and is ready once its start time has come. startPush
+// where viewers find it. It waits for review (status "1") and passes ("2") the next time its owner's
+// app asks for it (notice/latest), and is ready once its start time has come. startPush
 // opens a live from a ready notice in Store.lives, where viewers watch it; stopPush ends it (status 2).
 // A cancelled or started notice is closed ("0"). Counts and status come from LiveRoutes.
 package stubserver;
@@ -16,12 +16,13 @@ final class LivePushRoutes {
     static void register(StubServer server) {
         Store store = server.store;
 
-        // The user's open notice, if any (NoticeInfo{notice}).
+        // The user's open notice, if any (NoticeInfo{notice}); one in review passes now.
         server.route("rest/p/live/notice/latest", request -> {
             String userId = store.requireViewer(request);
             JsonObject reply = new JsonObject();
             for (JsonObject notice : store.notices) {
                 if (owner(notice).equals(userId) && !notice.get("status").getAsString().equals("0")) {
+                    notice.addProperty("status", "2");
                     reply.add("notice", LiveRoutes.notice(store, ready(notice), userId));
                     break;
                 }

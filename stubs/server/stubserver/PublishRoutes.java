@@ -1,7 +1,8 @@
 // Part of the stand-in API server (see StubServer): publishing (PublishApi). Whether the user may go
-// live, the real-name audit (status 0 none, 1 pending, 2 passed; an ID photo is uploaded first), and a
-// new work: its file is put with the object-storage SDK to this server (StubServer.putObject) under the
-// key that upload/token hands out, then publish adds it to the works, newest first.
+// live, the real-name audit (status 0 none, 1 pending, 2 passed; an ID photo is uploaded first; a
+// pending audit passes the next time the app asks for it), and a new work: its file is put with the
+// object-storage SDK to this server (StubServer.putObject) under the key that upload/token hands
+// out, then publish adds it to the works, newest first.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,10 +22,13 @@ final class PublishRoutes {
             reply.addProperty("authStatus", store.user(store.requireViewer(request)).get("userType").getAsInt() == 2 ? 1 : 0);
             return reply;
         });
-        // The viewer's audit, with the phone bound to the account.
+        // The viewer's audit, with the phone bound to the account; a pending one passes now.
         server.route("rest/p/user/audit/info", request -> {
             String userId = store.requireViewer(request);
             JsonObject audit = store.audits.getOrDefault(userId, new JsonObject());
+            if (audit.has("status")) {
+                audit.addProperty("status", 2);
+            }
             JsonObject info = new JsonObject();
             info.addProperty("status", audit.has("status") ? audit.get("status").getAsInt() : 0);
             info.addProperty("phone", phoneOf(store, userId));

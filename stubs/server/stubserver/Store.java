@@ -64,22 +64,25 @@ public class Store {
 
     public Store(String base) {
         this.base = base;
-        String[] names = {"City News", "Morning Voice", "Lena", "Marco", "Aiko"};
+        // u6, an official account with no live or notice yet, signs in by code on its phone and may broadcast.
+        String[] names = {"City News", "Morning Voice", "Lena", "Marco", "Aiko", "Studio Live"};
         for (int i = 0; i < names.length; i++) {
+            boolean official = i < 2 || i == 5;
             JsonObject user = new JsonObject();
             user.addProperty("userId", "u" + (i + 1));
             user.addProperty("userName", names[i]);
             user.addProperty("userText", "Hello from " + names[i]);
-            user.addProperty("userType", i < 2 ? 2 : 1);
+            user.addProperty("userType", official ? 2 : 1);
             user.add("userHeadUrls", urls("media/avatar/u" + (i + 1) + ".png"));
             user.addProperty("shareUrl", base + "share/user/u" + (i + 1));
-            if (i < 2) {
+            if (official) {
                 JsonObject verification = new JsonObject();
                 verification.addProperty("attestation", "Official account of " + names[i]);
                 user.add("verification", verification);
             }
             users.put("u" + (i + 1), user);
         }
+        phones.put("13800000006", "u6");
         long now = 1797000000000L;
         for (int i = 1; i <= 4; i++) {
             JsonObject topic = new JsonObject();
@@ -169,7 +172,8 @@ public class Store {
             }
             commentsOf(2, "l2").add(0, comment);
         }
-        for (int i = 1; i <= 3; i++) {
+        // One open notice each for u2 and u1, in review.
+        for (int i = 1; i <= 2; i++) {
             JsonObject notice = new JsonObject();
             JsonObject user = users.get("u" + (i % 2 + 1));
             notice.addProperty("liveNoticeId", "n" + i);

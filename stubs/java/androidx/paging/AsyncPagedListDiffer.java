@@ -110,8 +110,9 @@ public class AsyncPagedListDiffer<T> {
                 if (generation != runGeneration) return;
                 snapshot = null;
                 pagedList = newList;
-                newList.addWeakCallback(newItems, callback);
                 result.dispatchUpdatesTo(adapter);
+                // Pages that arrived while the diff ran are reported once the diff is in.
+                newList.addWeakCallback(newItems, callback);
             });
         });
     }

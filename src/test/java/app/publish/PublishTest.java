@@ -222,15 +222,9 @@ public class PublishTest {
         assertEquals("13800000003", identify.fragment.phoneInput.getText().toString());
         assertEquals(View.VISIBLE, identify.fragment.rootLayout.getVisibility());
 
-        // Passed: the people page only. An official account gets the video and live pages too, on video.
-        JsonObject passed = new JsonObject();
-        passed.addProperty("status", 2);
-        server.store.audits.put("u3", passed);
-        PublishContainerFragment container = openPublishing("", false).coverFragment;
-        assertEquals(1, container.fragments.size());
-        assertTrue(container.currentFragment instanceof PeopleCoverFragment);
+        // An official account gets the politics, video and live pages, on video.
         signIn("u1", true);
-        container = openPublishing("", false).coverFragment;
+        PublishContainerFragment container = openPublishing("", false).coverFragment;
         assertEquals(Arrays.asList("Politics", "Video", "Live"), TestSupport.texts(container.tabLayout));
         assertTrue(container.currentFragment instanceof RecordCoverFragment);
         assertEquals("1", container.notifyDestroy());
@@ -325,10 +319,6 @@ public class PublishTest {
         signIn("u4", false);
         server.store.audits.put("u4", new Gson().fromJson("{\"status\":2}", JsonObject.class));
         BritenorPublishCoverActivity cover = openPublishing("t3", false);
-        // The home screen behind shows the subscribe tab.
-        HomeFragment tabs = (HomeFragment) home.get().getSupportFragmentManager().getFragments().get(0);
-        tabs.tabs.getTabAt(0).select();
-        TestSupport.settle();
         Intent started = pick(cover, "mine.mp4", 30000);
         BritenorPublishUploadActivity upload = Robolectric.buildActivity(BritenorPublishUploadActivity.class, started).setup().get();
         TestSupport.settle();
@@ -351,8 +341,11 @@ public class PublishTest {
 
         Intent back = shadowOf(upload).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
+        // Home, still on explore, comes back on the subscribe tab with the work first.
         home.newIntent(back);
         TestSupport.settle();
+        HomeFragment tabs = (HomeFragment) home.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(0, tabs.pager.getCurrentItem());
         SubscribeFragment subscribe = (SubscribeFragment) tabs.adapter.getFragment(0);
         assertEquals(work.get("id").getAsString(), subscribe.viewModel.getDataSourceFactory().copyItems().get(0).id);
     }
@@ -387,7 +380,7 @@ public class PublishTest {
     }
 
     @Test
-    public void theIdentityCheckValidatesTheFormUploadsThePhotoAndWaitsForReview() throws Exception {
+    public void theIdentityCheckValidatesTheFormUploadsThePhotoAndPassesReviewOnTheNextVisit() throws Exception {
         signIn("u5", true);
         server.store.phones.put("+8613900000005", "u5");
         BritenorPublishIdentifyActivity identify = next(openPublishing("", false), BritenorPublishIdentifyActivity.class);
@@ -430,7 +423,10 @@ public class PublishTest {
         byte[] uploaded = server.store.objects.get("idcards/" + audit.get("identityPhoto").getAsString());
         assertArrayEquals(Files.readAllBytes(new File(identify.getFilesDir(), "images/appdata_id.jpg").toPath()), uploaded);
 
-        // While the review is pending, publishing shows the result at once.
-        assertEquals(View.GONE, next(openPublishing("", false), BritenorPublishIdentifyActivity.class).fragment.rootLayout.getVisibility());
+        // The next time publishing opens, the audit has passed: the people page.
+        PublishContainerFragment container = openPublishing("", false).coverFragment;
+        assertEquals(2, audit.get("status").getAsInt());
+        assertEquals(1, container.fragments.size());
+        assertTrue(container.currentFragment instanceof PeopleCoverFragment);
     }
 }

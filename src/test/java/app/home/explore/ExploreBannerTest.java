@@ -90,6 +90,11 @@ public class ExploreBannerTest {
             assertEquals(server.store.base + "media/banner/" + page.item.id + ".png", page.item.operationCoverUrls.get(0));
             Intent intent = clickAndGetStarted(page.itemView);
             opened[i] = intent.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + extraId(intent);
+            if (intent.hasExtra("key_topic_model")) {
+                // The topic comes with its counts, which its page shows.
+                TopicTag topic = intent.getParcelableExtra("key_topic_model");
+                assertEquals(Arrays.asList(7, 5), Arrays.asList(topic.photoCount, topic.takePartCount));
+            }
         }
         assertEquals(Arrays.asList("TopicActivity t1", "BritenorShortVideoPlayerActivity p3", "BritenorLivePlayerActivity l1"), Arrays.asList(opened));
     }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.britenor.video.publish.live.activity.BritenorLivePushActivity;
 import com.britenor.video.publish.live.activity.ImageLookActivity;
 import com.britenor.video.publish.record.activity.BritenorPublishCoverActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.kuaishou.android.LocalServerApplication;
 import com.kuaishou.android.TestSupport;
@@ -37,8 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.account.verify.AccountApi;
 import app.live.UserManager;
-import app.live.model.UserProfile;
+import app.login.model.LoginResponse;
+import app.publish.PublishApi;
 import app.publish.RecordManager;
 import app.publish.ViewIds;
 import app.toast.CustomToast;
@@ -50,7 +51,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import net.ellazo.wrap.ApiResponse;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -66,21 +75,16 @@ public class LiveBroadcastTest {
     StubServer server;
     final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** A fresh server with u2 (official) signed in and no notice or live of u2's open. */
+    /** A fresh server with its broadcaster (u6, official, no notice or live yet) signed in by phone code. */
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
         ToastManager.instance.currentRecord = ToastManager.instance.nextRecord = null;
-        server.store.tokens.put("token-u2", "u2");
-        UserManager.instance.setToken("token-u2").setCurrentUser(new Gson().fromJson(server.store.user("u2"), UserProfile.class));
+        call(AccountApi.service.sendLoginPhoneCode("13800000006"));
+        LoginResponse login = call(AccountApi.service.loginByPhone("13800000006", server.store.codes.get("13800000006")));
+        UserManager.instance.setToken(login.login.token).setCurrentUser(login.user);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        for (JsonObject notice : server.store.notices) {
-            if (notice.getAsJsonObject("user").get("userId").getAsString().equals("u2")) {
-                notice.addProperty("status", "0");
-            }
-        }
-        server.store.live("l2").addProperty("status", 2);
     }
 
     /** Out of every screen, the newest first, as Android would: this stops the push and its polls. */
@@ -151,38 +155,41 @@ public class LiveBroadcastTest {
         TestSupport.settle();
     }
 
-    /** A notice of u2's that passed review, due since a minute ago. */
-    JsonObject dueNotice() {
-        JsonObject notice = server.store.notices.get(0).deepCopy();
-        notice.addProperty("liveNoticeId", "n9");
-        notice.add("user", server.store.users.get("u2").deepCopy());
-        notice.addProperty("status", "2");
-        notice.addProperty("liveStartTime", String.valueOf(System.currentTimeMillis() - 60000));
-        server.store.notices.add(0, notice);
-        return notice;
+    /** A notice for an hour from now, posted as the live tab posts it; it is in review. */
+    JsonObject postNotice() {
+        Map<String, RequestBody> fields = new HashMap<>();
+        fields.put("caption", RequestBody.create(MediaType.parse("multipart/form-data"), "Evening news"));
+        fields.put("desc", RequestBody.create(MediaType.parse("multipart/form-data"), "The day in ten minutes"));
+        fields.put("liveStartTime", RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(System.currentTimeMillis() + 3600000)));
+        call(PublishApi.service.uploadNotice(fields, MultipartBody.Part.createFormData("cover", "cover.jpg", RequestBody.create(MediaType.parse("multipart/form-data"), new byte[] {1}))));
+        return server.store.notices.get(0);
+    }
+
+    /** What a call of the app's answers, on the main thread as the app gets it. */
+    static <T> T call(Observable<ApiResponse<T>> request) {
+        List<T> answer = new ArrayList<>();
+        request.subscribe(response -> answer.add(response.data));
+        assertTrue(TestSupport.waitFor(() -> !answer.isEmpty()));
+        return answer.get(0);
     }
 
     @Test
-    public void theLiveTabShowsTheFormTheNoticeInReviewOrTheDueNotice() throws Exception {
+    public void aNoticePassesReviewOnTheNextVisitAndCanStartOnceItsTimeHasCome() throws Exception {
         LiveCoverFragment tab = liveTab();
         assertEquals("Post live notice", tab.button1.getText().toString());
         assertEquals(View.VISIBLE, tab.subscribeTimeLayout.getVisibility());
 
-        JsonObject notice = dueNotice();
-        notice.addProperty("status", "1");
+        JsonObject notice = postNotice();
+        assertEquals("1", notice.get("status").getAsString());
         tab = liveTab();
-        assertEquals(View.VISIBLE, tab.reviewLayout.getVisibility());
-        assertEquals("Cancel notice", tab.button1.getText().toString());
-
-        notice.addProperty("status", "2");
-        notice.addProperty("liveStartTime", String.valueOf(System.currentTimeMillis() + 3600000));
-        tab = liveTab();
+        assertEquals("2", notice.get("status").getAsString());
         assertEquals("Not time yet", tab.button1.getText().toString());
         assertEquals(notice.get("caption").getAsString(), tab.titleEdit.getText().toString());
         assertFalse(tab.titleEdit.isEnabled());
         tab.button1.performClick();
         assertFalse(TestSupport.texts(tab.getActivity().getWindow().getDecorView()).contains("Portrait"));
 
+        // Its time has come.
         notice.addProperty("liveStartTime", String.valueOf(System.currentTimeMillis() - 1000));
         tab = liveTab();
         assertEquals("Start live", tab.button1.getText().toString());
@@ -240,6 +247,7 @@ public class LiveBroadcastTest {
         assertEquals("1", notice.get("status").getAsString());
         assertArrayEquals(tab.coverBytes, server.store.objects.get(notice.getAsJsonArray("coverUrls").get(0).getAsString().replaceFirst("http://[^/]+/", "")));
         assertEquals(View.VISIBLE, tab.reviewLayout.getVisibility());
+        assertEquals("Cancel notice", tab.button1.getText().toString());
 
         tab.button1.performClick();
         confirm(tab.getActivity());
@@ -262,7 +270,8 @@ public class LiveBroadcastTest {
 
     /** Starts the due notice from the live tab in the orientation chosen in the rotation dialog. */
     LivePushFragment startLive(boolean landscape) {
-        dueNotice();
+        // A notice whose time has come.
+        postNotice().addProperty("liveStartTime", String.valueOf(System.currentTimeMillis() - 60000));
         LiveCoverFragment tab = liveTab();
         tab.button1.performClick();
         View decor = tab.getActivity().getWindow().getDecorView();
@@ -283,7 +292,7 @@ public class LiveBroadcastTest {
         JsonObject live = server.store.lives.get(0);
         assertEquals(push.roomId, live.get("id").getAsString());
         assertEquals(1, live.get("screenType").getAsInt());
-        assertEquals("u2", live.getAsJsonObject("user").get("userId").getAsString());
+        assertEquals("u6", live.getAsJsonObject("user").get("userId").getAsString());
         assertEquals("rtmp://" + TestSupport.host() + "/live/" + push.roomId, pusher(push, "pushUrl"));
         assertEquals(true, pusher(push, "pushing"));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, push.getActivity().getRequestedOrientation());
@@ -345,7 +354,7 @@ public class LiveBroadcastTest {
         decor.findViewById(ViewIds.send).performClick();
         TestSupport.settle();
         assertEquals("Welcome all", server.store.commentsOf(2, push.roomId).get(0).get("content").getAsString());
-        assertEquals("u2", server.store.commentsOf(2, push.roomId).get(0).getAsJsonObject("commentUser").get("userId").getAsString());
+        assertEquals("u6", server.store.commentsOf(2, push.roomId).get(0).getAsJsonObject("commentUser").get("userId").getAsString());
 
         push.shareLayout.performClick();
         TestSupport.settle();

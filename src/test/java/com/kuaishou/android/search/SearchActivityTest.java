@@ -115,6 +115,10 @@ public class SearchActivityTest {
         assertEquals(Arrays.asList("marco", "Clear", "Accounts", "Marco", "Hello from Marco", "Works",
                 "Work 3 by Marco", "Marco", "9", "Work 8 by Marco", "Marco", "24"), texts.subList(0, 12));
         assertEquals(6, list(activity, ResultFragment.class).getAdapter().getItemCount());
+        // The next keyword shows only its own works, none of the cards before.
+        texts = search(activity, "lena");
+        assertEquals(Arrays.asList("lena", "Clear", "Accounts", "Lena", "Hello from Lena", "Works", "Work 2 by Lena"), texts.subList(0, 7));
+        assertTrue(texts.toString(), texts.stream().filter(text -> text.startsWith("Work ")).allMatch(text -> text.endsWith(" by Lena")));
 
         // Topics only, at most five of them; then nothing at all shows the empty view.
         server.store.topics.add(server.store.topics.get(0).deepCopy());
@@ -122,7 +126,7 @@ public class SearchActivityTest {
         texts = search(activity, "topic");
         assertEquals(Arrays.asList("topic", "Clear", "Topics", "Topic 1", "Topic 2", "Topic 3", "Topic 4", "Topic 1"), texts);
         assertEquals(Arrays.asList("zzz", "Clear", "Nothing found"), search(activity, "zzz"));
-        assertEquals(Arrays.asList("zzz", "topic", "marco"), history());
+        assertEquals(Arrays.asList("zzz", "topic", "lena", "marco"), history());
     }
 
     @Test

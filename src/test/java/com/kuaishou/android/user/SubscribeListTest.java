@@ -112,7 +112,7 @@ public class SubscribeListTest {
         Intent topics = shadowOf(own.getActivity()).getNextStartedActivity();
         assertEquals(TopicListActivity.class.getName(), topics.getComponent().getClassName());
         assertEquals(1, topics.getIntExtra("key_topic_list_type", 0));
-        assertEquals(Arrays.asList("Recommended accounts", "City News", "Morning Voice"), rows(own));
+        assertEquals(Arrays.asList("Recommended accounts", "City News", "Morning Voice", "Studio Live"), rows(own));
 
         // Following a recommended account from its row reaches that account's open profile.
         UserActivity activity = UserProfileTest.open("u1", "u3");

@@ -77,7 +77,7 @@ public class LiveSubscribeActivityTest {
     @Test
     public void listsTheNoticesAndSubscribesFromARow() throws Exception {
         BritenorLiveSubscribeActivity list = openList();
-        assertEquals(3, list.fragment.adapter.getItemCount());
+        assertEquals(2, list.fragment.adapter.getItemCount());
         View first = row(list, 0);
         assertEquals("Coming up 1", button(first, ViewIds.subscribe_title).getText().toString());
         assertEquals("Day 1 20:00", button(first, ViewIds.subscribe_time).getText().toString());
