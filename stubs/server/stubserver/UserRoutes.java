@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.UUID;
 
 final class UserRoutes {
 
@@ -96,21 +95,7 @@ final class UserRoutes {
         });
 
         // Where and as what the signed-in user may put a new avatar: this server, one key per upload.
-        server.route("rest/p/user/iconUploadToken", request -> {
-            String userId = store.requireViewer(request);
-            JsonObject token = new JsonObject();
-            token.addProperty("endPoint", "http://" + server.host);
-            token.addProperty("accessKeyId", "key-" + userId);
-            token.addProperty("accessKeySecret", UUID.randomUUID().toString());
-            token.addProperty("securityToken", UUID.randomUUID().toString());
-            token.addProperty("expiration", String.valueOf(System.currentTimeMillis() + 3600_000L));
-            store.uploadTokens.put(token.get("securityToken").getAsString(), userId);
-            JsonObject reply = new JsonObject();
-            reply.addProperty("bucket", "avatars");
-            reply.addProperty("fileKey", userId + "/" + UUID.randomUUID());
-            reply.add("token", token);
-            return reply;
-        });
+        server.route("rest/p/user/iconUploadToken", request -> PublishRoutes.uploadToken(server, store.requireViewer(request), "avatars"));
         // Only the fields sent change; userHead is the key of an uploaded avatar.
         server.route("rest/p/user/modify", request -> {
             JsonObject user = store.user(store.requireViewer(request));

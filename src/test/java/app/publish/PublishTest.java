@@ -44,8 +44,6 @@ import org.robolectric.util.ReflectionHelpers;
 import app.core.registry.ComponentRegistry;
 import app.home.subscribe.SubscribeFragment;
 import app.list.marker.RefreshMarker;
-import app.live.UserManager;
-import app.live.model.UserProfile;
 import app.permission.request.PermissionRequester;
 import app.publish.brightness.PublishUploadFragment;
 import app.publish.container.PeopleCoverFragment;
@@ -163,9 +161,7 @@ public class PublishTest {
     }
 
     static void signIn(String userId, boolean grant) {
-        server.store.tokens.put("token-" + userId, userId);
-        UserManager.instance.setToken("token-" + userId).setCurrentUser(new Gson().fromJson(
-                server.store.userFor(server.store.users.get(userId), userId), UserProfile.class));
+        TestSupport.signIn(server, userId);
         if (grant) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);

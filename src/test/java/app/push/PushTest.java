@@ -12,7 +12,6 @@ import android.os.Process;
 
 import com.britenor.video.play.activity.BritenorLivePlayerActivity;
 import com.britenor.video.player.shortvideo.activity.BritenorShortVideoPlayerActivity;
-import com.google.gson.Gson;
 import com.igexin.sdk.GTIntentService;
 import com.kuaishou.android.LocalServerApplication;
 import com.kuaishou.android.TestSupport;
@@ -40,7 +39,6 @@ import app.event.bus.LiveEvent;
 import app.event.bus.LiveEventBus;
 import app.live.UserManager;
 import app.live.holder.BooleanHolder;
-import app.live.model.UserProfile;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -85,12 +83,6 @@ public class PushTest {
                 .setProcesses(Collections.singletonList(new ActivityManager.RunningAppProcessInfo(name, Process.myPid(), null)));
     }
 
-    void signIn(String userId) {
-        server.store.tokens.put("token-" + userId, userId);
-        UserManager.instance.setToken("token-" + userId)
-                .setCurrentUser(new Gson().fromJson(server.store.users.get(userId), UserProfile.class));
-    }
-
     /** The system's part: runs the intent service for an intent started for it; its broadcast then arrives. */
     static void run(Intent intent) {
         GeTuiIntentService service = Robolectric.buildService(GeTuiIntentService.class, intent).create().startCommand(0, 1).get();
@@ -129,7 +121,7 @@ public class PushTest {
     @Test
     public void bindsTheClientIdAndATappedNotificationOpensTheWork() throws Exception {
         inPushProcess();
-        signIn("u3");
+        TestSupport.signIn(server, "u3");
         Intent started = startedWithClientId();
         String clientId = started.getStringExtra(GTIntentService.EXTRA_CLIENT_ID);
         run(started);
@@ -183,7 +175,7 @@ public class PushTest {
         assertTrue(server.store.pushClients.isEmpty());
 
         // As the sign-in screen ends.
-        signIn("u2");
+        TestSupport.signIn(server, "u2");
         ((LiveEvent) LiveEventBus.INSTANCE.getChannel(BooleanHolder.class)).postValue(new BooleanHolder(true));
         assertTrue(TestSupport.waitFor(() -> "u2".equals(server.store.pushClients.get(clientId))));
 

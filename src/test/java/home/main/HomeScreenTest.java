@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.kuaishou.android.LocalServerApplication;
 import com.kuaishou.android.TestSupport;
 import com.kuaishou.android.account.login.LoginActivity;
@@ -65,12 +64,6 @@ public class HomeScreenTest {
     }
 
     /** Signs userId in as the app keeps a user after login: a token the server knows, and the user. */
-    public static void signIn(StubServer server, String userId) {
-        server.store.tokens.put("token-" + userId, userId);
-        UserManager.instance.setToken("token-" + userId);
-        UserManager.instance.setCurrentUser(new Gson().fromJson(server.store.userFor(server.store.users.get(userId), userId), UserProfile.class));
-    }
-
     void open() {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         activity = controller.get();
@@ -116,7 +109,7 @@ public class HomeScreenTest {
 
     @Test
     public void signedInTheDrawerOpensItsScreensAndBackClosesItFirst() {
-        signIn(server, "u3");
+        TestSupport.signIn(server, "u3");
         open();
         assertEquals(View.GONE, home.getView().findViewById(ViewIds.login).getVisibility());
         assertEquals(View.VISIBLE, home.getView().findViewById(ViewIds.avatar).getVisibility());
@@ -148,7 +141,7 @@ public class HomeScreenTest {
     @Test
     public void signingInEditingAndSigningOutRedrawTheScreen() {
         open();
-        signIn(server, "u4");
+        TestSupport.signIn(server, "u4");
         ((LiveEvent) LiveEventBus.INSTANCE.getChannel(BooleanHolder.class)).postValue(new BooleanHolder(true));
         TestSupport.settle();
         assertEquals(View.GONE, home.getView().findViewById(ViewIds.login).getVisibility());

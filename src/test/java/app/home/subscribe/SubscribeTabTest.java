@@ -74,7 +74,7 @@ public class SubscribeTabTest {
         follow(userId, "u1", "u4");
         server.store.tagFollowsOf(userId).add("t1");
         server.store.tagFollowsOf(userId).addAll(Arrays.asList(moreTopics));
-        HomeScreenTest.signIn(server, userId);
+        TestSupport.signIn(server, userId);
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         TestSupport.settle();
         home = (HomeFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
@@ -139,7 +139,7 @@ public class SubscribeTabTest {
     @Test
     public void aUserWhoFollowsNothingGetsNoStripAndTheEmptyView() {
         follow("u1");
-        HomeScreenTest.signIn(server, "u1");
+        TestSupport.signIn(server, "u1");
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         TestSupport.settle();
         home = (HomeFragment) controller.get().getSupportFragmentManager().getFragments().get(0);

@@ -50,7 +50,6 @@ import app.live.PlatformConfig;
 import app.live.UserManager;
 import app.live.model.AppConfig;
 import app.live.model.PopupEvent;
-import app.live.model.UserProfile;
 import stubserver.StubServer;
 
 import java.lang.reflect.Proxy;
@@ -91,12 +90,6 @@ public class SharePopupTest {
     }
 
     /** Signs in as the login screen leaves it: a token the server knows, and the user. */
-    public static void signIn(StubServer server, String userId) {
-        server.store.tokens.put("token-" + userId, userId);
-        UserManager.instance.setToken("token-" + userId).setCurrentUser(new Gson().fromJson(
-                server.store.userFor(server.store.users.get(userId), userId), UserProfile.class));
-    }
-
     static void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
@@ -173,7 +166,7 @@ public class SharePopupTest {
 
     @Test
     public void theShortVideoPlayerSharesTheWorkAndCopiesItsLink() throws Exception {
-        signIn(server, "u3");
+        TestSupport.signIn(server, "u3");
         BritenorShortVideoPlayerActivity activity = Robolectric.buildActivity(BritenorShortVideoPlayerActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("pdvideo://video/p5"))).setup().get();
         TestSupport.settle();
@@ -197,16 +190,16 @@ public class SharePopupTest {
         router().onPopupEvent(work(home, "p5"));
         assertEquals(Collections.singletonList("Copy link"), items(router().popup));
         router().popup.dialog.dismiss(0);
-        signIn(server, "u1");
+        TestSupport.signIn(server, "u1");
         router().onPopupEvent(work(home, "p5"));
         assertEquals(Collections.singletonList("Copy link"), items(router().popup));
         router().popup.dialog.dismiss(0);
-        signIn(server, "u3");
+        TestSupport.signIn(server, "u3");
         router().onPopupEvent(work(home, "p5"));
         assertEquals(Arrays.asList("Report", "Copy link"), items(router().popup));
 
         // The broadcaster's landscape sheet puts everything in one row; its own live leaves copy alone.
-        signIn(server, "u1");
+        TestSupport.signIn(server, "u1");
         SharePopupPresenter presenter = presenter(0);
         presenter.isWideLayout = true;
         presenter.shareInfo = work(home, "p5");

@@ -80,12 +80,6 @@ public class ShortVideoPlayerTest {
     }
 
     /** Signs userId in as the sign-in screen would leave it: a token the server knows and the user. */
-    static void signIn(String userId) {
-        server.store.tokens.put("token-" + userId, userId);
-        UserManager.instance.setToken("token-" + userId)
-                .setCurrentUser(new Gson().fromJson(server.store.users.get(userId), UserProfile.class));
-    }
-
     static ShortVideoContainerFragment open(Intent intent) {
         BritenorShortVideoPlayerActivity activity = Robolectric.buildActivity(BritenorShortVideoPlayerActivity.class, intent).setup().get();
         TestSupport.settle();
@@ -225,7 +219,7 @@ public class ShortVideoPlayerTest {
 
     @Test
     public void likeAndUnlikeMoveTheCountAndReachTheLists() throws Exception {
-        signIn("u3");
+        TestSupport.signIn(server, "u3");
         ShortVideoFragment page = openWork("p4");
         page.likeIcon.performClick();
         assertEquals("13", text(page.likeCountText));
@@ -249,7 +243,7 @@ public class ShortVideoPlayerTest {
         TestSupport.settle();
         assertEquals("18", text(page.likeCountText));
         assertFalse(page.likeIcon.isCollected() || page.data.isLiked);
-        signIn("u3");
+        TestSupport.signIn(server, "u3");
         page.likeIcon.performClick();
         TestSupport.settle();
         UserManager.instance.logout();
@@ -262,7 +256,7 @@ public class ShortVideoPlayerTest {
 
     @Test
     public void doubleTapLikesOnly() {
-        signIn("u4");
+        TestSupport.signIn(server, "u4");
         ShortVideoContainerFragment player = open(new Intent(Intent.ACTION_VIEW, Uri.parse("pdvideo://video/p7")));
         ShortVideoFragment page = player.currentFragment;
         MotionEvent tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0);
@@ -278,7 +272,7 @@ public class ShortVideoPlayerTest {
 
     @Test
     public void followsTheOfficialAuthorAndOpensTheirPage() {
-        signIn("u3");
+        TestSupport.signIn(server, "u3");
         ShortVideoFragment page = openWork("p10");
         assertEquals(View.VISIBLE, page.subscribeAddImage.getVisibility());
         page.subscribeAddImage.performClick();
@@ -315,7 +309,7 @@ public class ShortVideoPlayerTest {
 
     @Test
     public void aPostedCommentReplacesTheEmptyStateAndMovesTheCounts() throws Exception {
-        signIn("u5");
+        TestSupport.signIn(server, "u5");
         ShortVideoFragment page = openWork("p3");
         assertEquals(View.GONE, page.bottomMessageView.getVisibility());
         page.commentLayout.performClick();

@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
+import app.live.UserManager;
+import app.live.model.UserProfile;
 import stubserver.StubServer;
 
 import java.io.IOException;
@@ -25,6 +29,13 @@ public final class TestSupport {
 
     public static StubServer startServer() throws IOException {
         return new StubServer(host()).start();
+    }
+
+    /** Signs userId in as the app keeps a session: a token the server knows, and the user as the server shows it. */
+    public static void signIn(StubServer server, String userId) {
+        server.store.tokens.put("token-" + userId, userId);
+        UserManager.instance.setToken("token-" + userId).setCurrentUser(new Gson().fromJson(
+                server.store.userFor(server.store.users.get(userId), userId), UserProfile.class));
     }
 
     /** Lets the main looper run while the requests, which run on other threads, come back. */

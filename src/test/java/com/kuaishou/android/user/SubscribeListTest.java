@@ -96,7 +96,7 @@ public class SubscribeListTest {
 
     @Test
     public void theOwnListShowsTopicsAndRecommendsAndFollowingThereReachesTheProfile() {
-        UserProfileTest.signIn("u3");
+        TestSupport.signIn(server(), "u3");
         server().store.tagFollowsOf("u3").add("t2");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((HomeFragment) home.getSupportFragmentManager().getFragments().get(0)).pager.setCurrentItem(0);
@@ -127,7 +127,7 @@ public class SubscribeListTest {
 
     @Test
     public void unfollowingRemovesTheRowFromTheOwnListOnly() {
-        UserProfileTest.signIn("u5");
+        TestSupport.signIn(server(), "u5");
         server().store.followsOf("u5").add("u1");
         server().store.followsOf("u4").add("u1");
         UserActivity own = UserProfileTest.open("u5", "u5");

@@ -67,7 +67,7 @@ public class UserEditTest {
 
     /** Signed in as userId, on the own profile opened from the home screen's drawer. */
     void ownProfile(String userId) {
-        UserProfileTest.signIn(userId);
+        TestSupport.signIn(UserProfileTest.server, userId);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(app.home.ViewIds.user_name).performClick();
         profile = Robolectric.buildActivity(UserActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

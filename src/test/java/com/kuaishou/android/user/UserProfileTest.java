@@ -65,12 +65,6 @@ public class UserProfileTest {
     }
 
     /** Signs userId in as the sign-in screen leaves it: a token the server knows and the user. */
-    static void signIn(String userId) {
-        server.store.tokens.put("token-" + userId, userId);
-        UserManager.instance.setToken("token-" + userId)
-                .setCurrentUser(new Gson().fromJson(server.store.userFor(server.store.users.get(userId), userId), UserProfile.class));
-    }
-
     /** userId's profile, opened by the app's navigator from the home screen, as viewerId sees it. */
     static UserActivity open(String userId, String viewerId) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -99,7 +93,7 @@ public class UserProfileTest {
 
     @Test
     public void anOfficialAccountShowsItsHeaderFollowsFromTheTopBarAndShares() {
-        signIn("u3");
+        TestSupport.signIn(server, "u3");
         UserActivity activity = open("u1", "u3");
         UserProfileFragment profile = profile(activity);
         UserHeadFragment head = (UserHeadFragment) profile.headFragment;
@@ -156,7 +150,7 @@ public class UserProfileTest {
 
     @Test
     public void theOwnLikedTabPagesAndFollowsLikesMadeElsewhere() throws Exception {
-        signIn("u4");
+        TestSupport.signIn(server, "u4");
         for (int i = 1; i <= 25; i++) {
             server.store.likesOf("u4").add("p" + i);
         }
@@ -193,7 +187,7 @@ public class UserProfileTest {
         JsonObject user = server.store.users.get("u1").deepCopy();
         user.addProperty("userId", "u9");
         server.store.users.put("u9", user);
-        signIn("u9");
+        TestSupport.signIn(server, "u9");
         UserActivity activity = open("u9", "u9");
         UserProfileFragment profile = profile(activity);
         UserHeadFragment head = (UserHeadFragment) profile.headFragment;

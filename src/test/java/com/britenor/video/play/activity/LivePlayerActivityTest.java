@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.britenor.video.play.view.BriteNorTabLayout;
 import com.britenor.video.publish.live.activity.ImageLookActivity;
-import com.google.gson.Gson;
 import com.kuaishou.android.LocalServerApplication;
 import com.kuaishou.android.TestSupport;
 import com.kuaishou.android.account.login.LoginActivity;
@@ -77,12 +76,6 @@ public class LivePlayerActivityTest {
         home.destroy();
         UserManager.instance.logout();
         server.stop();
-    }
-
-    static void signIn(String userId) throws Exception {
-        server.store.tokens.put("token-" + userId, userId);
-        UserManager.instance.setToken("token-" + userId)
-                .setCurrentUser(new Gson().fromJson(server.store.user(userId), UserProfile.class));
     }
 
     HomeActivity home() {
@@ -213,7 +206,7 @@ public class LivePlayerActivityTest {
 
     @Test
     public void countsRefreshOnTheConfigIntervalAndTheEndShowsTheResultCard() throws Exception {
-        signIn("u4");
+        TestSupport.signIn(server, "u4");
         BritenorLivePlayerActivity activity = open("l2");
         LivePlayerFragment fragment = fragment(activity);
         assertEquals("20", text(activity, ViewIds.live_player_like_count));
@@ -246,7 +239,7 @@ public class LivePlayerActivityTest {
 
     @Test
     public void aLiveThatEndedAfterTheListLoadedOpensOnTheResultCard() throws Exception {
-        signIn("u4");
+        TestSupport.signIn(server, "u4");
         HomeActivity home = home();
         RecyclerView list = liveTab(home).recyclerView;
         server.store.live("l1").addProperty("status", 2);
@@ -272,7 +265,7 @@ public class LivePlayerActivityTest {
         fragment.likeIcon.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        signIn("u3");
+        TestSupport.signIn(server, "u3");
         fragment.likeIcon.performClick();
         fragment.likeIcon.performClick();
         fragment.onRootViewDoubleTap(android.view.MotionEvent.obtain(0, 0, 0, 100, 300, 0));
@@ -285,7 +278,7 @@ public class LivePlayerActivityTest {
 
     @Test
     public void followsTheAnchorSharesAndOpensTheProfile() throws Exception {
-        signIn("u3");
+        TestSupport.signIn(server, "u3");
         BritenorLivePlayerActivity activity = open("l1");
         LivePlayerFragment fragment = fragment(activity);
         fragment.subscribeButton.performClick();
@@ -344,7 +337,7 @@ public class LivePlayerActivityTest {
 
     @Test
     public void theCommentListPagesPostsOnTopAndOpensPictures() throws Exception {
-        signIn("u3");
+        TestSupport.signIn(server, "u3");
         BritenorLivePlayerActivity activity = open("l2");
         CommentListFragment list = commentList(activity, 2);
         assertNull(commentList(activity, 1));

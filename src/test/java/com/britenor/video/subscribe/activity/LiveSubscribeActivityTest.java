@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.kuaishou.android.LocalServerApplication;
 import com.kuaishou.android.TestSupport;
 import com.kuaishou.android.home.main.HomeActivity;
@@ -21,7 +20,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.live.UserManager;
-import app.live.model.UserProfile;
 import app.live.res.ViewIds;
 import com.britenor.video.play.activity.LivePlayerActivityTest;
 import stubserver.StubServer;
@@ -46,12 +44,6 @@ public class LiveSubscribeActivityTest {
     public void stopServer() {
         UserManager.instance.logout();
         server.stop();
-    }
-
-    void signIn(String userId) throws Exception {
-        server.store.tokens.put("token-" + userId, userId);
-        UserManager.instance.setToken("token-" + userId)
-                .setCurrentUser(new Gson().fromJson(server.store.user(userId), UserProfile.class));
     }
 
     /** The notice list, opened by a tap on the notice header of the home screen's live tab. */
@@ -89,7 +81,7 @@ public class LiveSubscribeActivityTest {
         assertEquals("Subscribe", subscribe.getText().toString());
         assertFalse(list.fragment.adapter.items.get(0).subscribed);
 
-        signIn("u3");
+        TestSupport.signIn(server, "u3");
 
         subscribe.performClick();
         TestSupport.settle();
@@ -105,7 +97,7 @@ public class LiveSubscribeActivityTest {
 
     @Test
     public void aRowOpensTheDetailWhoseSubscriptionComesBackToTheRow() throws Exception {
-        signIn("u3");
+        TestSupport.signIn(server, "u3");
         BritenorLiveSubscribeActivity list = openList();
         row(list, 1).findViewById(ViewIds.subscribe_root_view).performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(list).getNextStartedActivityForResult();
@@ -135,7 +127,7 @@ public class LiveSubscribeActivityTest {
     @Test
     public void theAnchorSeesNoSubscribeButtonOnTheirOwnNotice() throws Exception {
         // n1 and n3 are by u2, n2 by u1.
-        signIn("u2");
+        TestSupport.signIn(server, "u2");
         BritenorLiveSubscribeActivity list = openList();
         assertEquals(View.GONE, button(row(list, 0), ViewIds.subscribe_button).getVisibility());
         assertEquals(View.VISIBLE, button(row(list, 1), ViewIds.subscribe_button).getVisibility());

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -91,18 +90,7 @@ public class SignInTest {
 
     /** Whether the screen shows text within a few seconds (a toast stays for two). */
     static boolean shows(Activity activity, String text) {
-        for (int i = 0; i < 50; i++) {
-            if (TestSupport.texts(activity.getWindow().getDecorView()).contains(text)) {
-                return true;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return false;
+        return TestSupport.waitFor(() -> TestSupport.texts(activity.getWindow().getDecorView()).contains(text));
     }
 
     @Test

@@ -90,7 +90,7 @@ public class ReportActivityTest {
 
     @Test
     public void reportsAUserFromTheShareSheetOnTheirProfile() throws Exception {
-        SharePopupTest.signIn(server, "u3");
+        TestSupport.signIn(server, "u3");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         UserProfile u1 = new Gson().fromJson(server.store.userFor(server.store.users.get("u1"), "u3"), UserProfile.class);
         ((UserNavigator) ComponentRegistry.get(UserNavigator.class)).openUserPage(home, u1);
@@ -121,7 +121,7 @@ public class ReportActivityTest {
 
     @Test
     public void upToThreeReasonsAndAFailedCommitKeepsThem() throws Exception {
-        SharePopupTest.signIn(server, "u3");
+        TestSupport.signIn(server, "u3");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ReportActivity.start(home, "p2", "1");
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
