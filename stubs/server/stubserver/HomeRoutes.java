@@ -19,8 +19,7 @@ final class HomeRoutes {
             List<JsonObject> feeds = new ArrayList<>();
             for (JsonObject operation : store.operations) {
                 JsonObject found = store.work(operation.get("id").getAsString());
-                JsonObject item = found.get("type").getAsInt() == 3 ? SearchRoutes.topicFor(store, found, store.viewer(request))
-                        : store.itemFor(found, store.viewer(request));
+                JsonObject item = store.itemFor(found, store.viewer(request));
                 item.add("operationDescription", operation.get("operationDescription"));
                 item.add("operationCoverUrls", operation.get("operationCoverUrls"));
                 feeds.add(item);

@@ -309,8 +309,11 @@ public class Store {
         return copy;
     }
 
-    /** A feed item as viewerId sees it: isLiked, and its user as above. */
+    /** A feed item as viewerId sees it: isLiked, and its user as above; a topic with its counts. */
     public JsonObject itemFor(JsonObject item, String viewerId) {
+        if (item.get("type").getAsInt() == 3) {
+            return SearchRoutes.topicFor(this, item, viewerId);
+        }
         JsonObject copy = item.deepCopy();
         String id = item.get("id").getAsString();
         if (item.get("type").getAsInt() == 1) {

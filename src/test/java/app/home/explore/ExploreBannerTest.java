@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.kuaishou.android.LocalServerApplication;
 import com.kuaishou.android.TestSupport;
 import com.kuaishou.android.home.main.HomeActivity;
+import com.kuaishou.android.topic.home.TopicActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -130,6 +131,11 @@ public class ExploreBannerTest {
         assertEquals("t1", topic.id);
         Intent intent = clickAndGetStarted(list.findViewHolderForAdapterPosition(5).itemView);
         assertEquals("TopicActivity t1", intent.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + extraId(intent));
+        // Its page shows the counts and followed state that the banner's topic carries.
+        TopicActivity page = Robolectric.buildActivity(TopicActivity.class, intent).setup().get();
+        TestSupport.settle();
+        List<String> texts = TestSupport.texts(page.getWindow().getDecorView());
+        assertEquals(Arrays.asList("# Topic 1", "7 works · 5 taking part", "All about topic 1", "Subscribe"), texts.subList(0, 4));
     }
 
     @Test
