@@ -13,13 +13,11 @@ final class HomeRoutes {
     static void register(StubServer server) {
         Store store = server.store;
 
-        // The banner: each operation's item as the viewer sees it (a topic with its counts), with the
-        // operation's text and cover.
+        // The banner: each operation's item as the viewer sees it, with the operation's text and cover.
         server.route("rest/p/feed/operation", request -> {
             List<JsonObject> feeds = new ArrayList<>();
             for (JsonObject operation : store.operations) {
-                JsonObject found = store.work(operation.get("id").getAsString());
-                JsonObject item = store.itemFor(found, store.viewer(request));
+                JsonObject item = store.itemFor(store.work(operation.get("id").getAsString()), store.viewer(request));
                 item.add("operationDescription", operation.get("operationDescription"));
                 item.add("operationCoverUrls", operation.get("operationCoverUrls"));
                 feeds.add(item);
