@@ -19,8 +19,10 @@ public class LiveEventBus {
    */
   public <T> LiveEvent<T> getChannel(Class<T> key) {
     String k = key.getName();
-    if (!channels.containsKey(k)) channels.put(k, new LiveEvent<>());
-    return (LiveEvent<T>) (LiveEvent) channels.get(k);
+    synchronized (channels) {
+      if (!channels.containsKey(k)) channels.put(k, new LiveEvent<>());
+      return (LiveEvent<T>) (LiveEvent) channels.get(k);
+    }
   }
 
 
