@@ -25,7 +25,7 @@ public abstract class BaseHomeTabFragment extends PagedListFragment<FeedItem, St
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((LiveEvent) LiveEventBus.INSTANCE.getChannel(ItemHolder.class)).observeEvent(this, (Observer<ItemHolder>) itemHolder -> {
+        ((LiveEvent) LiveEventBus.INSTANCE.getChannel(ItemHolder.class)).observeEvent(getViewLifecycleOwner(), (Observer<ItemHolder>) itemHolder -> {
             // Scans a copy of the list. Only the first item with matching content is replaced,
             // then the scan stops.
             List<FeedItem> copyItems = this.viewModel.getDataSourceFactory().copyItems();
@@ -39,7 +39,7 @@ public abstract class BaseHomeTabFragment extends PagedListFragment<FeedItem, St
                 }
             }
         });
-        ((LiveEvent) LiveEventBus.INSTANCE.getChannel(BooleanHolder.class)).observeEvent(this, (Observer<BooleanHolder>) booleanHolder -> {
+        ((LiveEvent) LiveEventBus.INSTANCE.getChannel(BooleanHolder.class)).observeEvent(getViewLifecycleOwner(), (Observer<BooleanHolder>) booleanHolder -> {
             // A false value reloads every tab except SubscribeFragment; true reloads all of them.
             if (!booleanHolder.value && this instanceof SubscribeFragment) {
                 return;

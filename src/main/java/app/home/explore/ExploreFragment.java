@@ -67,7 +67,7 @@ public class ExploreFragment extends BaseHomeTabFragment {
     super.onViewCreated(view, savedInstanceState);
     // Logs each observed item: photos through recordEvent and videos through recordCount. Other
     // kinds are not logged.
-    viewModel.getModels().observe(this, item -> {
+    viewModel.getModels().observe(getViewLifecycleOwner(), item -> {
       if (item.isPhoto()) {
         ((LogReporter) ComponentRegistry.get(LoadMoreMarker.class)).recordEvent(item.id);
       } else if (item.isVideo()) {

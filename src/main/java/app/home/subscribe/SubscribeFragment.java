@@ -38,7 +38,7 @@ public class SubscribeFragment extends BaseHomeTabFragment {
 
         // Photo items report their own id. Video items are TopicTag, so the topic id and its first
         // photo id are both reported.
-        viewModel.getModels().observe(this, feed -> {
+        viewModel.getModels().observe(getViewLifecycleOwner(), feed -> {
             if (feed.isPhoto()) {
                 ((LogReporter) ComponentRegistry.get(LoadMoreMarker.class)).recordEvent(feed.id);
             } else if (feed.isVideo()) {
@@ -55,7 +55,7 @@ public class SubscribeFragment extends BaseHomeTabFragment {
         ViewModelProviders.of(getActivity())
           .get(HomeViewModel.class)
           .getFeed()
-          .observe(this, feed -> {
+          .observe(getViewLifecycleOwner(), feed -> {
               // A new feed from the activity-scoped home model goes in at position 0 after 200 ms.
               recyclerView.postDelayed(() -> viewModel.addModelAt(0, feed), 200);
               // Posted 50 ms after the insert so it runs once the new item is at position 0.

@@ -130,7 +130,7 @@ public abstract class PagedListFragment<MODEL, PARAMETER>
         viewModel = createViewModel();
 
         // 向 adapter 的 differ 提交新的分页列表
-        viewModel.getPagedList().observe(this, pagedList -> adapter.submitList(pagedList));
+        viewModel.getPagedList().observe(getViewLifecycleOwner(), pagedList -> adapter.submitList(pagedList));
 
         refreshLayout = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
         if (refreshLayout != null) {
@@ -141,7 +141,7 @@ public abstract class PagedListFragment<MODEL, PARAMETER>
             if (enablePullDown) {
                 refreshLayout.setRefreshHeader(new AnimatedRefreshHeader(getContext()));
                 refreshLayout.setOnRefreshListener(this);
-                viewModel.getLoadState().observe(this, loadState -> {
+                viewModel.getLoadState().observe(getViewLifecycleOwner(), loadState -> {
                     // Acts only while the layout is Refreshing: NOMORE ends it with no more data,
                     // and any other non-running status with a plain finish.
                     if (loadState.status != LoadState.LoadStatus.RUNNING) {
@@ -163,7 +163,7 @@ public abstract class PagedListFragment<MODEL, PARAMETER>
             if (enablePullUp) {
                 refreshLayout.setRefreshFooter(new BlankRefreshHeader(getContext()));
                 refreshLayout.setOnLoadMoreListener(this);
-                viewModel.getAppendState().observe(this, loadState -> {
+                viewModel.getAppendState().observe(getViewLifecycleOwner(), loadState -> {
                     if (loadState.status != LoadState.LoadStatus.RUNNING) {
                         // Acts only while the layout is Loading: NOMORE finishes with no more
                         // data, and any other non-running status with a plain finish.
@@ -207,7 +207,7 @@ public abstract class PagedListFragment<MODEL, PARAMETER>
 
             viewModel.getStateMediator()
                     .observe(
-                            this,
+                            getViewLifecycleOwner(),
                             loadState -> {
                                 // RUNNING and UPDATE leave the empty view as it is.
                                 if (loadState.status == LoadState.LoadStatus.RUNNING
@@ -259,7 +259,7 @@ public abstract class PagedListFragment<MODEL, PARAMETER>
 
         // loading mirrors getLoadState. Entering RUNNING also reports the items that are visible
         // now.
-        viewModel.getLoadState().observe(this, status -> {
+        viewModel.getLoadState().observe(getViewLifecycleOwner(), status -> {
             if (status.status == LoadState.LoadStatus.RUNNING) {
                 loading = true;
                 notifyDestroy();
