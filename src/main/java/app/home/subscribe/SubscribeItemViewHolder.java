@@ -138,7 +138,7 @@ public class SubscribeItemViewHolder extends BaseViewHolder<FeedItem> {
 
         cover.setAspectRatio(aspectRatio);
         // Topics show the cover and time of their first photo.
-        if (feed.isVideo()) {
+        if (feed.isVideo() && !d0.b(((TopicTag) feed).photos)) {
             FeedItem item = getCurrentItem();
             cover.setImageUrls(item.coverUrls);
             time.setText(item.displayTime);

@@ -1,5 +1,7 @@
 package app.home.subscribe;
 
+import a.b.i.a.d0;
+
 import android.view.View;
 
 import app.core.registry.ComponentRegistry;
@@ -33,8 +35,8 @@ public class TopicViewHolder extends SubscribeItemViewHolder {
         .append(topicItem.tagName)
         .toString()
     );
-    // The caption comes from the topic's first photo, so the topic needs at least one photo. This
+    // The caption comes from the topic's first photo; a topic without photos has none. This
     // relies on super.bind having already set the subscribe item.
-    caption.setText(getCurrentItem().caption);
+    caption.setText(d0.b(topicItem.photos) ? null : getCurrentItem().caption);
   }
 }
