@@ -72,9 +72,9 @@ public class BitmapLoader {
             return null;  //文件无法解析，直接返回null
         }
         //需要缩放
-        if (realImgWidth > realImgHeight && realImgWidth > imgDisplayMinWidth) {
+        if (realImgWidth >= realImgHeight && realImgWidth > imgDisplayMinWidth) {
             // Integer division gives the sample size. A 1920x1080 image gives 1920/480 = 4, and a
-            // 1080x2400 image gives 2400/800 = 3. Square images match neither branch and keep 1.
+            // 1080x2400 image gives 2400/800 = 3. Square images take the width branch.
             inSampleSize = (int) (realImgWidth / imgDisplayMinWidth);
         } else if (realImgWidth < realImgHeight && realImgHeight > imgDisplayMinHeight) {
             inSampleSize = (int) (realImgHeight / imgDisplayMinHeight);
