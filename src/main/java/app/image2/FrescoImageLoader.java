@@ -66,7 +66,8 @@ public class FrescoImageLoader implements IZoomMediaLoader {
                                     // The page hides its spinner and fades in its play button when the
                                     // picture has a video.
                                     callback.onResourceReady();
-                                    imageView.setImageBitmap(bitmap);
+                                    imageView.setImageBitmap(bitmap.copy(bitmap.getConfig() != null
+                                            ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false));
                                 }
                             }
 
