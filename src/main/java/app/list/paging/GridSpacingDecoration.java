@@ -48,12 +48,12 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.top = halfSpacing;
         }
         int spanIndex = layoutParams.getSpanIndex();
-        // With one span, index 0 takes this branch, so the right side gets halfSpacing rather than
-        // edgeSpacing.
+        // With one span, index 0 takes this branch, so the right side gets edgeSpacing rather than
+        // halfSpacing.
         if (spanIndex == 0) {
             // The first column.
             outRect.left = edgeSpacing;
-            outRect.right = halfSpacing;
+            outRect.right = spanCount == 1 ? edgeSpacing : halfSpacing;
         } else if(spanIndex < (spanCount - 1)) {
             // The middle columns.
             outRect.left = halfSpacing;
