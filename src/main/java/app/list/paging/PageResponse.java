@@ -25,9 +25,9 @@ public abstract class PageResponse<MODEL> {
     }
 
     /**
-     * "no_more" becomes null, and an empty cursor is returned as it is.
+     * "no_more" and an empty cursor both become null.
      */
     public String getNextCursor() {
-        return TextUtils.equals("no_more", cursor) ? null : cursor;
+        return hasMore() ? cursor : null;
     }
 }
