@@ -94,12 +94,14 @@ public abstract class PagedDataSource<
                 },
                 error -> {
                     // The retry reruns this same initial load with the original params through
-                    // GlobalExecutors.
+                    // GlobalExecutors, unless held items were already delivered; then it invalidates
+                    // this source so a fresh initial load runs.
                     retryAction = () -> GlobalExecutors.executeTask(() -> loadInitial(params, callback));
                     // Held items are still delivered on failure, so earlier data stays on screen
                     // alongside FAILED.
                     if (!pageHolder.items.isEmpty()) {
                         callback.onResult(pageHolder.copyItems(), previousCursor(), nextCursor());
+                        retryAction = this::invalidate;
                     }
                     refreshState.postValue(new LoadState(LoadState.LoadStatus.FAILED, error));
                 });
