@@ -301,6 +301,7 @@ public class LivePlayerFragment extends BaseFragment {
                                     setPendingLikes(0);
                                 }
                             }, e -> {
+                                likeRequesting = false;
                             });
                 }, PlatformConfig.INSTANCE.getStartUpConfig().liveStreamLikeIntervalMillis);
             }
@@ -814,6 +815,7 @@ public class LivePlayerFragment extends BaseFragment {
                                         setPendingLikes(0);
                                     }
                                 }, e -> {
+                                    likeRequesting = false;
                                 });
                     }, PlatformConfig.INSTANCE.getStartUpConfig().liveStreamLikeIntervalMillis);
                 }
@@ -866,6 +868,7 @@ public class LivePlayerFragment extends BaseFragment {
             // Playback resumes after 500 ms, and the icon is set to pause to match.
             videoView.postDelayed(() -> {
                 player.resume();
+                paused = false;
                 playButton.setImageResource(LiveDrawables.universal_controler_pause);
             }, 500);
         }
@@ -994,8 +997,9 @@ public class LivePlayerFragment extends BaseFragment {
      * "60:00".
      */
     public String formatTime(long millisSeconds) {
-        long minute = millisSeconds / 60000;
-        long second = Math.round((float) (millisSeconds % 60000) / 1000);
+        long second = Math.round(millisSeconds / 1000.0);
+        long minute = second / 60;
+        second = second % 60;
         // pad minutes and seconds to two digits
         String progress = "";
         if (minute < 10) {
