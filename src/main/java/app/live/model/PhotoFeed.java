@@ -127,13 +127,15 @@ public class PhotoFeed extends FeedItem {
     }
 
     /**
-     * Needs a non-empty coverUrls and a user with at least one head URL; otherwise get(0) throws.
+     * Needs a non-empty coverUrls; the avatar prefetch is skipped when there is no user head URL.
      */
     @Override
     public void loadCover() {
         super.loadCover();
 
-        NetworkImageView.prefetchImage(user.userHeadUrls.get(0));
+        if (user != null && user.userHeadUrls != null && !user.userHeadUrls.isEmpty()) {
+            NetworkImageView.prefetchImage(user.userHeadUrls.get(0));
+        }
     }
 
     /**
