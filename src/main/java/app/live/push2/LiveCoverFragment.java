@@ -174,6 +174,11 @@ public class LiveCoverFragment extends BaseFragment {
             // coverBytes, which the check below then rejects.
             if (uploadThread != null && uploadThread.isAlive()) {
                 uploadThread.interrupt();
+                try {
+                    uploadThread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
             if (coverBytes == null || coverBytes.length == 0) {
                 d0.c(StringIds.upload_cover_toast);
