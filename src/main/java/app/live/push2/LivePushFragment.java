@@ -147,7 +147,7 @@ public class LivePushFragment extends BaseFragment implements NetworkCallback {
     public final void notifyDestroyView() {
 
         LivePusher livePusher = pusherHolder;
-        if (livePusher != null) {
+        if (livePusher != null && livePusher.pusher != null) {
             livePusher.pusher.stopPusher();
             livePusher.pusher.stopCameraPreview(true);
         }
@@ -199,6 +199,11 @@ public class LivePushFragment extends BaseFragment implements NetworkCallback {
         if (livePusher != null && livePusher.pusher != null) {
             livePusher.pusher.pausePusher();
         }
+
+        if (connectivityReceiver != null) {
+            getActivity().unregisterReceiver(connectivityReceiver);
+            connectivityReceiver = null;
+        }
     }
 
     @Override
@@ -222,8 +227,8 @@ public class LivePushFragment extends BaseFragment implements NetworkCallback {
         };
         UiUtils.mainHandler.postDelayed(resumeRunnable, 100);
 
-        // One receiver is created and then reused, but it is registered on every resume. Network
-        // changes reach this fragment through NetworkCallback.
+        // A receiver is created when none is held and registered on resume; onPause unregisters
+        // and drops it. Network changes reach this fragment through NetworkCallback.
         if (connectivityReceiver == null) {
             connectivityReceiver = new NetworkReceiver(this);
         }
@@ -539,6 +544,7 @@ public class LivePushFragment extends BaseFragment implements NetworkCallback {
      * in milliseconds and is turned into whole seconds here.
      */
     public final void showLiveResult(String audienceCount, String likeCount, long duration) {
+        if (isResultShown) return;
         duration = duration / 1000;
         isResultShown = true;
         View view = resultViewStub.inflate();
