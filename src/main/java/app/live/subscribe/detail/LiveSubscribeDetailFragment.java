@@ -159,7 +159,9 @@ public class LiveSubscribeDetailFragment extends BaseFragment {
                         }
 
 
-                        coverView.setImageURI(result.notice.coverUrls.get(0));
+                        if (result.notice.coverUrls != null && !result.notice.coverUrls.isEmpty()) {
+                            coverView.setImageURI(result.notice.coverUrls.get(0));
+                        }
                         titleView.setText(result.notice.caption);
                         descView.setText(result.notice.description);
                     }

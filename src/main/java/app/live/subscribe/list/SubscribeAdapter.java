@@ -1,5 +1,7 @@
 package app.live.subscribe.list;
 
+import a.b.i.a.d0;
+
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -61,7 +63,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final SubscribeViewHolder hd = (SubscribeViewHolder) holder;
         final LiveNotice notice = items.get(position);
-        hd.coverView.setImageURI(notice.coverUrls.get(0));
+        hd.coverView.setImageURI(d0.b(notice.coverUrls) ? null : notice.coverUrls.get(0));
         hd.titleView.setText(notice.caption);
         hd.timeView.setText(notice.displayLiveStartTime);
 
@@ -131,7 +133,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter {
         public void onItemClick(final LiveNotice notice,View v) {
             lastClickedPosition = getAdapterPosition();
 
-            BritenorLiveSubscribeDetailActivity.start((Activity)context,notice.coverUrls.get(0),notice.caption,notice.description
+            BritenorLiveSubscribeDetailActivity.start((Activity)context,d0.b(notice.coverUrls) ? null : notice.coverUrls.get(0),notice.caption,notice.description
             ,notice.displayLiveStartTime,notice.subscribed,notice.liveNoticeId);
 
         }
