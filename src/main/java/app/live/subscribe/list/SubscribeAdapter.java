@@ -149,12 +149,15 @@ public class SubscribeAdapter extends RecyclerView.Adapter {
                         .subscribe(new Consumer<FeedsPage>() {
                             @Override
                             public void accept(FeedsPage result) throws Exception {
-                                subscribeButton.setText(StringIds.subscribe_button_text);
-                                subscribeButton.setSelected(true);
                                 notice.subscribed = true;
-                                // getAdapterPosition() is read when the response arrives, not at
-                                // click time.
-                                items.set(getAdapterPosition(), notice);
+                                // getAdapterPosition() is read when the response arrives, and the
+                                // row is touched only while this holder still shows this notice.
+                                int pos = getAdapterPosition();
+                                if (pos != RecyclerView.NO_POSITION && items.get(pos) == notice) {
+                                    subscribeButton.setText(StringIds.subscribe_button_text);
+                                    subscribeButton.setSelected(true);
+                                    items.set(pos, notice);
+                                }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -167,10 +170,13 @@ public class SubscribeAdapter extends RecyclerView.Adapter {
                         .subscribe(new Consumer<FeedsPage>() {
                             @Override
                             public void accept(FeedsPage result) throws Exception {
-                                subscribeButton.setText(StringIds.unsubscribe_button_text);
-                                subscribeButton.setSelected(false);
                                 notice.subscribed = false;
-                                items.set(getAdapterPosition(),notice);
+                                int pos = getAdapterPosition();
+                                if (pos != RecyclerView.NO_POSITION && items.get(pos) == notice) {
+                                    subscribeButton.setText(StringIds.unsubscribe_button_text);
+                                    subscribeButton.setSelected(false);
+                                    items.set(pos, notice);
+                                }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
