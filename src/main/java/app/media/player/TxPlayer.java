@@ -41,6 +41,10 @@ public class TxPlayer implements Serializable {
    * renderRotation.
    */
   public void startLivePlay(String playUrl) {
+    if (livePlayer != null) {
+      livePlayer.stopPlay(true);
+      livePlayer.setPlayListener(null);
+    }
     livePlayer = new TXLivePlayer(context);
     livePlayer.setRenderMode(renderMode.value);
     livePlayer.setRenderRotation(renderRotation.value);
@@ -50,6 +54,10 @@ public class TxPlayer implements Serializable {
   }
 
   public void startVodPlay(String filePath) {
+    if (vodPlayer != null) {
+      vodPlayer.stopPlay(true);
+      vodPlayer.setVodListener(null);
+    }
     vodPlayer = new TXVodPlayer(context);
     vodPlayer.setRenderMode(renderMode.value);
     vodPlayer.setRenderRotation(renderRotation.value);
