@@ -47,15 +47,19 @@ public class HostFallbackInterceptor implements Interceptor {
             Response response = chain.proceed(request);
             // Unsuccessful responses count as failures, so they also advance the host.
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException(response.code() + ", " + response.message());
             }
             return response;
         } catch (Exception e) {
             // The failing request is not retried here; the exception is rethrown. Concurrent
             // failures can each advance the index.
-            if (attemptIndex.incrementAndGet() >= ApiHosts.hosts.length) {
-                attemptIndex.set(0);
-            }
+            int current;
+            int next;
+            do {
+                current = attemptIndex.get();
+                next = (current + 1) % ApiHosts.hosts.length;
+            } while (!attemptIndex.compareAndSet(current, next));
             throw e;
         }
     }
