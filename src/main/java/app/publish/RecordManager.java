@@ -78,6 +78,7 @@ public class RecordManager implements Serializable {
         // init must run before the other methods, because they all dereference recorder.
         recorder = Recorder.Holder.INSTANCE;
         recorder.init(context);
+        isReleased = false;
     }
 
     /**
