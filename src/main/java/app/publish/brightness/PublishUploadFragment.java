@@ -49,7 +49,7 @@ public class PublishUploadFragment extends BaseFragment {
     public BaseEditText describeEdit;
     public long startTime;
     public long endTime;
-    public String coverPath;
+    public volatile String coverPath;
     public boolean hasDescription = false;
     public boolean published = false;
     public Popup uploadDialog;
@@ -182,9 +182,11 @@ public class PublishUploadFragment extends BaseFragment {
         photoFeed.mvUrls.add(result.getFilePath());
         photoFeed.commentCount = 0;
         photoFeed.coverUrls = new ArrayList<>();
-        // Requires coverPath to be set by the background save. A null path makes the File
-        // constructor throw.
-        photoFeed.coverUrls.add(Uri.fromFile(new File(coverPath)).toString());
+        // coverPath is set by the background save. While it is still null, no cover is added.
+        String savedCover = coverPath;
+        if (savedCover != null) {
+            photoFeed.coverUrls.add(Uri.fromFile(new File(savedCover)).toString());
+        }
 
         photoFeed.viewCount = 0;
         photoFeed.location = "";
