@@ -161,7 +161,11 @@ public class VideoUploadManager {
                 .subscribe(uploadInfo->{
                     uploadSession = uploadInfo;
                     uploader.resumeWithToken(uploadSession.token.accessKeyId, uploadSession.token.accessKeySecret, uploadSession.token.securityToken, uploadSession.token.expiration);
-                }, Throwable::getMessage);
+                }, throwable -> {
+                    if (listener != null) {
+                        ((PublishUploadCallback) listener).onUploadFailed();
+                    }
+                });
     }
 
     /**
@@ -238,6 +242,7 @@ public class VideoUploadManager {
                     releaseEditor();
                 } else {
                     d0.a((CharSequence) result.descMsg);
+                    releaseEditor();
                     if (listener != null) {
                         ((PublishUploadCallback) listener).onUploadFailed();
                     }
@@ -360,7 +365,7 @@ public class VideoUploadManager {
                     }
                 }
 
-                if (selfToo && !file.isDirectory()) {
+                if (selfToo) {
                     file.delete();
                     String where = MediaStore.Video.Media.DATA + " = ?";
                     appContext.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, where, new String[]{file.getAbsolutePath()});
