@@ -67,7 +67,7 @@ public class PublishContainerFragment extends BaseFragment {
     public final void notifyDestroyView() {
         ApiCall.request(PublishApi.service.getLiveAuthStatus())
             .subscribe(it -> {
-                final int type = UserManager.instance.currentUser.userType;
+                final int type = UserManager.instance.currentUser != null ? UserManager.instance.currentUser.userType : 0;
                 fragments.clear();
 
                 if (1 == it.authStatus && type == 2) {
@@ -89,7 +89,7 @@ public class PublishContainerFragment extends BaseFragment {
                 // Keeps two pages on each side alive, so all three pages stay created while
                 // swiping.
                 viewPager.setOffscreenPageLimit(2);
-                viewPager.setAdapter(new ContainerPagerAdapter(this, getActivity().getSupportFragmentManager()));
+                viewPager.setAdapter(new ContainerPagerAdapter(this, getChildFragmentManager()));
                 viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout.getTabLayout()));
                 tabLayout.setupWithViewPager(viewPager);
 
@@ -155,7 +155,9 @@ public class PublishContainerFragment extends BaseFragment {
                         bindViews(view);
                         notifyDestroyView();
                     }
-                }, Functions.emptyConsumer());
+                }, e -> {
+                    getActivity().finish();
+                });
         } else {
             bindViews(view);
             notifyDestroyView();
