@@ -178,7 +178,7 @@ public class RecordCoverFragment extends BaseFragment {
         final Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
         // The picker is limited to the video/mp4 type. The activity starts it with request code
         // 999, so the result goes to the activity's onActivityResult.
-        intent.setType("video/mp4");
+        intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4");
 
         getActivity().startActivityForResult(intent, 999);
     };
