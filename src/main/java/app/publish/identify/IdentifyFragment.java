@@ -278,6 +278,7 @@ public class IdentifyFragment extends BaseFragment {
                     // Path recorded on the loader by TakePhotoListener when it chose the capture
                     // file.
                     imagePath = BitmapLoader.with(getActivity()).name;
+                    objectKey = null;
                     photoContainer.setBackground(new BitmapDrawable(bitmap2));
                     addPhotoText.setVisibility(View.GONE);
                     photoSelected = true;
@@ -297,12 +298,16 @@ public class IdentifyFragment extends BaseFragment {
                 if (bitmap2 != null) {
                     Cursor cursorQuery = getActivity().getContentResolver().query(uri, null, null, null, null);
                     if (cursorQuery != null && cursorQuery.moveToFirst()) {
-                        // If the cursor has no row, imagePath keeps its previous value.
-                        this.imagePath = cursorQuery.getString(cursorQuery.getColumnIndexOrThrow("_data"));
+                        // If the cursor has no row or no _data column, imagePath keeps its previous value.
+                        int dataIndex = cursorQuery.getColumnIndex("_data");
+                        if (dataIndex >= 0) {
+                            this.imagePath = cursorQuery.getString(dataIndex);
+                        }
                     }
                     if (cursorQuery != null) {
                         cursorQuery.close();
                     }
+                    this.objectKey = null;
                     photoContainer.setBackground(new BitmapDrawable(bitmap2));
                     addPhotoText.setVisibility(View.GONE);
                     photoSelected = true;
