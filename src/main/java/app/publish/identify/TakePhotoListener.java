@@ -41,7 +41,7 @@ public class TakePhotoListener implements View.OnClickListener {
             uriFromFile = FileProvider.getUriForFile(bitmapLoader.activityRef.get(), bitmapLoader.activityRef.get().getApplicationInfo().processName + ".FileProvider", file);
             String str = bitmapLoader.activityRef.get().getApplicationInfo().processName + ".FileProvider";
         } else {
-            uriFromFile = Uri.fromFile(file);
+            uriFromFile = FileProvider.getUriForFile(bitmapLoader.activityRef.get(), bitmapLoader.activityRef.get().getApplicationInfo().processName + ".FileProvider", file);
         }
 
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
