@@ -95,6 +95,7 @@ public class PublishPreviewFragment extends BaseFragment {
         // Preview setup and playback run 200 ms later on the UI thread, using the start/end values
         // already normalised above.
         previewView.postDelayed(() -> {
+            if (videoEditor == null) return;
             TXVideoEditConstants.TXPreviewParam param = new TXVideoEditConstants.TXPreviewParam();
             param.videoView = previewView;
             param.renderMode = 1;
