@@ -46,12 +46,13 @@ public class LiveEvent<T> implements EventChannel<T> {
     observeForever(observer);
   }
 
-  public final void observeInternal(LifecycleOwner owner, Observer<T> observer) {
+  public final StickyObserver<T> observeInternal(LifecycleOwner owner, Observer<T> observer) {
     StickyObserver<T> wrapper = new StickyObserver<>(observer);
     // When liveEventData.c is above -1, the wrapper skips the first value delivered to it after
     // registration.
     wrapper.skipNext = liveEventData.c > -1;
     liveEventData.a(owner, wrapper);
+    return wrapper;
   }
 
   /**

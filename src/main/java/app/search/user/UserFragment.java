@@ -30,6 +30,7 @@ import com.kuaishou.android.search.main.SearchViewModel;
 
 import io.reactivex.internal.functions.Functions;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class UserFragment extends BaseFragment {
@@ -40,6 +41,8 @@ public class UserFragment extends BaseFragment {
     }
 
     public LinearLayout userContainer;
+
+    private final List<Observer<InfoHolder>> followObservers = new ArrayList<>();
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -56,6 +59,11 @@ public class UserFragment extends BaseFragment {
             // Cleared before the early return, so an update that renders nothing leaves no rows
             // from the last one.
             userContainer.removeAllViews();
+            LiveEvent followChannel = (LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class);
+            for (Observer<InfoHolder> oldObserver : followObservers) {
+                followChannel.liveEventData.removeObserver(oldObserver);
+            }
+            followObservers.clear();
 
             if (d0.b(newUsers)) {
                 return;
@@ -103,8 +111,7 @@ public class UserFragment extends BaseFragment {
                 });
 
                 // Keep the follow button in sync with follow changes made elsewhere.
-                ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class))
-                        .observe(this, (Observer<InfoHolder>) info -> {
+                Observer<InfoHolder> followObserver = info -> {
                             // The post made after a follow on this row also arrives here and sets
                             // the same state again.
                             if (user.matches(info.info)) {
@@ -115,7 +122,8 @@ public class UserFragment extends BaseFragment {
                                         user.isOfficialUser() && !user.followed ?
                                                 View.VISIBLE : View.GONE);
                             }
-                        });
+                        };
+                followObservers.add(followChannel.observeInternal(this, followObserver));
             }
         });
     }
