@@ -34,17 +34,18 @@ public class BitmapDataSubscriber extends BaseBitmapDataSubscriber {
   }
 
   /**
-   * The callback gets a copy made on the loader's single worker thread, never this bitmap. A null
-   * or recycled input, or a copy that returns null, delivers nothing.
+   * The callback gets a copy made before this hook returns, handed on through the loader's single
+   * worker thread, never this bitmap. A null or recycled input, or a copy that returns null,
+   * delivers nothing.
    */
   @Override public void onNewResultImpl(Bitmap bitmap) {
     if (callback == null) {
       return;
     }
     if (bitmap != null && (!bitmap.isRecycled())) {
+      final Bitmap config = bitmap.copy(bitmap.getConfig(), bitmap.isMutable());
       Callable<Bitmap> copy = new Callable<Bitmap>() {
         @Override public Bitmap call() {
-          Bitmap config = bitmap.copy(bitmap.getConfig(), bitmap.isMutable());
           if (config != null && (!config.isRecycled())) {
             loader.deliverOnMainThread(config, uri, callback);
           }
