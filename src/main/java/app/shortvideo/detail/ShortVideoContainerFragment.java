@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Vertical pager of ShortVideoFragment pages over videoModels. listType picks the feed loaded by
- * notifyDetach (1 hot, 2 subscribe, 3 profile, 4 liked), and cursor "no_more" ends paging.
+ * notifyDetach (1 hot, 2 subscribe, 3 profile, 4 liked), and cursor "no_more" or "" ends paging.
  */
 public class ShortVideoContainerFragment extends BaseFragment {
 
@@ -46,6 +46,7 @@ public class ShortVideoContainerFragment extends BaseFragment {
     public String channelId;
     public int listType;
     public String cursor;
+    private boolean loading;
 
     @Override
     public int getLayoutId() {
@@ -161,14 +162,19 @@ public class ShortVideoContainerFragment extends BaseFragment {
     }
 
     /**
-     * Requests 10 items after cursor for listType 1 to 4; other types, or cursor "no_more", do
-     * nothing. Only photo items are appended. If currentIndex is still within the last three
-     * items, it calls itself again until that stops or the cursor reads "no_more".
+     * Requests 10 items after cursor for listType 1 to 4; other types, or cursor "no_more" or "",
+     * do nothing. Only photo items are appended. If currentIndex is still within the last three
+     * items, it calls itself again until that stops or the cursor reads "no_more" or "".
      */
     public final void notifyDetach() {
+        if (loading) {
+            return;
+        }
         if (listType == 1) {
-            if (!"no_more".equals(cursor)) {
+            if (!"no_more".equals(cursor) && !"".equals(cursor)) {
+                loading = true;
                 ApiCall.a(ShortVideoApi.service.getHotFeed(cursor, 10)).subscribe(tuiResult -> {
+                    loading = false;
                     for (FeedItem feed : tuiResult.feeds) {
                         if (feed.isPhoto()) {
                             videoModels.add((PhotoFeed) feed);
@@ -183,14 +189,16 @@ public class ShortVideoContainerFragment extends BaseFragment {
                     if (currentIndex > videoModels.size() - 3) {
                         notifyDetach();
                     }
-                }, Functions.emptyConsumer());
+                }, e -> loading = false);
                 return;
             }
             return;
         }
         if (listType == 2) {
-            if (!"no_more".equals(cursor)) {
+            if (!"no_more".equals(cursor) && !"".equals(cursor)) {
+                loading = true;
                 ApiCall.a(ShortVideoApi.service.getSubscribeFeed(cursor, 10)).subscribe(tuiResult -> {
+                    loading = false;
                     for (FeedItem feed : tuiResult.feeds) {
                         if (feed.isPhoto()) {
                             videoModels.add((PhotoFeed) feed);
@@ -203,14 +211,16 @@ public class ShortVideoContainerFragment extends BaseFragment {
                     if (currentIndex > videoModels.size() - 3) {
                         notifyDetach();
                     }
-                }, Functions.emptyConsumer());
+                }, e -> loading = false);
                 return;
             }
             return;
         }
         if (listType == 3) {
-            if (!"no_more".equals(cursor)) {
+            if (!"no_more".equals(cursor) && !"".equals(cursor)) {
+                loading = true;
                 ApiCall.a(ShortVideoApi.service.getProfileFeed(channelId, cursor, 10)).subscribe(tuiResult -> {
+                    loading = false;
                     for (FeedItem feed : tuiResult.feeds) {
                         if (feed.isPhoto()) {
                             videoModels.add((PhotoFeed) feed);
@@ -223,14 +233,16 @@ public class ShortVideoContainerFragment extends BaseFragment {
                     if (currentIndex > videoModels.size() - 3) {
                         notifyDetach();
                     }
-                }, Functions.emptyConsumer());
+                }, e -> loading = false);
                 return;
             }
             return;
         }
         if (listType == 4) {
-            if (!"no_more".equals(cursor)) {
+            if (!"no_more".equals(cursor) && !"".equals(cursor)) {
+                loading = true;
                 ApiCall.a(ShortVideoApi.service.getLikedFeed(channelId, cursor, 10)).subscribe(tuiResult -> {
+                    loading = false;
                     for (FeedItem feed : tuiResult.feeds) {
                         if (feed.isPhoto()) {
                             videoModels.add((PhotoFeed) feed);
@@ -243,7 +255,7 @@ public class ShortVideoContainerFragment extends BaseFragment {
                     if (currentIndex > videoModels.size() - 3) {
                         notifyDetach();
                     }
-                }, Functions.emptyConsumer());
+                }, e -> loading = false);
                 return;
             }
             return;
