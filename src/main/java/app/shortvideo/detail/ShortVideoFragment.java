@@ -123,12 +123,13 @@ public class ShortVideoFragment extends BaseFragment {
             descriptionContent.setText(data.caption);
         }
 
-        player = new TxPlayer(getActivity());
+        boolean firstBind = player == null;
+        if (firstBind) player = new TxPlayer(getActivity());
         player.vodEventListener = playerListener;
         player.playerView = videoView;
         player.setRenderMode(RenderMode.RENDER_MODE_ADJUST_RESOLUTION);
 
-        ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class)).observe(this, (Observer<InfoHolder>) infoHolder -> {
+        if (firstBind) ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class)).observe(this, (Observer<InfoHolder>) infoHolder -> {
             if (data != null && data.user != null && data.user.isContentSame(infoHolder.info)) {
                 data.user = infoHolder.info;
 
@@ -404,6 +405,7 @@ public class ShortVideoFragment extends BaseFragment {
 
         if (player != null) {
             player.release();
+            player = null;
         }
         // 上报停留时长
         if (isUserVisible && data != null && !TextUtils.isEmpty(data.id)) {
@@ -728,8 +730,8 @@ public class ShortVideoFragment extends BaseFragment {
     public String formatTime(long millis) {
         // Formats as mm:ss with rounded seconds. Minutes are not capped, e.g. 65,400 gives "01:05"
         // and 3,725,000 gives "62:05".
-        long minute = millis / 60000;
-        long second = Math.round((millis % 60000) / 1000.0f);
+        long minute = Math.round(millis / 1000.0) / 60;
+        long second = Math.round(millis / 1000.0) % 60;
         return new StringBuilder()
                 .append((minute < 10 ? "0" : "")).append(minute)
                 .append(":")
@@ -759,7 +761,7 @@ public class ShortVideoFragment extends BaseFragment {
                             --data.likedCount;
                             data.isLiked = false;
                             likeIcon.setLiked(false);
-                            likeCountText.setText(String.valueOf(data.likedCount));
+                            likeCountText.setText(data.getLikedCountText());
                         });
                 ++data.likedCount;
                 data.isLiked = true;
@@ -809,7 +811,9 @@ public class ShortVideoFragment extends BaseFragment {
             }
             // Playback resumes 500 ms after the thumb is released.
             videoView.postDelayed(() -> {
+                if (player == null) return;
                 player.resume();
+                wasPausedByUser = false;
                 playButton.setImageResource(DrawableIds.universal_controler_pause);
             }, 500);
         }
