@@ -8,8 +8,10 @@ public final class RealInterceptorChain implements Interceptor.Chain {
      */
     public int index;
     public final List<Interceptor> interceptors;
+    public final CustomToast.Config config;
 
     public RealInterceptorChain(List<Interceptor> list, CustomToast.Config config) {
         this.interceptors = list;
+        this.config = config;
     }
 }
