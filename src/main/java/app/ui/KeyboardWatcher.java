@@ -61,10 +61,10 @@ public final class KeyboardWatcher {
     }
 
     /**
-     * The map entry is kept, so adding the same listener again is ignored.
+     * The map entry is dropped, so the same listener can be added again.
      */
     public static void removeKeyboardListener(Window window, KeyboardListener listener) {
         View decorView = window.getDecorView();
-        decorView.getViewTreeObserver().removeOnGlobalLayoutListener(listenersByWindow.get(listener));
+        decorView.getViewTreeObserver().removeOnGlobalLayoutListener(listenersByWindow.remove(listener));
     }
 }
