@@ -107,7 +107,7 @@ public final class UiUtils {
         }
 
         //noinspection ConstantConditions
-        if (cachedStatusBarHeight <= 0) cachedStatusBarHeight = dpToPx(25);
+        if (cachedStatusBarHeight == null || cachedStatusBarHeight <= 0) cachedStatusBarHeight = dpToPx(25);
         return cachedStatusBarHeight;
     }
 
