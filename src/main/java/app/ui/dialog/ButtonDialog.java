@@ -185,9 +185,9 @@ public class ButtonDialog extends Popup implements View.OnClickListener
 			if (builder.inputType != -1)
 			{
 				inputView.setInputType(builder.inputType);
-				// mask the text for password variations, except the visible-password one
-				if (builder.inputType != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD &&
-						(builder.inputType & InputType.TYPE_TEXT_VARIATION_PASSWORD) == InputType.TYPE_TEXT_VARIATION_PASSWORD)
+				// mask the text for the password and web-password variations only
+				int variation = builder.inputType & InputType.TYPE_MASK_VARIATION;
+				if (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD || variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
 				{
 					inputView.setTransformationMethod(PasswordTransformationMethod.getInstance());
 				}
