@@ -114,8 +114,8 @@ public class AvatarFragment extends BaseFragment {
         if (requestCode == UCrop.REQUEST_CROP && resultCode == -1) {
             final Uri output = UCrop.getOutput(data);
             if (output != null) {
-                // The preview is set before the upload starts, so it is shown whatever the upload
-                // outcome.
+                // The preview is set before the upload starts and is reverted if the upload token
+                // request fails.
                 this.avatarView.setImageURI(output);
                 // Upload the cropped image; the callback then saves it to the profile.
                 ApiCall.a(UserApi.api.getIconUploadToken()).subscribe(uploadToken -> {
@@ -123,7 +123,7 @@ public class AvatarFragment extends BaseFragment {
                     OssUploader uploader = new OssUploader();
                     uploader.setCallback(new AvatarUploadCallback(this));
                     uploader.upload(getContext(), output.getPath(), uploadToken);
-                }, io.reactivex.internal.functions.Functions.emptyConsumer());
+                }, throwable -> this.avatarView.setImageUrls(this.user.userHeadUrls));
             }
         }
     }
