@@ -110,8 +110,7 @@ public class UserHeadFragment extends BaseFragment {
     editProfileView.setVisibility(isCurrentUser ? View.VISIBLE : View.GONE);
 
     // Official users show fan counts and a badge, plus a follow button unless it is the user's own
-    // or a special account. For other users the badge group and follow button keep whatever
-    // visibility they already have.
+    // or a special account. For other users the badge group and follow button are hidden.
     if (user.isOfficialUser()) {
       followerCountView.setText(user.getFansCountText());
       followerLabel.setText(StringIds.user_subscribed_count);
@@ -135,6 +134,8 @@ public class UserHeadFragment extends BaseFragment {
     } else {
       followerCountView.setText(user.getSubscribeCountText());
       followerLabel.setText(StringIds.universal_subscribe);
+      badgeGroup.setVisibility(View.GONE);
+      followButton.setVisibility(View.GONE);
     }
 
     avatarView.setOnClickListener(v -> UserAvatarActivity.start(getActivity(), user));
@@ -160,7 +161,7 @@ public class UserHeadFragment extends BaseFragment {
     });
 
     // For special accounts the counts get no click listener. A listener set for an earlier user
-    // stays attached.
+    // is removed.
     if (!user.specialAccount) {
       View.OnClickListener listener = v -> {
         StatusInfo si = new StatusInfo();
@@ -172,6 +173,9 @@ public class UserHeadFragment extends BaseFragment {
       };
       followerCountView.setOnClickListener(listener);
       followerLabel.setOnClickListener(listener);
+    } else {
+      followerCountView.setOnClickListener(null);
+      followerLabel.setOnClickListener(null);
     }
   }
 }
