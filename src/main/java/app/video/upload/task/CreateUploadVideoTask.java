@@ -10,7 +10,6 @@ import app.common.core.type.UploadFileType;
 import app.common.net.callback.RequestCallback;
 import app.video.upload.VideoUploader;
 import app.video.upload.model.VideoUploadInfo;
-import com.google.gson.JsonSyntaxException;
 
 import okhttp3.Headers;
 import okhttp3.Response;
@@ -95,8 +94,8 @@ public class CreateUploadVideoTask implements Runnable {
                             return;
                         }
                         // An expired token goes to onTokenExpired instead of onError. If parsing,
-                        // the code lookup or the cast throws, the failure is only printed and the
-                        // listener hears nothing.
+                        // the code lookup or the cast throws, the failure is printed and reported
+                        // to the listener as an error.
                         if (response.code.equals("InvalidSecurityToken.Expired")) {
                             ((VideoUploader.UploadAuthListener) session.callback).onTokenExpired(UploadFileType.VIDEO);
                         } else {
@@ -104,6 +103,9 @@ public class CreateUploadVideoTask implements Runnable {
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
+                        if (session.callback != null) {
+                            ((VideoUploader.UploadAuthListener) session.callback).onError("Http.Abnormal", "http error response unknown.");
+                        }
                     }
                 }
 
@@ -126,9 +128,9 @@ public class CreateUploadVideoTask implements Runnable {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Only a JsonSyntaxException is reported to the listener. Any other failure
-                    // while parsing or calling back is printed and swallowed.
-                    if (e instanceof JsonSyntaxException && session.callback != null) {
+                    // Any failure while parsing or calling back is printed and reported to the
+                    // listener.
+                    if (session.callback != null) {
                         ((VideoUploader.UploadAuthListener) session.callback).onError("Http.Abnormal", "The network is abnormal. Please check your network connection. Your network may need to log in.");
                     }
                 }

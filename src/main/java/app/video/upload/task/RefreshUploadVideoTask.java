@@ -7,7 +7,6 @@ import app.common.core.model.UploadAuthResponse;
 import app.common.core.type.UploadFileType;
 import app.common.net.callback.RequestCallback;
 import app.video.upload.VideoUploader;
-import com.google.gson.JsonSyntaxException;
 
 import okhttp3.Headers;
 import okhttp3.Response;
@@ -99,9 +98,9 @@ public class RefreshUploadVideoTask implements Runnable {
                     ec.onAuthSuccess(response, userData);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // As in the create task, only a JsonSyntaxException produces a listener
-                    // error. Other exceptions are only printed.
-                    if (e instanceof JsonSyntaxException && session.callback != null) {
+                    // As in the create task, any failure while parsing or calling back is printed
+                    // and reported to the listener.
+                    if (session.callback != null) {
                         ((VideoUploader.UploadAuthListener) session.callback).onError("Http.Abnormal", "The network is abnormal. Please check your network connection. Your network may need to log in.");
                     }
                 }
