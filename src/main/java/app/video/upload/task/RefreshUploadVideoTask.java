@@ -58,7 +58,12 @@ public class RefreshUploadVideoTask implements Runnable {
                         if (session.callback == null) {
                             return;
                         }
-                        ErrorResponse errorResponse = session.client.parser.fromJson(data, ErrorResponse.class);
+                        ErrorResponse errorResponse = null;
+                        try {
+                            errorResponse = session.client.parser.fromJson(data, ErrorResponse.class);
+                        } catch (Exception parseError) {
+                            parseError.printStackTrace();
+                        }
                         // Both fields fall back to "UNKNOWN" when the body yields no
                         // ErrorResponse, so the listener still gets a call.
                         String code = "UNKNOWN";
@@ -109,6 +114,9 @@ public class RefreshUploadVideoTask implements Runnable {
             @Override
             public void onFailure(int errorType, String errorMsg) {
                 String body = "code" + errorType + "msg" + errorMsg;
+                if (errorType == 1003 && session.callback != null) {
+                    ((VideoUploader.UploadAuthListener) session.callback).onError("Http.Abnormal", "http error response unknown.");
+                }
             }
         });
     }
