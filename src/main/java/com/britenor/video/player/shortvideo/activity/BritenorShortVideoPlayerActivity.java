@@ -87,7 +87,7 @@ public class BritenorShortVideoPlayerActivity extends BaseActivity {
             finish();
         } else {
             Intent target = new Intent(BritenorShortVideoPlayerActivity.this, BritenorShortVideoPlayerActivity.class)
-                    .setData(getIntent().getData());
+                    .setData(intent.getData());
             startActivity(target);
             finish();
         }
