@@ -97,6 +97,7 @@ public class BritenorPublishCoverActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 Uri uri = data.getData();
                 Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+                try {
                 if (cursor != null && cursor.moveToFirst()) {
                     int i = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
                     // Without a DATA column there is no file path, so the result is dropped.
@@ -118,13 +119,23 @@ public class BritenorPublishCoverActivity extends BaseActivity {
                         BritenorVideoClippingActivity.start(this, mFilePath, recordController.filePath, coverFragment.notifyDestroy());
                     }
                 }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
             }
 
         }else if (requestCode == 666 && data != null && data.getData() != null) {
             Uri uri = data.getData();
             Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+            try {
             if (cursor != null && cursor.moveToFirst()) {
-                int i = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+                int i = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                // Without a DATA column there is no file path, so the result is dropped.
+                if (i == -1) {
+                    return;
+                }
                 String coverPath = cursor.getString(i);
                 // Index 2 of the container's fragments must be the LiveCoverFragment, or this cast
                 // throws.
@@ -143,6 +154,11 @@ public class BritenorPublishCoverActivity extends BaseActivity {
                 liveCoverFragment.coverImage.setImageURI(Uri.parse(ApiCall.newBuilder("file://").append(liveCoverFragment.coverPath).toString()));
                 liveCoverFragment.addButton.setVisibility(View.GONE);
                 liveCoverFragment.coverHintText.setVisibility(View.GONE);
+            }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
             // The base class receives only results that reach this branch.
             super.onActivityResult(requestCode, resultCode, data);
