@@ -50,6 +50,7 @@ public class BritenorCircleProgressView extends View {
         TypedArray attribute = context.obtainStyledAttributes(attrs, StyleableRes.circularProgress);
         progressColor = attribute.getColor(StyleableRes.circularProgress_progressColor, 0);
         progressBackgroundColor = attribute.getColor(StyleableRes.circularProgress_progressBackgroundColor, 0);
+        attribute.recycle();
     }
 
     @Override
