@@ -36,6 +36,7 @@ public class BaseBreathView extends AppCompatImageView {
         collectDrawable = array.getResourceId(StyleableIds.BaseBreathView_collect_drawable, DrawableIds.universal_player_like_red);
 
         collected = array.getBoolean(StyleableIds.BaseBreathView_is_collected, false);
+        array.recycle();
         setImageResource(collected ? collectDrawable : unCollectDrawable);
         // Clicks do nothing until a listener is set. The listener's return value becomes the new
         // state, so it can keep the old one.
