@@ -81,11 +81,11 @@ public class InputPanel extends Popup implements LifecycleObserver {
     inputEditText.setMaxLines(config.maxLines);
     if (config.inputType != -1) {
       inputEditText.setInputType(config.inputType);
-      // Visible-password (0x90) also matches the password mask, since 0x90 & 0x80 == 0x80. It is
-      // exempted here, but only when inputType equals it exactly.
-      if (config.inputType != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-          && (config.inputType & EditorInfo.TYPE_TEXT_VARIATION_PASSWORD)
-          == EditorInfo.TYPE_TEXT_VARIATION_PASSWORD) {
+      // Only the password and web-password variations are masked; the whole variation field is
+      // compared, so visible-password and other variations sharing the 0x80 bit are not.
+      int variation = config.inputType & InputType.TYPE_MASK_VARIATION;
+      if (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD
+          || variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) {
         inputEditText.setTransformationMethod(
             PasswordTransformationMethod.getInstance());
       }
