@@ -2,6 +2,7 @@ package comment.ui;
 
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,10 +39,15 @@ public class CommentInputFragment extends BaseFragment {
         // instead.
         editText.setKeyListener(null);
         // The list gets these arguments, so "sub_biz", "object_id" and optionally
-        // "key_head_comment" must be set. It is added to comment_frame via the activity's fragment
-        // manager.
-        commentListFragment = CommentListFragment.newInstance(getArguments());
-        getActivity().getSupportFragmentManager().beginTransaction().add(ViewIds.comment_frame, commentListFragment, null).commit();
+        // "key_head_comment" must be set. A restored list is kept; otherwise a new one is added to
+        // comment_frame via the activity's fragment manager.
+        Fragment existing = savedInstanceState == null ? null : getActivity().getSupportFragmentManager().findFragmentById(ViewIds.comment_frame);
+        if (existing instanceof CommentListFragment) {
+            commentListFragment = (CommentListFragment) existing;
+        } else {
+            commentListFragment = CommentListFragment.newInstance(getArguments());
+            getActivity().getSupportFragmentManager().beginTransaction().add(ViewIds.comment_frame, commentListFragment, null).commit();
+        }
         editText.setOnClickListener(v -> {
             InputPanel.Config config = new InputPanel.Config(getActivity());
             config.emotionLayoutId = LayoutRes.input_emotion_default_layout;
