@@ -38,6 +38,9 @@ public class CommentListFragment extends PagedListFragment {
      */
     public void sendComment(String text) {
         ApiCall.request(LiveApi.api.addComment(getArguments().getInt("sub_biz"), getArguments().getString("object_id"), text, null, null, null)).subscribe(liveAddLiveCommentResponse -> {
+            if (getActivity() == null) {
+                return;
+            }
             Comment comment = new Comment();
             // Millisecond clock as a string, so two comments in the same millisecond share an id.
             comment.commentId = "" + System.currentTimeMillis();

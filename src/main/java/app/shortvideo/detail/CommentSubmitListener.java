@@ -45,6 +45,9 @@ public class CommentSubmitListener implements PanelEventListener {
                 ((LiveEvent) LiveEventBus.INSTANCE.getChannel(ItemHolder.class)).
                         postValue(new ItemHolder(videoFragment.data));
                 videoFragment.commentCountText.setText(videoFragment.data.getCommentCountText());
+                if (videoFragment.getActivity() == null) {
+                    return;
+                }
 
                 // "%d" is replaced as plain text with d0.b(commentTotal), not through
                 // String.format.
