@@ -2,6 +2,7 @@ package comment.ui;
 
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import app.live.BaseFragment;
@@ -23,6 +24,11 @@ public class CommentRoomFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Fragment existing = savedInstanceState == null ? null : getActivity().getSupportFragmentManager().findFragmentById(ViewIds.comment_room_frame);
+        if (existing instanceof CommentListFragment) {
+            commentListFragment = (CommentListFragment) existing;
+            return;
+        }
         // The list gets this fragment's arguments and is added to comment_room_frame via the
         // activity's fragment manager.
         commentListFragment = CommentListFragment.newInstance(getArguments());
