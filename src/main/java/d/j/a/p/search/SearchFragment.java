@@ -83,11 +83,13 @@ public class SearchFragment extends BaseFragment {
         // history page is not set up and historyFragment stays null.
         resultFragment = (ResultFragment) childFragmentManager.findFragmentByTag(ResultFragment.class.getName());
 
-        //已有结果页时重新添加结果页，否则显示历史页
+        //已有结果页时保留结果页（尚未添加时才添加），否则显示历史页
         if(resultFragment != null) {
-            childFragmentManager.beginTransaction()
-                    .add(SearchIds.fragment_container, resultFragment, ResultFragment.class.getName())
-                    .commit();
+            if(!resultFragment.isAdded()) {
+                childFragmentManager.beginTransaction()
+                        .add(SearchIds.fragment_container, resultFragment, ResultFragment.class.getName())
+                        .commit();
+            }
         }else {
             historyFragment = (HistoryFragment)
                     childFragmentManager.findFragmentByTag(HistoryFragment.class.getName());
