@@ -33,15 +33,18 @@ public class UserViewHolder extends BaseViewHolder {
         subscribeButton.setOnClickListener(v -> {
             // Reads the field when clicked, so it follows the item bound last to this recycled
             // holder.
-            app.common.ApiCall.a(UserApi.api.followOfficial(user.userId))
+            UserProfile clicked = user;
+            app.common.ApiCall.a(UserApi.api.followOfficial(clicked.userId))
                     .subscribe(user -> {
-                        // The lambda parameter hides the field, so "this.user" is needed for the
-                        // bound profile. After it is marked followed, the broadcast lets
+                        // The lambda parameter hides the field, so "clicked" holds the profile
+                        // bound at click time. After it is marked followed, the broadcast lets
                         // SubscribeFragment replace the row.
-                        this.user.followed = true;
-                        subscribeButton.setVisibility(View.GONE);
+                        clicked.followed = true;
+                        if (this.user == clicked) {
+                            subscribeButton.setVisibility(View.GONE);
+                        }
                         ((LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class))
-                                .postValue(new InfoHolder(this.user));
+                                .postValue(new InfoHolder(clicked));
                     }, io.reactivex.internal.functions.Functions.emptyConsumer());
         });
         itemView.setOnClickListener(v -> {
