@@ -28,6 +28,7 @@ import app.publish.ViewIds;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -60,6 +61,7 @@ public class ClippingFragment extends BaseFragment implements ProgressController
      */
     public long clipStartMs;
     public long clipEndMs;
+    private Disposable thumbnailDisposable;
 
     @Override
     public int getLayoutId() {
@@ -71,14 +73,19 @@ public class ClippingFragment extends BaseFragment implements ProgressController
         super.onDestroy();
         // Stops playback and detaches listeners before release. The field is set to null so that
         // later seekTo and playRange calls do nothing.
-        if (videoEditor != null) {
-            videoEditor.stopPlay();
-            videoEditor.setThumbnailListener(null);
-            videoEditor.setVideoProcessListener(null);
-            videoEditor.cancel();
-            videoEditor.release();
-            playState = 5;
-            videoEditor = null;
+        if (thumbnailDisposable != null) {
+            thumbnailDisposable.dispose();
+        }
+        synchronized (this) {
+            if (videoEditor != null) {
+                videoEditor.stopPlay();
+                videoEditor.setThumbnailListener(null);
+                videoEditor.setVideoProcessListener(null);
+                videoEditor.cancel();
+                videoEditor.release();
+                playState = 5;
+                videoEditor = null;
+            }
         }
     }
 
@@ -110,7 +117,7 @@ public class ClippingFragment extends BaseFragment implements ProgressController
         progressController = new ProgressController(progressView, touchLayout, this);
         // Runs on an io thread: reads the video info, creates the editor and requests thumbnails.
         // Each bitmap is then handled on the main thread.
-        Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> {
+        thumbnailDisposable = Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> {
             String videoPath = getArguments().getString("video_path");
 
             clipStartMs = 0;
@@ -125,11 +132,18 @@ public class ClippingFragment extends BaseFragment implements ProgressController
                 thumbnailList.add(i);
             }
             progressView.setVideoDuration(videoInfo.duration);
-            videoEditor = new TXVideoEditer(getActivity());
-            videoEditor.setVideoPath(videoPath);
-            videoEditor.getThumbnail(thumbnailList, 200, 200, false, (idx, timetrampMs, bitmap) -> {
-                emitter.onNext(bitmap);
-            });
+            TXVideoEditer editor = new TXVideoEditer(getActivity());
+            editor.setVideoPath(videoPath);
+            synchronized (this) {
+                if (emitter.isDisposed()) {
+                    editor.release();
+                    return;
+                }
+                videoEditor = editor;
+                editor.getThumbnail(thumbnailList, 200, 200, false, (idx, timetrampMs, bitmap) -> {
+                    emitter.onNext(bitmap);
+                });
+            }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((bitmap) -> {
             // The first bitmap triggers a one-time preview setup. Every bitmap is then appended.
             if (!previewReady) {
