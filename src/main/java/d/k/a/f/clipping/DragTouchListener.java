@@ -37,9 +37,10 @@ public class DragTouchListener implements View.OnTouchListener {
                 if (callback != null) {
                     callback.onDragEnd();
                 }
-            // UP and CANCEL fall through on purpose to reset lastRawX.
-            default:
+                // UP and CANCEL reset lastRawX.
                 lastRawX = 0f;
+                break;
+            default:
                 break;
         }
         // Always consumes the event so the view keeps getting MOVE and UP for the drag.
