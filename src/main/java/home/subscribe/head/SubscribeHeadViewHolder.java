@@ -69,6 +69,7 @@ public class SubscribeHeadViewHolder extends BaseViewHolder {
         nameView.setText(StringIds.universal_subscribe_topic);
       }
     } else {
+      avatarView.getHierarchy().setPlaceholderImage(null);
       avatarView.setImageUrls(currentItem.userHeadUrls);
       nameView.setText(currentItem.userName);
       badgeView.setVisibility(currentItem.isOfficialUser() ? View.VISIBLE : View.INVISIBLE);
