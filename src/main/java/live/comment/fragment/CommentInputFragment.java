@@ -1,5 +1,6 @@
 package live.comment.fragment;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import android.os.Bundle;
@@ -37,10 +38,15 @@ public class CommentInputFragment extends BaseFragment {
         // Without a key listener the field takes no typing, and taps open the panel instead.
         editText.setKeyListener(null);
         // Gets the same arguments, so the list loads the same sub_biz and object_id.
-        commentListFragment = CommentListFragment.newInstance(getArguments());
-        FragmentTransaction backStackRecord = getActivity().getSupportFragmentManager().beginTransaction();
-        backStackRecord.add(ViewIds.comment_frame, commentListFragment, null);
-        backStackRecord.commit();
+        Fragment existing = savedInstanceState == null ? null : getActivity().getSupportFragmentManager().findFragmentById(ViewIds.comment_frame);
+        if (existing instanceof CommentListFragment) {
+            commentListFragment = (CommentListFragment) existing;
+        } else {
+            commentListFragment = CommentListFragment.newInstance(getArguments());
+            FragmentTransaction backStackRecord = getActivity().getSupportFragmentManager().beginTransaction();
+            backStackRecord.add(ViewIds.comment_frame, commentListFragment, null);
+            backStackRecord.commit();
+        }
         // A new Config and new listeners are built on every tap.
         editText.setOnClickListener(v -> {
             InputPanel.Config config = new InputPanel.Config(getActivity());
