@@ -38,6 +38,9 @@ public class CommentListFragment extends PagedListFragment {
                 getArguments().getInt("sub_biz"),
                 getArguments().getString("object_id"),
                 content, null, null, null)).subscribe(comment -> {
+                if (getActivity() == null) {
+                    return;
+                }
                 Comment comment2 = new Comment();
                 // The local id comes from the current time in milliseconds.
                 comment2.commentId = "" + System.currentTimeMillis();
