@@ -1,5 +1,6 @@
 package live.comment.fragment;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import android.os.Bundle;
@@ -25,6 +26,11 @@ public class CommentRoomFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Fragment existing = savedInstanceState == null ? null : getActivity().getSupportFragmentManager().findFragmentById(ViewIds.comment_room_frame);
+        if (existing instanceof CommentListFragment) {
+            commentListFragment = (CommentListFragment) existing;
+            return;
+        }
         // Arguments are passed through, so sub_biz, object_id and key_head_comment reach the list.
         commentListFragment = CommentListFragment.newInstance(getArguments());
         FragmentTransaction backStackRecord = getActivity().getSupportFragmentManager().beginTransaction();
