@@ -32,21 +32,24 @@ public class NetworkReceiver extends BroadcastReceiver {
         // 获得ConnectivityManager对象
         ConnectivityManager connMgr = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Every network the system reports is scanned. Each flag ends up holding the connected
-        // state of the last network of its type seen.
+        // Every network the system reports is scanned. Each flag ends up true if any network
+        // of its type is connected.
         Network[] networks = connMgr.getAllNetworks();
         boolean mobile = false;
         boolean wifi = false;
         for (int i = 0; i < networks.length; i++) {
             // 获取ConnectivityManager对象对应的NetworkInfo对象
             NetworkInfo networkInfo = connMgr.getNetworkInfo(networks[i]);
+            if (networkInfo == null) {
+                continue;
+            }
             if (networkInfo.getType() == (ConnectivityManager.TYPE_WIFI)) {
-                wifi = networkInfo.isConnected();
+                wifi |= networkInfo.isConnected();
                 if (null != listener) {
                     LivePushFragment fragment = (LivePushFragment) listener;
                 }
             } else if (networkInfo.getType() == (ConnectivityManager.TYPE_MOBILE)) {
-                mobile = networkInfo.isConnected();
+                mobile |= networkInfo.isConnected();
                 if (null != listener) {
                     LivePushFragment fragment = (LivePushFragment) listener;
                 }
