@@ -205,7 +205,9 @@ public class ReportFragment extends BaseFragment {
                     // Success finishes the hosting activity. On failure the selection is kept, so
                     // tapping again resends the same reasons.
                     d0.c(StringRes.report_commit_success);
-                    getActivity().finish();
+                    if(getActivity()!=null){
+                        getActivity().finish();
+                    }
                 },throwable->{
                     d0.c(StringRes.report_commit_failure);
                 });
