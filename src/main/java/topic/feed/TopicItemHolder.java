@@ -54,18 +54,19 @@ public class TopicItemHolder extends BaseViewHolder<PhotoFeed>
         });
         likeButton.setOnClickListener(view1 -> {
             // The like state and the button change only after the server call succeeds.
-            if (item.isLiked)
+            PhotoFeed photo = item;
+            if (photo.isLiked)
             {
-                ApiCall.wrap(TopicApi.api.cancelLike(item.id)).subscribe(result -> {
-                    item.isLiked = false;
-                    likeButton.setSelected(false);
+                ApiCall.wrap(TopicApi.api.cancelLike(photo.id)).subscribe(result -> {
+                    photo.isLiked = false;
+                    if (item == photo) likeButton.setSelected(false);
                 }, Functions.emptyConsumer());
                 return;
             } else
             {
-                ApiCall.wrap(TopicApi.api.addLike(item.id)).subscribe(result -> {
-                    item.isLiked = true;
-                    likeButton.setSelected(true);
+                ApiCall.wrap(TopicApi.api.addLike(photo.id)).subscribe(result -> {
+                    photo.isLiked = true;
+                    if (item == photo) likeButton.setSelected(true);
                 }, Functions.emptyConsumer());
                 return;
             }
@@ -133,6 +134,7 @@ public class TopicItemHolder extends BaseViewHolder<PhotoFeed>
             time.setText(item.displayTime);
         }
         caption.setText(item.caption);
+        likeButton.setSelected(item.isLiked);
     }
 
     public final void openComments(boolean flag)
