@@ -129,6 +129,8 @@ public class ShortVideoPlayerTest {
         // The hot feed's topics are left out; swiping on near the end loads the next page.
         int loaded = player.videoModels.size();
         assertEquals(1, player.listType);
+        // Two swipes before the page arrives load it once.
+        player.viewPager.setCurrentItem(loaded - 2);
         player.viewPager.setCurrentItem(loaded - 1);
         TestSupport.settle();
         assertEquals(26, player.videoModels.size());
@@ -179,10 +181,15 @@ public class ShortVideoPlayerTest {
         page.playButton.performClick();
         page.seekBar.setMax(120000);
         page.seekBarListener.onStartTrackingTouch(page.seekBar);
+        page.seekBar.setProgress(59600);
+        assertEquals("01:00", text(page.playTimeText));
         page.seekBar.setProgress(65400);
         assertEquals("01:05", text(page.playTimeText));
         page.seekBarListener.onStopTrackingTouch(page.seekBar);
         TestSupport.settle();
+        assertTrue(page.player.isPlaying());
+        // The seek played on, so a return to the screen plays on too.
+        controller.pause().resume();
         assertTrue(page.player.isPlaying());
         taps.onSingleTapConfirmed(tap);
         assertEquals(View.GONE, page.controlLayout.getVisibility());

@@ -191,11 +191,16 @@ public class LivePlayerActivityTest {
         fragment.playButton.performClick();
         assertFalse(fragment.player.isPlaying());
         fragment.seekBar.setMax(60000);
+        fragment.seekBar.setProgress(59600);
+        assertEquals("01:00", fragment.playTimeText.getText().toString());
         fragment.seekBar.setProgress(30500);
         fragment.seekBarListener.onStartTrackingTouch(fragment.seekBar);
         fragment.seekBarListener.onStopTrackingTouch(fragment.seekBar);
         TestSupport.settle();
         assertEquals(30500, (int) (Integer) ReflectionHelpers.getField(vod, "positionMs"));
+        assertTrue(fragment.player.isPlaying());
+        // The seek played on, so a return to the screen plays on too.
+        opened.get(0).pause().resume();
         assertTrue(fragment.player.isPlaying());
         // Closing a replay sends no stopPlay.
         fragment.finishButton.performClick();
@@ -274,6 +279,17 @@ public class LivePlayerActivityTest {
         assertEquals(13, server.store.live("l1").get("likeCount").getAsInt());
         assertEquals(0, fragment.pendingLikes);
         assertFalse(fragment.likeRequesting);
+        // A failed batch does not stop the next one.
+        StubServer.Handler like = server.routes.get("rest/p/live/like");
+        server.route("rest/p/live/like", request -> {
+            throw new StubServer.ApiError(500, "Try later");
+        });
+        fragment.likeIcon.performClick();
+        TestSupport.settle();
+        server.route("rest/p/live/like", like);
+        fragment.likeIcon.performClick();
+        TestSupport.settle();
+        assertTrue(server.store.live("l1").get("likeCount").getAsInt() > 13);
     }
 
     @Test
