@@ -22,9 +22,9 @@ public class ExploreFeedAdapter extends RecyclerPagedAdapter<FeedItem> {
 
   @Override
   public int resolveViewType(int index) {
-    // The layout id is also the view type, and createItemHolder inflates it directly. Video items
+    // The layout id is also the view type, and createItemHolder inflates it directly. Topic items
     // get the topic layout and all others get the video layout.
-    return getItem(index).isVideo()
+    return getItem(index).isTopic()
       ? HomeLayoutIds.home_explore_topic_item_layout
       : HomeLayoutIds.home_explore_video_item_layout;
   }

@@ -70,7 +70,7 @@ public class ExploreFragment extends BaseHomeTabFragment {
     viewModel.getModels().observe(getViewLifecycleOwner(), item -> {
       if (item.isPhoto()) {
         ((LogReporter) ComponentRegistry.get(LoadMoreMarker.class)).recordEvent(item.id);
-      } else if (item.isVideo()) {
+      } else if (item.isTopic()) {
         ((LogReporter) ComponentRegistry.get(LoadMoreMarker.class)).recordCount(item.id);
       }
     });

@@ -139,9 +139,9 @@ public class ExploreHeadFragment extends BaseFragment {
       return item.operationDescription;
     } else if (item.isPhoto()) {
       return ((PhotoFeed) item).caption;
-    } else if (item.isAlbum()) {
+    } else if (item.isLive()) {
       return ((VideoFeed) item).caption;
-    } else if (item.isVideo()) {
+    } else if (item.isTopic()) {
       return ((TopicTag) item).description;
     }
     return "";

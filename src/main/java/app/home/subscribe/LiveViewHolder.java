@@ -9,7 +9,7 @@ import app.live.model.VideoFeed;
 import app.live.service.LiveRouter;
 
 /**
- * Row for album items, whose model is a VideoFeed.
+ * Row for live items, whose model is a VideoFeed.
  */
 public class LiveViewHolder extends SubscribeItemViewHolder {
   public VideoFeed liveItem;

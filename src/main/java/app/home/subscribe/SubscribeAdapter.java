@@ -36,10 +36,10 @@ public class SubscribeAdapter extends RecyclerPagedAdapter<FeedItem> {
   @Override
   public int resolveViewType(int position) {
     FeedItem feedItem = getItem(position);
-    // Video items are TopicTag and get the topic layout. Album items get the live layout. All
+    // Topic items are TopicTag and get the topic layout. Live items get the live layout. All
     // others get the video layout.
-    if (feedItem.isVideo()) return HomeLayoutIds.home_subscribe_item_topic_layout;
-    else if (feedItem.isAlbum()) return HomeLayoutIds.home_subscribe_item_live_layout;
+    if (feedItem.isTopic()) return HomeLayoutIds.home_subscribe_item_topic_layout;
+    else if (feedItem.isLive()) return HomeLayoutIds.home_subscribe_item_live_layout;
     else return HomeLayoutIds.home_subscribe_item_video_layout;
   }
 }

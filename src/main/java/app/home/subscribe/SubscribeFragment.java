@@ -36,12 +36,12 @@ public class SubscribeFragment extends BaseHomeTabFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Photo items report their own id. Video items are TopicTag, so the topic id and its first
+        // Photo items report their own id. Topic items are TopicTag, so the topic id and its first
         // photo id are both reported.
         viewModel.getModels().observe(getViewLifecycleOwner(), feed -> {
             if (feed.isPhoto()) {
                 ((LogReporter) ComponentRegistry.get(LoadMoreMarker.class)).recordEvent(feed.id);
-            } else if (feed.isVideo()) {
+            } else if (feed.isTopic()) {
                 ((LogReporter) ComponentRegistry.get(LoadMoreMarker.class)).recordCount(feed.id);
                 TopicTag tag = (TopicTag) feed;
                 // A topic may carry no photos, so its first photo is read only after this check.

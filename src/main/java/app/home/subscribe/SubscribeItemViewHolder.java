@@ -106,14 +106,14 @@ public class SubscribeItemViewHolder extends BaseViewHolder<FeedItem> {
               .onPopupEvent(event);
         });
 
-        // Photo and album items open the author page. Video items are topics and open the topic
+        // Photo and live items open the author page. Topic items open the topic
         // page.
         avatar.setOnClickListener(v -> {
             if (subscribeItem.isPhoto()) {
                 ((UserNavigator) ComponentRegistry.get(ListEventMarker.class)).openUserPage(getHost(), ((PhotoFeed) subscribeItem).user);
-            } else if (subscribeItem.isAlbum()) {
+            } else if (subscribeItem.isLive()) {
                 ((UserNavigator) ComponentRegistry.get(ListEventMarker.class)).openUserPage(getHost(), ((VideoFeed) subscribeItem).user);
-            } else if (subscribeItem.isVideo()) {
+            } else if (subscribeItem.isTopic()) {
                 ((TopicNavigator) ComponentRegistry.get(PlaceholderMarker.class)).openTopic(getHost(), (TopicTag) subscribeItem);
             }
         });
@@ -138,7 +138,7 @@ public class SubscribeItemViewHolder extends BaseViewHolder<FeedItem> {
 
         cover.setAspectRatio(aspectRatio);
         // Topics show the cover and time of their first photo.
-        if (feed.isVideo() && !d0.b(((TopicTag) feed).photos)) {
+        if (feed.isTopic() && !d0.b(((TopicTag) feed).photos)) {
             FeedItem item = getCurrentItem();
             cover.setImageUrls(item.coverUrls);
             time.setText(item.displayTime);
@@ -154,7 +154,7 @@ public class SubscribeItemViewHolder extends BaseViewHolder<FeedItem> {
             iconGroup.setVisibility(View.GONE);
         }
 
-        if (feed.isAlbum()) {
+        if (feed.isLive()) {
             liveTip.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE still keeps its space, so the layout does not shift between rows.
@@ -162,7 +162,7 @@ public class SubscribeItemViewHolder extends BaseViewHolder<FeedItem> {
         }
 
 
-        if (feed.isVideo()) {
+        if (feed.isTopic()) {
             if (((TopicTag) feed).isOfficial()) {
                 badge.setImageResource(HomeDrawables.home_icon_badge_topic_politics);
             } else { //普通话题
@@ -186,7 +186,7 @@ public class SubscribeItemViewHolder extends BaseViewHolder<FeedItem> {
      * PhotoFeed.
      */
     public PhotoFeed getCurrentItem() {
-        return subscribeItem.isVideo() ? ((TopicTag) subscribeItem).photos.get(0) : (PhotoFeed) subscribeItem;
+        return subscribeItem.isTopic() ? ((TopicTag) subscribeItem).photos.get(0) : (PhotoFeed) subscribeItem;
     }
 
     public final void updateWorksInfo() {
@@ -195,7 +195,7 @@ public class SubscribeItemViewHolder extends BaseViewHolder<FeedItem> {
             likeButton.setSelected(((PhotoFeed) subscribeItem).isLiked);
         }
         // Topics show only the view count. Other items show likes, views and comments.
-        if (!subscribeItem.isVideo()) {
+        if (!subscribeItem.isTopic()) {
             worksInfo.setText(getHost().getString(StringIds.home_works_info,
                                                   subscribeItem.getLikedCountText(),
                                                   subscribeItem.getViewCountText(),

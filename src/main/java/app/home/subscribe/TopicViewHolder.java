@@ -12,7 +12,7 @@ import app.common.ApiCall;
 import app.resources.TopicNavigator;
 
 /**
- * Row for video items, whose model is a TopicTag.
+ * Row for topic items, whose model is a TopicTag.
  */
 public class TopicViewHolder extends SubscribeItemViewHolder {
   public TopicTag topicItem;

@@ -105,13 +105,13 @@ public abstract class FeedItem implements Parcelable, DiffableModel<FeedItem> {
     public abstract float getAspectRatio();
 
     /**
-     * Type codes used here: 1 photo, 2 album, 3 video.
+     * Type codes used here: 1 photo, 2 live, 3 topic.
      */
-    public boolean isAlbum() {
+    public boolean isLive() {
         return type == 2;
     }
 
-    public boolean isVideo() {
+    public boolean isTopic() {
         return type == 3;
     }
 

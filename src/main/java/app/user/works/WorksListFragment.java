@@ -85,7 +85,7 @@ public abstract class WorksListFragment extends PagedListFragment<FeedItem, Stri
             if(action.isPhoto()){
                 Component stat = ComponentRegistry.get(LoadMoreMarker.class);
                 ((LogReporter) stat).recordEvent(action.id);
-            } else if(action.isVideo()){
+            } else if(action.isTopic()){
                 Component stat = ComponentRegistry.get(LoadMoreMarker.class);
                 ((LogReporter) stat).recordCount(action.id);
             }

@@ -12,7 +12,7 @@ public class ExploreFeedResponse extends PageResponse<FeedItem> {
   @SerializedName("feeds") public List<FeedItem> feeds;
 
   /**
-   * Filters feeds in place, keeping only photo or video items; null or empty feeds are returned as
+   * Filters feeds in place, keeping only photo or topic items; null or empty feeds are returned as
    * they are.
    */
   @Override public List<FeedItem> getItems() {
@@ -22,7 +22,7 @@ public class ExploreFeedResponse extends PageResponse<FeedItem> {
         FeedItem feed = iterator.next();
         // Covers load before the type check, so dropped items load theirs too.
         feed.loadCover();
-        if (!feed.isPhoto() && !feed.isVideo()) {
+        if (!feed.isPhoto() && !feed.isTopic()) {
           iterator.remove();
         }
       }

@@ -12,7 +12,7 @@ public class LiveFeedResponse extends PageResponse<FeedItem> {
   @SerializedName("feeds") public List<FeedItem> feeds;
 
   /**
-   * Filters feeds in place, keeping only album items; null or empty feeds are returned as they
+   * Filters feeds in place, keeping only live items; null or empty feeds are returned as they
    * are.
    */
   @Override public List<FeedItem> getItems() {
@@ -22,7 +22,7 @@ public class LiveFeedResponse extends PageResponse<FeedItem> {
         FeedItem feed = iterator.next();
         // Covers load before the type check, so dropped items load theirs too.
         feed.loadCover();
-        if (!feed.isAlbum()) {
+        if (!feed.isLive()) {
           iterator.remove();
         }
       }

@@ -125,7 +125,7 @@ public class ResultFragment extends PagedListFragment<FeedItem, String> {
         viewModel.getModels().observe(this, p -> {
             if(p.isPhoto()) {
                 ((LogReporter) ComponentRegistry.get(LoadMoreMarker.class)).recordEvent(p.id);
-            } else if(p.isVideo()) {
+            } else if(p.isTopic()) {
                 ((LogReporter)ComponentRegistry.get(LoadMoreMarker.class)).recordCount(p.id);
             }
         });
