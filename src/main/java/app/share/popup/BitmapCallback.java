@@ -10,7 +10,7 @@ public interface BitmapCallback<T> {
   /**
    * @param uri URI
    */
-  void onLoadStart(Uri uri);
+  void onLoadCancelled(Uri uri);
 
   /**
    * 加载成功回调

@@ -30,7 +30,7 @@ public class BitmapDataSubscriber extends BaseBitmapDataSubscriber {
     if (callback == null) {
       return;
     }
-    callback.onLoadStart(uri);
+    callback.onLoadCancelled(uri);
   }
 
   /**

@@ -31,7 +31,7 @@ public class WechatMomentsShare extends ShareTarget {
 
     BitmapLoader.getInstance().loadBitmap(popupEvent.imageUrl, new BitmapCallback<Bitmap>() {
       @Override
-      public void onLoadStart(Uri uri) {
+      public void onLoadCancelled(Uri uri) {
         listener.onCancel();
       }
 

@@ -32,7 +32,7 @@ public class WechatSessionShare extends ShareTarget {
   @Override public void share(PopupEvent popupEvent) {
     BitmapLoader.getInstance().loadBitmap(popupEvent.imageUrl, new BitmapCallback<Bitmap>() {
       @Override
-      public void onLoadStart(Uri uri) {
+      public void onLoadCancelled(Uri uri) {
         listener.onCancel();
       }
 
