@@ -14,7 +14,8 @@ public class ApiSchedulers {
   public static final Scheduler apiScheduler;
   /** The scheduler Retrofit calls run on: the API pool. */
   public static final Scheduler callScheduler;
-  public static final Scheduler ioScheduler = AndroidSchedulers.mainThread();
+  /** The scheduler API results are delivered on: the main thread. */
+  public static final Scheduler resultScheduler = AndroidSchedulers.mainThread();
 
   static {
     int cores = GlobalExecutors.availableCores();

@@ -40,7 +40,7 @@ public class ApiCallAdapterFactory extends CallAdapter.Factory {
         // holder.errorHandler is read at adapt time, so it must already hold a NetworkConfig or
         // this cast throws.
         return ((Observable<?>) ((CallAdapter) delegate).adapt(call))
-            .observeOn(ApiSchedulers.ioScheduler)
+            .observeOn(ApiSchedulers.resultScheduler)
             .doOnNext(new ResultValidator())
             .doOnError(((NetworkConfig) holder.errorHandler).errorHandler);
       }
