@@ -28,7 +28,7 @@ public class LiveEvent<T> implements EventChannel<T> {
   }
 
   public final void setValue(T value) {
-    liveEventData.a(value);
+    liveEventData.setValue(value);
   }
 
 
@@ -48,10 +48,10 @@ public class LiveEvent<T> implements EventChannel<T> {
 
   public final StickyObserver<T> observeInternal(LifecycleOwner owner, Observer<T> observer) {
     StickyObserver<T> wrapper = new StickyObserver<>(observer);
-    // When liveEventData.c is above -1, the wrapper skips the first value delivered to it after
+    // When liveEventData.version is above -1, the wrapper skips the first value delivered to it after
     // registration.
-    wrapper.skipNext = liveEventData.c > -1;
-    liveEventData.a(owner, wrapper);
+    wrapper.skipNext = liveEventData.version > -1;
+    liveEventData.observe(owner, wrapper);
     return wrapper;
   }
 
@@ -65,9 +65,9 @@ public class LiveEvent<T> implements EventChannel<T> {
   public void observeDirect(LifecycleOwner owner, Observer<T> observer) {
     if (isMainThread()) {
       // Unlike observe, skipNext stays false here, so the first delivered value goes through.
-      liveEventData.a(owner, new StickyObserver<>(observer));
+      liveEventData.observe(owner, new StickyObserver<>(observer));
     } else {
-      mainHandler.post(() -> liveEventData.a(owner, new StickyObserver<>(observer)));
+      mainHandler.post(() -> liveEventData.observe(owner, new StickyObserver<>(observer)));
     }
   }
 
@@ -78,10 +78,10 @@ public class LiveEvent<T> implements EventChannel<T> {
 
   public final void observeForeverInternal(Observer<T> observer) {
     StickyObserver<T> wrapper = new StickyObserver<>(observer);
-    wrapper.skipNext = liveEventData.c > -1;
+    wrapper.skipNext = liveEventData.version > -1;
     // Only touched on the main thread, which keeps this plain HashMap consistent.
     observers.put(observer, wrapper);
-    liveEventData.a(wrapper);
+    liveEventData.observeForever(wrapper);
   }
 
 
