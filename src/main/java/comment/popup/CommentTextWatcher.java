@@ -44,7 +44,7 @@ public class CommentTextWatcher implements TextWatcher {
         // Over the cap, a toast shows and the text is cut to the first maxLength characters.
         // Example: 95 chars plus a 10-char paste gives 105, cut back to 100.
         if (len > maxLength) {
-            d0.a((CharSequence) this.context.getResources().getString(StringIds.comment_input_max_toast));
+            d0.a(this.context.getResources().getString(StringIds.comment_input_max_toast));
             int selEndIndex = Selection.getSelectionEnd(editable);
             String str = editable.toString();
             String newStr = str.substring(0, maxLength);

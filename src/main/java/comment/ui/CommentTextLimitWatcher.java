@@ -45,7 +45,7 @@ public class CommentTextLimitWatcher implements TextWatcher {
         // Length counts chars: a paste reaching 101 toasts and keeps only the first 100.
         if (length > maxLength) {
             // toast telling that the comment is too long
-            d0.a((CharSequence) fragment.getActivity().getResources().getString(StringIds.comment_input_max_toast));
+            d0.a(fragment.getActivity().getResources().getString(StringIds.comment_input_max_toast));
             int selEndIndex = Selection.getSelectionEnd(editable);
             String str = editable.toString();
             //截取新字符串

@@ -61,7 +61,7 @@ public class NetworkReceiver extends BroadcastReceiver {
             if (null != listener) {
                 // The listener is cast to LivePushFragment here, and its activity supplies the
                 // error string.
-                d0.a((CharSequence) ((LivePushFragment) listener).getActivity().getString(StringIds.push_net_error));
+                d0.a(((LivePushFragment) listener).getActivity().getString(StringIds.push_net_error));
             }
         }
     }

@@ -52,7 +52,7 @@ public class MaxLengthTextWatcher implements TextWatcher {
         Editable mEditable = input.getText();
         int len = mEditable.length();
         if (len > maxLength) {
-            d0.a((CharSequence) context.getResources().getString(StringIds.comment_input_max_toast));
+            d0.a(context.getResources().getString(StringIds.comment_input_max_toast));
             int selEndIndex = Selection.getSelectionEnd(mEditable);
             String str = mEditable.toString();
             // Example: pasting to 130 chars keeps the first 100, and a cursor at 130 moves to 100.

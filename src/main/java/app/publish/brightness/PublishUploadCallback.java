@@ -21,7 +21,7 @@ public class PublishUploadCallback implements UploadListener {
         if (fragment.uploadDialog != null) {
             fragment.uploadDialog.dismiss(0);
             // The failure message is shown only when a popup exists.
-            d0.a((CharSequence) fragment.getActivity().getResources().getString(StringIds.upload_popup_failure));
+            d0.a(fragment.getActivity().getResources().getString(StringIds.upload_popup_failure));
         }
     }
 

@@ -241,7 +241,7 @@ public class VideoUploadManager {
                     appContext.sendBroadcast(media);
                     releaseEditor();
                 } else {
-                    d0.a((CharSequence) result.descMsg);
+                    d0.a(result.descMsg);
                     releaseEditor();
                     if (listener != null) {
                         ((PublishUploadCallback) listener).onUploadFailed();

@@ -50,7 +50,7 @@ public class PeopleCoverFragment extends BaseFragment {
             recording = false;
 
             if (recordResult.retCode < 0) {
-                d0.a((CharSequence) recordResult.description);
+                d0.a(recordResult.description);
                 notifyDestroy();
             } else {
                 ApiCall.newStringBuilder("videoPath:---").append(recordResult.videoPath).toString();

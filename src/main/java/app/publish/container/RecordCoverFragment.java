@@ -48,7 +48,7 @@ public class RecordCoverFragment extends BaseFragment {
         public void onRecordResult(RecordResult recordResult) {
             recording = false;
             if (recordResult.retCode < 0) {
-                d0.a((CharSequence) recordResult.description);
+                d0.a(recordResult.description);
                 notifyDestroy();
             } else {
                 videoPath = recordResult.videoPath;

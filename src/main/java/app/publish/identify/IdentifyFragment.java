@@ -137,9 +137,9 @@ public class IdentifyFragment extends BaseFragment {
                 verifyPopup.dismiss(0);
                 // 客户端异常时serviceException为空
                 if (serviceException != null) {
-                    d0.a((CharSequence) serviceException.getRawMessage());
+                    d0.a(serviceException.getRawMessage());
                 } else if (exception != null) {
-                    d0.a((CharSequence) exception.getMessage());
+                    d0.a(exception.getMessage());
                 }
             }
         }
@@ -171,7 +171,7 @@ public class IdentifyFragment extends BaseFragment {
                 notifyDestroy();
             }
         } else {
-            d0.a((CharSequence) getActivity().getResources().getString(StringIds.publish_identify_apply_error));
+            d0.a(getActivity().getResources().getString(StringIds.publish_identify_apply_error));
         }
     };
 

@@ -33,7 +33,7 @@ public class CommentTextLimitWatcher implements TextWatcher {
         Editable editable = videoFragment.commentInput.getText();
 
         if (editable.length() > maxLength) {
-            d0.a((CharSequence) videoFragment.getActivity().getResources().getString(StringIds.comment_input_max_toast));
+            d0.a(videoFragment.getActivity().getResources().getString(StringIds.comment_input_max_toast));
 
             // The selection end is read before setText replaces the text, then clamped. Example:
             // 105 characters with the cursor at 105 keeps the first 100 and moves the cursor to

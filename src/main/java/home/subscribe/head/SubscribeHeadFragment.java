@@ -75,7 +75,7 @@ public class SubscribeHeadFragment extends PagedListFragment<UserProfile, String
       // does.
       if (state.status != LoadState.LoadStatus.RUNNING) return;
       // refresh when the list already holds the current user's data, otherwise load it for that user
-      if (!isAdapterEmpty() && TextUtils.equals(UserManager.instance.getUserId(), (CharSequence) viewModel.getParameter().getValue())) {
+      if (!isAdapterEmpty() && TextUtils.equals(UserManager.instance.getUserId(), viewModel.getParameter().getValue())) {
         viewModel.refresh();
       } else {
         viewModel.setParameter(UserManager.instance.getUserId());

@@ -39,7 +39,7 @@ public class CommentTextWatcher implements TextWatcher {
         Editable editable = editText.getText();
         // Example: pasting 30 characters into 90 gives 120, which is cut back to the first 100.
         if (editable.length() > maxLength) {
-            d0.a((CharSequence) fragment.getActivity().getResources().getString(StringIds.comment_input_max_toast));
+            d0.a(fragment.getActivity().getResources().getString(StringIds.comment_input_max_toast));
             int selEndIndex = Selection.getSelectionEnd(editable);
             String limitStr = editable.toString().substring(0, maxLength);
             // setText calls onTextChanged again, but the length is now within the limit, so it
