@@ -23,7 +23,7 @@ public class ImageClickListener implements View.OnClickListener {
 
 
     public void onClick(View v) {
-        Activity app = AppLifecycle.a();
+        Activity app = AppLifecycle.getTopActivity();
         Intent intent = new Intent();
         intent.setClass(app, ImageLookActivity.class);
         // The images are copied into a new list, so a later rebind that clears holder.images

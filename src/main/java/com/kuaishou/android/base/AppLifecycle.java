@@ -53,10 +53,6 @@ public final class AppLifecycle implements Application.ActivityLifecycleCallback
         return d0.d();
     }
 
-    public static Activity a() {
-        return getTopActivity();
-    }
-
     public void addLifecycleObserver(AppLifecycleObserver observer) {
         observers.add(observer);
         mainHandler.post(() -> {
