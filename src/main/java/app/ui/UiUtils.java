@@ -42,22 +42,22 @@ public final class UiUtils {
         }
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return d0.c().getResources();
     }
     public static boolean isXiaomi() {
  return android.os.Build.MANUFACTURER.equalsIgnoreCase("Xiaomi");
 }
-    public static CharSequence getText2(int id) {
-        return getResources2().getText(id);
+    public static CharSequence getText(int id) {
+        return getResources().getText(id);
     }
 
     public static String getStringFormatted(int id, Object... formatArgs) {
-        return getResources2().getString(id, formatArgs);
+        return getResources().getString(id, formatArgs);
     }
 
-    public static int getDimensionPixelSize2(int id) {
-        return getResources2().getDimensionPixelSize(id);
+    public static int getDimensionPixelSize(int id) {
+        return getResources().getDimensionPixelSize(id);
     }
 
     /* ------------------------------ TopView ------------------------------ */
@@ -73,7 +73,7 @@ public final class UiUtils {
      * which gives 69.
      */
     public static int dpToPx(float dp) {
-        float density = getResources2().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         return (int)(dp * density + 0.5f);
     }
 
@@ -91,16 +91,16 @@ public final class UiUtils {
 
         // getIdentifier returns 0 when the name is not found, which leads to the reflective
         // lookup.
-        int resId = getResources2().getIdentifier("status_bar_height", "dimen", "android");
+        int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resId > 0) {
-            cachedStatusBarHeight = getDimensionPixelSize2(resId);
+            cachedStatusBarHeight = getDimensionPixelSize(resId);
         } else {
             try {
                 Class<?> clazz = Class.forName("com.android.internal.R$dimen");
                 Field field = clazz.getField("status_bar_height");
                 field.setAccessible(true);
                 Object object = clazz.newInstance();
-                cachedStatusBarHeight = getDimensionPixelSize2(Integer.parseInt(field.get(object).toString()));
+                cachedStatusBarHeight = getDimensionPixelSize(Integer.parseInt(field.get(object).toString()));
             } catch (Throwable t) {
                 
             }

@@ -77,7 +77,7 @@ public abstract class PhoneVerifyFragment extends BaseFragment {
         // The request is bound to the fragment lifecycle.
         getCodeButton.setOnClickListener(v -> app.common.ApiCall.a(notifyDestroy().compose(bindLifecycle()))
                 .subscribe(response -> {
-                    d0.a(UiUtils.getText2(StringRes.account_send_verification),
+                    d0.a(UiUtils.getText(StringRes.account_send_verification),
                             d0.c().getDrawable(DrawableIds.toast_success));
                     // While codeSent is true, refreshButtons keeps get-code disabled.
                     codeSent = true;

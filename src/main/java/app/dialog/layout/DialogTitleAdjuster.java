@@ -30,7 +30,7 @@ public class DialogTitleAdjuster implements DialogLayoutAdjuster {
             } else if (titleView.getLineCount() > 1) {
                 // Only reached when content exists and the title spans two or more lines. A
                 // single-line title keeps its padding unchanged.
-                int paddingBottom = UiUtils.getDimensionPixelSize2(DimenRes.dialog_title_multi_line_padding_bottom);
+                int paddingBottom = UiUtils.getDimensionPixelSize(DimenRes.dialog_title_multi_line_padding_bottom);
                 titleView.setPadding(titleView.getPaddingLeft(),
                         titleView.getPaddingTop(),
                         titleView.getPaddingRight(),
