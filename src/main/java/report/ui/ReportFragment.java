@@ -205,9 +205,7 @@ public class ReportFragment extends BaseFragment {
                     // Success finishes the hosting activity. On failure the selection is kept, so
                     // tapping again resends the same reasons.
                     d0.c(StringRes.report_commit_success);
-                    if(getActivity()!=null){
-                        getActivity().finish();
-                    }
+                    finishActivity();
                 },throwable->{
                     d0.c(StringRes.report_commit_failure);
                 });

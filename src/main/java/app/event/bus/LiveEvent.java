@@ -48,8 +48,8 @@ public class LiveEvent<T> implements EventChannel<T> {
 
   public final StickyObserver<T> observeInternal(LifecycleOwner owner, Observer<T> observer) {
     StickyObserver<T> wrapper = new StickyObserver<>(observer);
-    // When liveEventData.version is above -1, the wrapper skips the first value delivered to it after
-    // registration.
+    // When liveEventData.version is above -1, the wrapper skips the first value delivered to it
+    // after registration.
     wrapper.skipNext = liveEventData.version > -1;
     liveEventData.observe(owner, wrapper);
     return wrapper;

@@ -65,7 +65,7 @@ public class ExploreFragment extends BaseHomeTabFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // Logs each observed item: photos through recordEvent and videos through recordCount. Other
+    // Logs each observed item: photos through recordEvent and topics through recordCount. Other
     // kinds are not logged.
     viewModel.getModels().observe(getViewLifecycleOwner(), item -> {
       if (item.isPhoto()) {

@@ -106,8 +106,7 @@ public class SubscribeItemViewHolder extends BaseViewHolder<FeedItem> {
               .onPopupEvent(event);
         });
 
-        // Photo and live items open the author page. Topic items open the topic
-        // page.
+        // Photo and live items open the author page. Topic items open the topic page.
         avatar.setOnClickListener(v -> {
             if (subscribeItem.isPhoto()) {
                 ((UserNavigator) ComponentRegistry.get(ListEventMarker.class)).openUserPage(getHost(), ((PhotoFeed) subscribeItem).user);

@@ -59,7 +59,7 @@ public class UserFragment extends BaseFragment {
             // Cleared before the early return, so an update that renders nothing leaves no rows
             // from the last one.
             userContainer.removeAllViews();
-            LiveEvent followChannel = (LiveEvent) LiveEventBus.INSTANCE.getChannel(InfoHolder.class);
+            LiveEvent<InfoHolder> followChannel = LiveEventBus.INSTANCE.getChannel(InfoHolder.class);
             for (Observer<InfoHolder> oldObserver : followObservers) {
                 followChannel.liveEventData.removeObserver(oldObserver);
             }

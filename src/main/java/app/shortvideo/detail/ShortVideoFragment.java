@@ -730,8 +730,9 @@ public class ShortVideoFragment extends BaseFragment {
     public String formatTime(long millis) {
         // Formats as mm:ss with rounded seconds. Minutes are not capped, e.g. 65,400 gives "01:05"
         // and 3,725,000 gives "62:05".
-        long minute = Math.round(millis / 1000.0) / 60;
-        long second = Math.round(millis / 1000.0) % 60;
+        long second = Math.round(millis / 1000.0);
+        long minute = second / 60;
+        second = second % 60;
         return new StringBuilder()
                 .append((minute < 10 ? "0" : "")).append(minute)
                 .append(":")
