@@ -1,5 +1,7 @@
 package topic.feed;
 
+import a.b.i.a.d0;
+
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.net.Uri;
@@ -112,8 +114,8 @@ public class TopicFeedFragment extends PagedListFragment<PhotoFeed, TopicTag>
         {
             view.setVisibility(8);
         }
-        // Official topics share their own description, others a fixed string. Both read the first
-        // image URL, so coverUrls must not be empty.
+        // Official topics share their own description, others a fixed string. Both share the first
+        // image URL, or none for a topic without a cover.
         findView(ViewIds.top_bar_right).setOnClickListener(view1 -> {
             PopupEvent popupevent;
             if (topicModel.isOfficial())
@@ -122,7 +124,7 @@ public class TopicFeedFragment extends PagedListFragment<PhotoFeed, TopicTag>
                 String s = topicModel.id;
                 String s1 = topicModel.tagName;
                 String s2 = topicModel.description;
-                String s3 = topicModel.coverUrls.get(0);
+                String s3 = d0.b(topicModel.coverUrls) ? null : topicModel.coverUrls.get(0);
                 String s4 = topicModel.shareUrl;
                 popupevent = new PopupEvent(null);
                 popupevent.activity = activity;
@@ -139,7 +141,7 @@ public class TopicFeedFragment extends PagedListFragment<PhotoFeed, TopicTag>
                 String s = topicModel.id;
                 String s1 = topicModel.tagName;
                 String s2 = getActivity().getResources().getString(StringRes.normal_topic_share_description);
-                String s3 = topicModel.coverUrls.get(0);
+                String s3 = d0.b(topicModel.coverUrls) ? null : topicModel.coverUrls.get(0);
                 String s4 = topicModel.shareUrl;
                 popupevent = new PopupEvent(null);
                 popupevent.activity = activity;

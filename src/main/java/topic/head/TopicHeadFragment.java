@@ -102,10 +102,10 @@ public class TopicHeadFragment extends BaseFragment
         viewModel.getTopic().observe(this, topictag -> {
             topicModel = topictag;
             DraweeView imageview = background;
-            // Requires at least one cover URL; this lookup sits outside the try below.
-            String s = topicModel.coverUrls.get(0);
             try
             {
+                // A topic without a cover URL keeps the background empty.
+                String s = topicModel.coverUrls.get(0);
                 ImageRequestBuilder requestbuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(s));
                 requestbuilder.setPostprocessor(new IterativeBoxBlurPostProcessor(3, 30));
                 ImageRequest request = requestbuilder.build();

@@ -5,7 +5,8 @@ package app.list.paging;
  */
 public interface DiffableModel<MODEL> {
     /**
-     * ModelDiffCallback.b calls this identity check and ModelDiffCallback.a calls isContentSame.
+     * ModelDiffCallback.areContentsTheSame calls this full check, and areItemsTheSame calls
+     * isContentSame, which the models make their identity check.
      */
     boolean isItemSame(MODEL other);
 

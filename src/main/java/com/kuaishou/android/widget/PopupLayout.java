@@ -88,6 +88,7 @@ public class PopupLayout extends LinearLayout {
             final int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
 
             int width = widthSize - getPaddingLeft() - getPaddingRight();
+            int tallest = 0;
             int childCount = getChildCount();
 
             // Siblings are measured in child order, so each one gets only what the earlier ones
@@ -100,6 +101,7 @@ public class PopupLayout extends LinearLayout {
                     measureChildWithMargins(child, MeasureSpec.makeMeasureSpec(width, widthMode), 0, heightMeasureSpec, 0);
                     MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
                     width -= child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+                    tallest = Math.max(tallest, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
                 }
             }
 
@@ -114,16 +116,18 @@ public class PopupLayout extends LinearLayout {
                 measureChildWithMargins(delayMeasureView, MeasureSpec.makeMeasureSpec(width, widthMode), 0, heightMeasureSpec, 0);
                 MarginLayoutParams lp = (MarginLayoutParams) delayMeasureView.getLayoutParams();
                 width -= delayMeasureView.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+                tallest = Math.max(tallest, delayMeasureView.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
             }
-            setMeasuredDimension(View.MeasureSpec.makeMeasureSpec(widthSize - width, widthMode), heightMeasureSpec);
+            setMeasuredDimension(widthSize - width, resolveSize(tallest + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
         } else {
-            // Vertical mirror of the branch above: heights are subtracted and the width spec
-            // passes through unchanged.
+            // Vertical mirror of the branch above: heights are subtracted and the width follows
+            // the widest child.
             View delayMeasureView = null;
             final int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
             final int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
 
             int height = heightSize - getPaddingTop() - getPaddingBottom();
+            int widest = 0;
             int childCount = getChildCount();
 
             for (int i = 0; i < childCount; i++) {
@@ -135,6 +139,7 @@ public class PopupLayout extends LinearLayout {
                     measureChildWithMargins(child, widthMeasureSpec, 0, MeasureSpec.makeMeasureSpec(height, heightMode), 0);
                     MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
                     height -= child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+                    widest = Math.max(widest, child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
                 }
             }
 
@@ -147,8 +152,9 @@ public class PopupLayout extends LinearLayout {
                 measureChildWithMargins(delayMeasureView, widthMeasureSpec, 0, MeasureSpec.makeMeasureSpec(height, heightMode), 0);
                 MarginLayoutParams lp = (MarginLayoutParams) delayMeasureView.getLayoutParams();
                 height -= delayMeasureView.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+                widest = Math.max(widest, delayMeasureView.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
             }
-            setMeasuredDimension(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(heightSize - height, heightMode));
+            setMeasuredDimension(resolveSize(widest + getPaddingLeft() + getPaddingRight(), widthMeasureSpec), heightSize - height);
         }
     }
 

@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import com.britenor.video.player.shortvideo.activity.BritenorShortVideoPlayerActivity;
 import com.britenor.video.publish.record.activity.BritenorPublishCoverActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.kuaishou.android.LocalServerApplication;
 import com.kuaishou.android.TestSupport;
@@ -140,6 +142,16 @@ public class TopicActivityTest {
         assertEquals(BritenorPublishCoverActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("t2", intent.getStringExtra("TAG_ID"));
         assertTrue(intent.getBooleanExtra("is_political", false));
+
+        // A topic without a cover opens all the same.
+        JsonObject coverless = server.store.topics.get(3);
+        JsonElement covers = coverless.get("coverUrls");
+        coverless.add("coverUrls", new JsonArray());
+        TopicActivity topic = open("pdvideo://tag/t4");
+        assertEquals("# Topic 4", TestSupport.texts(topic.getWindow().getDecorView()).get(0));
+        topic.findViewById(ViewIds.top_bar_right).performClick();
+        assertEquals("t4", ((AccountRouter) ComponentRegistry.get(AccountRouter.class)).popup.shareInfo.id);
+        coverless.add("coverUrls", covers);
     }
 
     @Test
